@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.zhui.client2793985.view.ContentShowView;
+
+/**
+ * An index below the action count launches that action; the index equal to the count loads more
+ * content on a new thread unless everything is already loaded.
+ */
+public final class ActionChoiceListener implements DialogInterface.OnClickListener {
+	private ContentShowView view;
+	private CommodityDetailData info;
+	private Context context;
+	private CharSequence[] sequences;
+
+	public ActionChoiceListener(ContentShowView view,
+			CommodityDetailData info, Context context,
+			CharSequence[] sequences) {
+		this.view = view;
+		this.info = info;
+		this.context = context;
+		this.sequences = sequences;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		if (which < info.actions.size()) {
+			ActionLauncher.launch(context, (ActionItem) info.actions.get(which),
+					null);
+		} else {
+			if (which == info.actions.size()) {
+				if (!info.fullyLoaded) {
+					Thread thread = new Thread(view.loadContent);
+					thread.start();
+				} else {
+					CharSequence[] s = sequences;
+				}
+			}
+		}
+	}
+
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import cn.zhui.client2793985.view.WeShopCommentListView;
+
+final class ApprovalCheckTask
+  implements Runnable
+{
+  final ReplyLikeClickListener parentItem;
+  
+  ApprovalCheckTask(ReplyLikeClickListener parentItem)
+  {
+    this.parentItem = parentItem;
+  }
+  
+  /**
+   * Does blocking network work, then hands every UI change to the view's handler.
+   */
+  public final void run()
+  {
+    try
+    {
+      CommodityDetailData localData = ServerApi.deleteComment(parentItem.adapter.activity, parentItem.item.commentId);
+      // A failed delete shows the server's message. A successful one fades the row out before
+      // removing it.
+      if (!localData.success) {
+        WeShopCommentListView.getHandler(parentItem.adapter.view).post(new ApprovalSuccessRunnable(this, localData));
+      } else {
+        WeShopCommentListView.getHandler(parentItem.adapter.view).post(new FadeOutRunnable2(this));
+      }
+    }
+    catch (Exception localException)
+    {
+      // Exceptions are only printed, and no message reaches the user.
+      localException.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.zhui.client2793985.view.WeShopCommentListView;
+
+final class ApprovalSuccessRunnable
+  implements Runnable
+{
+  private ApprovalCheckTask parent;
+  private CommodityDetailData result;
+  
+  ApprovalSuccessRunnable(ApprovalCheckTask paramHt, CommodityDetailData paramHt1)
+  {
+    this.parent = paramHt;
+    this.result = paramHt1;
+  }
+  
+  /**
+   * Shows the server's message for the delete request through the comment view's alert.
+   */
+  public final void run()
+  {
+    WeShopCommentListView.showAlert(parent.parentItem.adapter.view, parent.parentItem.adapter.activity, this.result.message);
+  }
+}

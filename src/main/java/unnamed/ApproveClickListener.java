@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2793985.view.WeShopCommentListView;
+
+final class ApproveClickListener
+  implements View.OnClickListener
+{
+  final CommentListAdapter adapter;
+  final Comment item;
+  final CommentViewHolder holder;
+  
+  ApproveClickListener(CommentListAdapter paramN, Comment paramO, CommentViewHolder paramRa)
+  {
+    this.adapter = paramN;
+    this.item = paramO;
+    this.holder = paramRa;
+  }
+  
+  public final void onClick(View paramView)
+  {
+    // The progress dialog is shown before the network check. The request runs on a new thread, off
+    // the UI thread.
+    WeShopCommentListView.getProgressDialog(adapter.view).show();
+    if (DensityUtil.isNetworkAvailable(adapter.activity)) {
+      new Thread(new ApproveTask(this)).start();
+    }
+  }
+}

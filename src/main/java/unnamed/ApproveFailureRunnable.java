@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client2793985.view.WeShopCommentListView;
+
+final class ApproveFailureRunnable
+  implements Runnable
+{
+  private ApproveTask parent;
+  private CommodityDetailData result;
+  
+  ApproveFailureRunnable(ApproveTask paramU, CommodityDetailData paramHt)
+  {
+    this.parent = paramU;
+    this.result = paramHt;
+  }
+  
+  /**
+   * Closes the progress dialog and shows the server's message. The approval count stays unchanged.
+   */
+  public final void run()
+  {
+    WeShopCommentListView.getProgressDialog(parent.parent.adapter.view).dismiss();
+    Toast.makeText(parent.parent.adapter.view.getContext(), this.result.message, 0).show();
+  }
+}

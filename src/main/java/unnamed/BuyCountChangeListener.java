@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client2793985.view.WeShopOrderSubmitView;
+
+final class BuyCountChangeListener
+  implements BuyCountListener
+{
+  private BuyCountDialogOpener dialogOpener;
+
+  BuyCountChangeListener(BuyCountDialogOpener dialogOpener)
+  {
+    this.dialogOpener = dialogOpener;
+  }
+
+  /**
+   * Marks the count as changed when it differs from the last recorded value, then records it. A
+   * count above stock shows a short toast but is still kept.
+   */
+  public final void onChange(int count)
+  {
+    if (count != WeShopOrderSubmitView.getNewCount(this.dialogOpener.orderSubmitView))
+      WeShopOrderSubmitView.setCountChanged(this.dialogOpener.orderSubmitView, true);
+    WeShopOrderSubmitView.setNewCount(this.dialogOpener.orderSubmitView, count);
+    if (count > WeShopOrderSubmitView.getSku(this.dialogOpener.orderSubmitView).stock)
+      Toast.makeText(WeShopOrderSubmitView.getActivity(this.dialogOpener.orderSubmitView), WeShopOrderSubmitView.getActivity(this.dialogOpener.orderSubmitView).getString(2131165654), 0).show();
+  }
+}

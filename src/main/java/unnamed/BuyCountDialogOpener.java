@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.zhui.client2793985.component.MyRange;
+import cn.zhui.client2793985.view.WeShopOrderSubmitView;
+
+/**
+ * Opens the quantity dialog. It is built on first use and then reused.
+ */
+public final class BuyCountDialogOpener
+  implements View.OnClickListener
+{
+  final WeShopOrderSubmitView orderSubmitView;
+
+  public BuyCountDialogOpener(WeShopOrderSubmitView orderSubmitView)
+  {
+    this.orderSubmitView = orderSubmitView;
+  }
+
+  public final void onClick(View view)
+  {
+    // newCount is reset to the confirmed buy count on every open, so changes are measured from
+    // that value.
+    WeShopOrderSubmitView.setNewCount(this.orderSubmitView, WeShopOrderSubmitView.getSku(this.orderSubmitView).buyCount);
+    if (WeShopOrderSubmitView.getCountDialog(this.orderSubmitView) == null)
+    {
+      WeShopOrderSubmitView.setCountDialog(this.orderSubmitView, new Dialog(WeShopOrderSubmitView.getActivity(this.orderSubmitView)));
+      // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView, or Android
+      // throws.
+      WeShopOrderSubmitView.getCountDialog(this.orderSubmitView).requestWindowFeature(1);
+      WeShopOrderSubmitView.getCountDialog(this.orderSubmitView).setCanceledOnTouchOutside(true);
+      WeShopOrderSubmitView.getCountDialog(this.orderSubmitView).setContentView(2130903224);
+      WeShopOrderSubmitView.getCountDialog(this.orderSubmitView).show();
+      ((TextView)WeShopOrderSubmitView.getCountDialog(this.orderSubmitView).findViewById(2131362658)).setText(WeShopOrderSubmitView.getSku(this.orderSubmitView).stock + "");
+      new MyRange(WeShopOrderSubmitView.getActivity(this.orderSubmitView));
+      MyRange range = (MyRange)WeShopOrderSubmitView.getCountDialog(this.orderSubmitView).findViewById(2131362295);
+      // Count and max are set only when the dialog is built; later opens reuse the range as it was
+      // left. Stock is the upper bound.
+      range.setCount(WeShopOrderSubmitView.getSku(this.orderSubmitView).buyCount);
+      range.setMax(WeShopOrderSubmitView.getSku(this.orderSubmitView).stock);
+      range.setOnChange(new BuyCountChangeListener(this));
+      WeShopOrderSubmitView.getCountDialog(this.orderSubmitView).findViewById(2131362660).setOnClickListener(new BuyCountConfirmClickListener(this));
+      WeShopOrderSubmitView.getCountDialog(this.orderSubmitView).findViewById(2131362659).setOnClickListener(new BuyCountCancelClickListener(this));
+      return;
+    }
+    WeShopOrderSubmitView.getCountDialog(this.orderSubmitView).show();
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client2793985.view.WeShopCartView;
+
+public final class CartActivityResultListener
+  implements OnActivityResultListener
+{
+  private WeShopCartView view;
+  
+  public CartActivityResultListener(WeShopCartView paramWeShopCartView)
+  {
+    this.view = paramWeShopCartView;
+  }
+  
+  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  {
+    // This result pair triggers a plain cart reload.
+    if ((paramInt1 == 60123) && (paramInt2 == 10009)) {
+      WeShopCartView.loadCart(view);
+    }
+    // Select-all is reset before the reload. The icon goes back to the drawable CartAdapter uses
+    // for an unselected row.
+    if ((paramInt1 == 60234) && (WeShopCartView.isSelectAll(view)))
+    {
+      WeShopCartView.setSelectAll(view, false);
+      WeShopCartView.loadCart(view);
+      WeShopCartView.getSelectAllIcon(view).setImageDrawable(WeShopCartView.getActivity(view).getResources().getDrawable(2130837728));
+    }
+  }
+}

@@ -1,0 +1,154 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.zhui.client2793985.BaseActivity;
+import cn.zhui.client2793985.view.WeShopOrderCartView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Cart list with two row layouts. Lines with a null itemName use the header layout (title, count,
+ * stock, subtotal, shipping, surcharge, discount). Others use the item layout (title, price, note
+ * input).
+ */
+public final class CartAdapter2 extends BaseAdapter {
+    private BaseActivity activity;
+    final WeShopOrderCartView cartView;
+    private LayoutInflater mInflater;
+    private ArrayList items = new ArrayList();
+    /**
+     * Position whose note input should hold focus; -1 means none.
+     */
+    int selectedPosition = -1;
+
+    public CartAdapter2(WeShopOrderCartView weShopOrderCartView, ArrayList arrayList, BaseActivity baseActivity) {
+        this.cartView = weShopOrderCartView;
+        this.activity = baseActivity;
+        this.items = arrayList;
+        this.mInflater = LayoutInflater.from(this.activity);
+    }
+
+    @Override // android.widget.Adapter
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    @Override // android.widget.Adapter
+    public final Object getItem(int i) {
+        return this.items.get(i);
+    }
+
+    @Override // android.widget.Adapter
+    public final long getItemId(int i) {
+        return i;
+    }
+
+    @Override // android.widget.Adapter
+    public final View getView(int i, View view, ViewGroup viewGroup) {
+        View view2;
+        CartViewHolder cartViewHolder;
+        if (view == null) {
+            if (((CartLine) this.items.get(i)).itemName == null || equals(((CartLine) this.items.get(i)).itemName)) {
+                cartViewHolder = new CartViewHolder(this.cartView);
+                view2 = this.mInflater.inflate(2130903189, (ViewGroup) null);
+                cartViewHolder.headerView = (TextView) view2.findViewById(2131362430);
+                cartViewHolder.countView = (TextView) view2.findViewById(2131362410);
+                cartViewHolder.stockView = (TextView) view2.findViewById(2131362255);
+                cartViewHolder.subtotalView = (TextView) view2.findViewById(2131362431);
+                view2.findViewById(2131362422);
+                view2.findViewById(2131362423);
+                cartViewHolder.discountView = (TextView) view2.findViewById(2131362428);
+                cartViewHolder.surchargeView = (TextView) view2.findViewById(2131362429);
+                cartViewHolder.shippingBox = (LinearLayout) view2.findViewById(2131362432);
+            } else {
+                cartViewHolder = new CartViewHolder(this.cartView);
+                view2 = this.mInflater.inflate(2130903188, (ViewGroup) null);
+                cartViewHolder.titleView = (TextView) view2.findViewById(2131362425);
+                cartViewHolder.priceView = (TextView) view2.findViewById(2131362424);
+                cartViewHolder.noteInput = (EditText) view2.findViewById(2131362426);
+            }
+            view2.setTag(cartViewHolder);
+        } else {
+            view2 = view;
+            cartViewHolder = (CartViewHolder) view.getTag();
+            // A recycled view may come from the other layout. Which holder fields are null tells
+            // them apart, and a mismatch inflates a fresh view of the needed kind.
+            if (((CartLine) this.items.get(i)).itemName != null && cartViewHolder.titleView == null) {
+                CartViewHolder cartViewHolder2 = new CartViewHolder(this.cartView);
+                View viewInflate = this.mInflater.inflate(2130903188, (ViewGroup) null);
+                cartViewHolder2.titleView = (TextView) viewInflate.findViewById(2131362425);
+                cartViewHolder2.priceView = (TextView) viewInflate.findViewById(2131362424);
+                cartViewHolder2.noteInput = (EditText) viewInflate.findViewById(2131362426);
+                viewInflate.setTag(cartViewHolder2);
+                view2 = viewInflate;
+                cartViewHolder = cartViewHolder2;
+            } else if (((CartLine) this.items.get(i)).itemName == null && cartViewHolder.headerView == null) {
+                CartViewHolder cartViewHolder3 = new CartViewHolder(this.cartView);
+                view2 = this.mInflater.inflate(2130903189, (ViewGroup) null);
+                cartViewHolder3.headerView = (TextView) view2.findViewById(2131362430);
+                cartViewHolder3.countView = (TextView) view2.findViewById(2131362410);
+                cartViewHolder3.stockView = (TextView) view2.findViewById(2131362255);
+                cartViewHolder3.subtotalView = (TextView) view2.findViewById(2131362431);
+                view2.findViewById(2131362422);
+                view2.findViewById(2131362423);
+                cartViewHolder3.discountView = (TextView) view2.findViewById(2131362428);
+                cartViewHolder3.surchargeView = (TextView) view2.findViewById(2131362429);
+                cartViewHolder3.shippingBox = (LinearLayout) view2.findViewById(2131362432);
+                view2.setTag(cartViewHolder3);
+                cartViewHolder = cartViewHolder3;
+            }
+        }
+        CartLine cartLine = (CartLine) this.items.get(i);
+        if (((CartLine) this.items.get(i)).itemName == null || equals(((CartLine) this.items.get(i)).itemName)) {
+            cartViewHolder.headerView.setText(cartLine.title);
+            // Count, then a unit string and two spaces.
+            cartViewHolder.countView.setText(cartLine.count + this.activity.getResources().getString(2131165206) + "  ");
+            cartViewHolder.stockView.setText(cartLine.stock);
+            cartViewHolder.subtotalView.setText(cartLine.subtotal.display());
+            if (cartLine.hasShipping) {
+                cartViewHolder.shippingBox.setVisibility(0);
+                // Shipping rows for this group are added into shippingBox each time the row binds;
+                // the group is picked by shippingIndex.
+                this.cartView.addShippingRows((List) this.cartView.shippingRows.get(Integer.valueOf(cartLine.shippingIndex)), cartViewHolder.shippingBox);
+            } else {
+                cartViewHolder.shippingBox.setVisibility(8);
+            }
+            // A flag of 0 hides the view; any other value shows it with its text.
+            if (cartLine.surchargeFlag == 0) {
+                cartViewHolder.surchargeView.setVisibility(8);
+            } else {
+                cartViewHolder.surchargeView.setVisibility(0);
+                cartViewHolder.surchargeView.setText(cartLine.surchargeText);
+            }
+            if (cartLine.discountFlag == 0) {
+                cartViewHolder.discountView.setVisibility(8);
+            } else {
+                cartViewHolder.discountView.setVisibility(0);
+                cartViewHolder.discountView.setText(cartLine.discountText);
+            }
+        } else {
+            cartViewHolder.titleView.setText(cartLine.itemName);
+            // Price always has two decimals after the currency symbol, e.g. 5 becomes symbol +
+            // "5.00".
+            cartViewHolder.priceView.setText(WeShopOrderCartView.getCurrencySymbol(this.cartView) + String.format("%.2f", Double.valueOf(cartLine.price)));
+            // The touch listener gets the position; the text watcher gets the line object itself.
+            cartViewHolder.noteInput.setOnTouchListener(new NoteTouchListener(this, i));
+            cartViewHolder.noteInput.addTextChangedListener(new NoteTextWatcher(this, cartLine));
+            // Focus is cleared first and given back only at the selected position, so a recycled
+            // input never keeps another row's focus.
+            cartViewHolder.noteInput.clearFocus();
+            if (this.selectedPosition != -1 && this.selectedPosition == i) {
+                cartViewHolder.noteInput.requestFocus();
+            }
+        }
+        return view2;
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import cn.zhui.client2793985.BaseActivity;
+import cn.zhui.client2793985.view.WeShopCartView;
+
+/**
+ * Sends the edited quantity for the row at the view's edit position to the server. The result is
+ * applied only through the view's UI handler, never here.
+ */
+final class CartEditNumRequest implements Runnable {
+	final QuantityConfirmListener parent;
+
+	CartEditNumRequest(final QuantityConfirmListener parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			final BaseActivity act = parent.parent.adapter.activity;
+			final long cartId = parent.parent.adapter.items.get(
+					WeShopCartView.getEditPosition(parent.parent.adapter.view)).cartId;
+			final int quantity = WeShopCartView
+					.getEditQuantity(parent.parent.adapter.view);
+
+			final String url = UrlConfig.getBaseUrl(act, "")
+					+ "/weshop/order/WsShopCartEditNum."
+					+ UrlConfig.pageExtension
+					+ "?cartid="
+					+ cartId
+					+ "&Num="
+					+ quantity
+					+ UrlConfig.getCommonParams(act);
+
+			// The StatusInfo element decides success. Its message is what the user sees on
+			// failure.
+			final CommodityDetailData response = new CommodityDetailData(
+					HttpClient.request(act, url, 0, true, false).getElement(
+							"StatusInfo"));
+			WeShopCartView.getUiHandler(parent.parent.adapter.view).post(
+					new CartEditNumResultRunnable(this, response));
+		} catch (final Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client2793985.view.WeShopCartView;
+
+final class CartItemTouchListener
+  implements View.OnTouchListener
+{
+  private CartAdapter adapter;
+  private int position;
+  
+  CartItemTouchListener(CartAdapter paramQf, int paramInt)
+  {
+    this.adapter = paramQf;
+    this.position = paramInt;
+  }
+  
+  /**
+   * Records the row and its count before editing starts.
+   */
+  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    WeShopCartView.setEditPosition(adapter.view, position);
+    WeShopCartView.setOriginalCount(adapter.view, ((CartItem)adapter.items.get(WeShopCartView.getEditPosition(adapter.view))).count);
+    // Returning false leaves the touch unconsumed, so the click listener still fires.
+    return false;
+  }
+}

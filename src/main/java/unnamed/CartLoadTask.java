@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.zhui.client2793985.view.WeShopCartView;
+
+public final class CartLoadTask
+  implements Runnable
+{
+  private WeShopCartView view;
+  
+  public CartLoadTask(WeShopCartView paramWeShopCartView)
+  {
+    this.view = paramWeShopCartView;
+  }
+  
+  public final void run()
+  {
+    try
+    {
+      CartData localCartData = ServerApi.loadCart(WeShopCartView.getActivity(this.view));
+      // The data is stored before showCart runs.
+      if (localCartData.status.success)
+      {
+        WeShopCartView.setCartData(this.view, localCartData);
+        WeShopCartView.showCart(this.view);
+      }
+      else
+      {
+        // On failure, an alert shows the status message instead of the cart. Its neutral button
+        // runs CartErrorDialogListener.
+        new AlertDialog.Builder(WeShopCartView.getActivity(this.view)).setIcon(2130837662).setTitle(2131165224).setMessage(localCartData.status.message).setNeutralButton(2131165225, new CartErrorDialogListener(this)).show();
+      }
+    }
+    catch (Exception localException)
+    {
+      // Exceptions are only printed, and nothing is shown.
+      localException.printStackTrace();
+    }
+  }
+}

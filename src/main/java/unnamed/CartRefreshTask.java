@@ -1,0 +1,54 @@
+package unnamed;
+
+import cn.zhui.client2793985.view.WeShopCartView;
+
+import java.util.ArrayList;
+
+public final class CartRefreshTask
+  implements Runnable
+{
+  private WeShopCartView view;
+  
+  public CartRefreshTask(WeShopCartView paramWeShopCartView)
+  {
+    this.view = paramWeShopCartView;
+  }
+  
+  public final void run()
+  {
+    // The list is built when groups is non-null and either the request failed or there is at least
+    // one group. Otherwise the empty-state layout is shown.
+    if ((WeShopCartView.getCartData(view).groups != null) && ((!WeShopCartView.getCartData(view).status.success) || (WeShopCartView.getCartData(view).groups.size() != 0)))
+    {
+      ArrayList localArrayList = WeShopCartView.getCartData(view).groups;
+      WeShopCartView.setItems(view, new ArrayList());
+      // Flatten the groups: a header row per group (skipped for a single group), then its items
+      for (int i = 0; i < localArrayList.size(); i++)
+      {
+        CartItem localItem = new CartItem();
+        localItem.groupId = ((CartGroup)localArrayList.get(i)).id;
+        localItem.name = ((CartGroup)localArrayList.get(i)).name;
+        localItem.stock = ((CartGroup)localArrayList.get(i)).stock;
+        // For example, groups of 2 and 3 items give 2 headers + 5 items = 7 rows. A single group
+        // of 3 gives 3 rows.
+        if (WeShopCartView.getCartData(view).groups.size() != 1) {
+          WeShopCartView.getItems(view).add(localItem);
+        }
+        for (int j = 0; j < ((CartGroup)localArrayList.get(i)).items.size(); j++) {
+          WeShopCartView.getItems(view).add((CartItem)((CartGroup)localArrayList.get(i)).items.get(j));
+        }
+      }
+      // The total starts at "0.00" because the new adapter marks every row unchecked.
+      WeShopCartView.getTotalPriceView(view).setText("0.00");
+      WeShopCartView.setAdapter(new CartAdapter(view, WeShopCartView.getActivity(view), WeShopCartView.getItems(view)));
+      WeShopCartView.getListView(view).setAdapter(WeShopCartView.getAdapter());
+    }
+    else
+    {
+      view.findViewById(2131361853).setVisibility(0);
+      view.findViewById(2131362243).setVisibility(8);
+      view.findViewById(2131362245).setVisibility(8);
+      view.findViewById(2131362249).setVisibility(8);
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.zhui.client2793985.view.WeShopCommentListView;
+
+/**
+ * 刷新点评列表
+ */
+public final class CommentListRefreshRunnable implements Runnable {
+	private WeShopCommentListView view;
+
+	public CommentListRefreshRunnable(final WeShopCommentListView view) {
+		this.view = view;
+	}
+
+	/**
+	 * Wraps refreshComments so that it can be posted as a Runnable.
+	 */
+	@Override
+	public final void run() {
+		WeShopCommentListView.refreshComments(view);
+	}
+}

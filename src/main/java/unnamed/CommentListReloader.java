@@ -1,0 +1,30 @@
+package unnamed;
+
+import cn.zhui.client2793985.view.WeShopCommentListView;
+
+/**
+ * Reloads page 1, 20 comments, from the current module url. Exceptions are only logged.
+ */
+public final class CommentListReloader implements Runnable {
+	private WeShopCommentListView view;
+
+    public CommentListReloader(WeShopCommentListView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            CommentPage commentpage = ServerApi.loadShopComments(WeShopCommentListView.getOwnerContext(view), WeShopCommentListView.getModuleInfo(view).url, 1, 20);
+            if(WeShopCommentListView.getCommentPage(view).status.success) {
+                // The list is cleared before rebinding, so page 1 replaces the loaded comments
+                // rather than extending them.
+                WeShopCommentListView.getComments(view).clear();
+                WeShopCommentListView.setCommentPage(view, commentpage);
+                WeShopCommentListView.bindComments(view);
+            }
+        } catch(java.lang.Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+}

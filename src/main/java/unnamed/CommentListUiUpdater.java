@@ -1,0 +1,25 @@
+package unnamed;
+
+import cn.zhui.client2793985.view.WeShopCommentListView;
+
+/**
+ * Runs on the UI thread after a filter load. Dismisses progress, sets the filter icon for the new
+ * mode, then redraws the list.
+ */
+final class CommentListUiUpdater implements Runnable {
+	private CommentPageLoader loader;
+
+    CommentListUiUpdater(CommentPageLoader onscrolllistener1) {
+    	loader = onscrolllistener1;
+    }
+
+    @Override
+    public final void run() {
+        WeShopCommentListView.getProgressDialog(loader.view).dismiss();
+        if(WeShopCommentListView.isSelfOnly(loader.view))
+            WeShopCommentListView.getFilterButton(loader.view).setImageDrawable(WeShopCommentListView.getOwnerContext(loader.view).getResources().getDrawable(2130837674));
+        else
+            WeShopCommentListView.getFilterButton(loader.view).setImageDrawable(WeShopCommentListView.getOwnerContext(loader.view).getResources().getDrawable(2130837673));
+        WeShopCommentListView.getCommentAdapter(loader.view).notifyDataSetChanged();
+    }
+}

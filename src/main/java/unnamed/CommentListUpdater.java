@@ -1,0 +1,45 @@
+package unnamed;
+
+import cn.zhui.client2793985.view.WeShopCommentListView;
+
+import java.util.Iterator;
+
+public final class CommentListUpdater
+  implements Runnable
+{
+  private WeShopCommentListView view;
+  
+  public CommentListUpdater(WeShopCommentListView paramWeShopCommentListView)
+  {
+    this.view = paramWeShopCommentListView;
+  }
+  
+  public final void run()
+  {
+    // When refreshing, the old rows are cleared first, so the new page replaces the list instead
+    // of being appended to it.
+    if (WeShopCommentListView.isRefreshing(this.view)) {
+      WeShopCommentListView.getComments(this.view).clear();
+    }
+    if (WeShopCommentListView.getCommentData(this.view).comments.size() > 0)
+    {
+      Iterator localIterator = WeShopCommentListView.getCommentData(this.view).comments.iterator();
+      while (localIterator.hasNext()) {
+        WeShopCommentListView.getComments(this.view).add((Comment)localIterator.next());
+      }
+      // Later pages reuse the existing adapter, which already holds the shared list. Page 1 builds
+      // a new adapter over that list.
+      if (WeShopCommentListView.getPage(this.view) > 1)
+      {
+        WeShopCommentListView.getAdapter(this.view).notifyDataSetChanged();
+      }
+      else
+      {
+        WeShopCommentListView.setAdapter(this.view, new CommentListAdapter(this.view, WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getListContainer(this.view), WeShopCommentListView.getComments(this.view)));
+        WeShopCommentListView.getListView(this.view).setAdapter(WeShopCommentListView.getAdapter(this.view));
+      }
+    }
+    // The loading flag is cleared even when the page came back empty, so another load can start.
+    WeShopCommentListView.setLoading(this.view, false);
+  }
+}

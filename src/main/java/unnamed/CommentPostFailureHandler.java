@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+
+import cn.zhui.client2793985.view.WeShopCommentListView;
+
+/**
+ * Shows the server's status message when posting fails. The input text is kept for another try.
+ */
+final class CommentPostFailureHandler implements Runnable {
+    private CommentPoster poster;
+    private CommentPostResult result;
+
+    CommentPostFailureHandler(CommentPoster poster1, CommentPostResult commentpostresult) {
+        poster = poster1;
+        result = commentpostresult;
+    }
+
+    @Override
+    public final void run() {
+        Context context = WeShopCommentListView.getOwnerContext(poster.view);
+        String s = result.status.message;
+        WeShopCommentListView.showMessage(poster.view, context, s);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import cn.zhui.client2793985.view.WeShopCommentListView;
+
+/**
+ * UI-thread success path. Hides the keyboard, clears and unfocuses the input, then adds the new
+ * comment.
+ */
+final class CommentPostSuccessHandler implements Runnable {
+    private CommentPoster poster;
+    private CommentPostResult result;
+
+    CommentPostSuccessHandler(CommentPoster poster1, CommentPostResult commentpostresult) {
+        poster = poster1;
+        result = commentpostresult;
+    }
+
+    @Override
+    public final void run() {
+        WeShopCommentListView.getInputMethodManager(poster.view).hideSoftInputFromWindow(WeShopCommentListView.getCommentInput(poster.view).getWindowToken(), 0);
+        WeShopCommentListView.getCommentInput(poster.view).setText("");
+        WeShopCommentListView.getCommentInput(poster.view).setBackgroundResource(2130837520);
+        WeShopCommentListView.getCommentInput(poster.view).clearFocus();
+        // Inserted at index 0 so the new comment appears first without reloading the list.
+        WeShopCommentListView.getComments(poster.view).add(0, result.comment);
+        WeShopCommentListView.getCommentAdapter(poster.view).notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import cn.zhui.client2793985.view.WeiboDetailPageView;
+
+/**
+ * Switches the page to the comment tab on the handler thread, swaps the two tab colors and binds
+ * the comment list.
+ */
+final class CommentTabRunnable
+  implements Runnable
+{
+  private CommentTabClickListener listener;
+
+  CommentTabRunnable(CommentTabClickListener listener)
+  {
+    this.listener = listener;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeiboDetailPageView.getCommentTab(this.listener.binder.view).setTextColor(this.listener.binder.view.getResources().getColor(2131230815));
+    WeiboDetailPageView.getRepostTab(this.listener.binder.view).setTextColor(this.listener.binder.view.getResources().getColor(2131230816));
+    // The adapter is built only once and later switches reuse it. With no comments no adapter is
+    // set, so the list keeps whatever adapter it had.
+    if (WeiboDetailPageView.getCommentAdapter(this.listener.binder.view) == null)
+    {
+      if ((this.listener.binder.data.comments != null) && (this.listener.binder.data.comments.items.size() > 0))
+      {
+        WeiboDetailPageView.setCommentAdapter(this.listener.binder.view, new CommentListAdapter(this.listener.binder.view, this.listener.binder.activity, this.listener.binder.data.comments.items));
+        if (this.listener.binder.data.comments.nextPage != null)
+        {
+          WeiboDetailPageView.getCommentAdapter(this.listener.binder.view).items.add(new SectionHeaderItem(WeiboDetailPageView.getActivity(this.listener.binder.view).getString(2131165326)));
+          WeiboDetailPageView.setCommentNextPage(this.listener.binder.view, this.listener.binder.data.comments.nextPage);
+        }
+        WeiboDetailPageView.getListView(this.listener.binder.view).setAdapter(WeiboDetailPageView.getCommentAdapter(this.listener.binder.view));
+      }
+    }
+    else
+    {
+      WeiboDetailPageView.getListView(this.listener.binder.view).setAdapter(WeiboDetailPageView.getCommentAdapter(this.listener.binder.view));
+    }
+    WeiboDetailPageView.getLoadingDialog(this.listener.binder.view).dismiss();
+    // The tab becomes 2 only after the list and dialog are updated. From then on, clicks on the
+    // comment tab are ignored.
+    WeiboDetailPageView.setCurrentTab(this.listener.binder.view, (byte)2);
+  }
+}

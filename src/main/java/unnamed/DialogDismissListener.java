@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2793985.view.WeShopCartView;
+
+public final class DialogDismissListener
+  implements DialogInterface.OnClickListener
+{
+  public DialogDismissListener(WeShopCartView paramWeShopCartView) {}
+  
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    paramDialogInterface.dismiss();
+  }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2793985.view.WeShopReceiverAddressAddView;
+
+/**
+ * Dialog button listener that does nothing; the view argument is not kept.
+ */
+public final class EmptyDialogClickListener2 implements
+		android.content.DialogInterface.OnClickListener {
+	public EmptyDialogClickListener2(WeShopReceiverAddressAddView weshopreceiveraddressaddview) {
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialoginterface, int i) {
+	}
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.zhui.client2793985.view.WeShopEvaluationView;
+
+public final class EvaluationListener implements LoadCallback {
+	private WeShopEvaluationView evaluation;
+
+	public EvaluationListener(final WeShopEvaluationView evaluationView) {
+		evaluation = evaluationView;
+	}
+
+	@Override
+	public final void onRefresh() {
+		WeShopEvaluationView.loadData(evaluation,
+				WeShopEvaluationView.getLoadArgs(evaluation));
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.animation.Animation;
+
+import cn.zhui.client2793985.view.WeShopCommentListView;
+
+final class FadeOutListener
+  implements Animation.AnimationListener
+{
+  private FadeOutRunnable2 parent;
+  
+  FadeOutListener(FadeOutRunnable2 paramMe)
+  {
+    this.parent = paramMe;
+  }
+  
+  public final void onAnimationStart(Animation paramAnimation) {}
+  
+  /**
+   * The comment is removed only after the fade finishes, so the row stays visible during the
+   * animation.
+   */
+  public final void onAnimationEnd(Animation paramAnimation)
+  {
+    WeShopCommentListView.getComments(parent.parent.parentItem.adapter.view).remove(parent.parent.parentItem.item);
+    WeShopCommentListView.getAdapter(parent.parent.parentItem.adapter.view).notifyDataSetChanged();
+  }
+  
+  public final void onAnimationRepeat(Animation paramAnimation) {}
+}

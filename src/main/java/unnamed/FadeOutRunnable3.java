@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.animation.AlphaAnimation;
+
+import cn.zhui.client2793985.view.WeShopDetailPageView;
+
+final class FadeOutRunnable3 implements Runnable {
+    final PosHolder holder;
+
+    FadeOutRunnable3(PosHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void run() {
+        AlphaAnimation animation = new AlphaAnimation(1, 0);
+        animation.setDuration(500);
+        animation.setAnimationListener(new FadeOutListener2(this));
+        // The list only has children for visible rows, so position 7 with first visible 5 is child
+        // 2.
+        WeShopDetailPageView.getReplyListView(holder.listener.parent.view).getChildAt(holder.listener.position - WeShopDetailPageView.getReplyListView(holder.listener.parent.view).getFirstVisiblePosition())
+                .startAnimation(animation);
+    }
+}

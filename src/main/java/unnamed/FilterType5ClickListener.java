@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2793985.view.WeShopUserInfoView;
+
+public final class FilterType5ClickListener implements
+		View.OnClickListener {
+	
+	private WeShopUserInfoView view;
+	
+	public FilterType5ClickListener(
+			WeShopUserInfoView weShopUserInfoView) {
+		this.view = weShopUserInfoView;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Only FilterType differs among these listeners. Type and filter mode are always 232, with
+		// identical task arguments.
+		ActionItem action = new ActionItem();
+		action.type = 232;
+		WeShopUserInfoView.setFilterMode(view, 232);
+		action.params = "FilterType=5";
+		new FilterTask(WeShopUserInfoView.getActivity(view), action, 1, null, null, null).execute();
+	}
+
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Opens the first content image's action; the image list must hold at least one entry.
+ */
+final class FirstItemClickListener implements View.OnClickListener {
+    private ItemAdapter adapter;
+
+    private ShareItem item;
+
+    FirstItemClickListener(ItemAdapter adapter, ShareItem item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ActionLauncher.launch(adapter.context, ((ContentImage) item.content.images.get(0)).action, null);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Launches the person item's primary button action when tapped.
+ */
+final class GLinkClickListener implements View.OnClickListener{
+	 private PersonDetailBinder owner;
+     private PersonInfo item;
+
+     GLinkClickListener(PersonDetailBinder personbinder, PersonInfo personitem)
+     {
+         owner = personbinder;
+         item = personitem;
+     }
+
+	@Override
+	public void onClick(View view) {
+		ActionLauncher.launch(owner.activity, item.primaryButton.action,null); 
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2793985.view.CListGalleryView;
+
+final class GalleryImageClickListener implements View.OnClickListener {
+	private GalleryImageAdapter adapter;
+	private GalleryImage image;
+
+	GalleryImageClickListener(GalleryImageAdapter adapter, GalleryImage image) {
+		this.adapter = adapter;
+		this.image = image;
+	}
+
+	/**
+	 * Page and request param are set, then the loading flag and dialog, all before the loader
+	 * thread starts, so the loader sees page 1, the link, and an open dialog.
+	 */
+	public final void onClick(View v) {
+		CListGalleryView.setPage(adapter.gallery, 1);
+		CListGalleryView.getRequest(adapter.gallery).param = this.image.link;
+		CListGalleryView.setLoading(adapter.gallery, true);
+		CListGalleryView.setLoadingDialog(adapter.gallery,
+				LoadingDialog.create(v.getContext()));
+		CListGalleryView.getLoadingDialog(adapter.gallery).show();
+		new Thread(CListGalleryView.getLoader(adapter.gallery))
+				.start();
+	}
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import cn.zhui.client2793985.BaseActivity;
+import cn.zhui.client2793985.component.MyGridImageView;
+import cn.zhui.client2793985.view.CListGridView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter of gallery images; each cell is cellSize on each side with the image centred, and a
+ * click reloads the list using the image's param.
+ */
+public final class GridItemAdapter extends BaseAdapter {
+    final CListGridView view;
+    ArrayList items;
+    private BaseActivity activity;
+
+    GridItemAdapter(CListGridView paramCListGridView, BaseActivity paramBaseActivity) {
+        this.view = paramCListGridView;
+        this.items = CListGridView.getGalleryImages(paramCListGridView);
+        this.activity = paramBaseActivity;
+    }
+
+    @Override
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final Object getItem(int paramInt) {
+        return this.items.get(paramInt);
+    }
+
+    @Override
+    public final long getItemId(int paramInt) {
+        return paramInt;
+    }
+
+    @Override
+    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+        MyGridImageView image = null;
+        if (paramView == null) {
+            GalleryImage galleryImage = (GalleryImage) this.items.get(paramInt);
+            // A null image with no view to recycle yields a null cell.
+            if (galleryImage == null)
+                return image;
+            image = new MyGridImageView(this.activity, true);
+            image.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getCellSize(this.view), CListGridView.getCellSize(this.view)));
+            image.setAdjustViewBounds(false);
+            image.setScaleType(ImageView.ScaleType.CENTER);
+        } else {
+            image = (MyGridImageView) paramView;
+        }
+        GalleryImage galleryImage = (GalleryImage) this.items.get(paramInt);
+        // Only the width goes to the URL builder and the loader gets height 0, unlike the square
+        // requests in GridImageAdapter.
+        String str = ServerApi.buildImageUrlForWidth(this.activity,
+                galleryImage.imageUrl,
+                CListGridView.getCellSize(this.view));
+        this.activity.imageLoader.load(this.activity, str, image,
+                this.activity.defaultImage,
+                CListGridView.getCellSize(this.view),
+                0,
+                null, 0);
+        image.setClickable(true);
+        // Rebound on every call so a recycled cell never keeps an earlier image's listener.
+        image.setOnClickListener(new GridRowClickListener(this, galleryImage));
+        return image;
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.zhui.client2793985.view.CListGridView;
+
+/**
+ * Click handler for the status options dialog: indices below actions.size() open that action, and
+ * the next index reloads unless hideRetry is set.
+ */
+public final class  GridItemClickListener2
+  implements DialogInterface.OnClickListener
+{
+private CListGridView view;
+private CommodityDetailData result;
+private Context context;
+private CharSequence[] items;
+
+public GridItemClickListener2(CListGridView paramCListGridView, CommodityDetailData paramCommodityDetailData, Context paramContext, CharSequence[] paramArrayOfCharSequence)
+  {
+    this.view = paramCListGridView;
+    this.result = paramCommodityDetailData;
+    this.context = paramContext;
+    this.items = paramArrayOfCharSequence;
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    // Example: with 3 actions, indices 0-2 open an action, 3 retries, and anything else does
+    // nothing.
+    if (paramInt < this.result.actions.size())
+      ActionLauncher.openAction(this.context, (ActionItem)this.result.actions.get(paramInt), null);
+    // the entry after the actions retries loading
+    else if ((paramInt == this.result.actions.size()) && (!this.result.hideRetry))
+      new Thread(CListGridView.getLoadTask(this.view)).start();
+    else
+    {
+      CharSequence[] items = this.items;
+    }
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import cn.zhui.client2793985.view.CListGridView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Runs on the handler thread when the server answered but its status reports failure, and offers
+ * the status options for that status.
+ */
+final class GridResultTask implements Runnable {
+	private GridLoadTask loader;
+	private CommodityDetailData localCommodityDetailData;
+	private String msg;
+
+	GridResultTask(GridLoadTask loader,
+			CommodityDetailData localCommodityDetailData, String msg) {
+		this.loader = loader;
+		this.localCommodityDetailData = localCommodityDetailData;
+		this.msg = msg;
+	}
+
+	@Override
+	public final void run() {
+		this.loader.view.showStatusOptions(CListGridView.getActivity(loader.view), localCommodityDetailData);
+		ArrayList list = new ArrayList();
+		HashMap map = new HashMap();
+		map.put("text", msg);
+		list.add(map);
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Launches the person item's secondary button action when tapped.
+ */
+final class HLinkClickListener implements View.OnClickListener{
+	 private PersonDetailBinder owner;
+     private PersonInfo item;
+
+     HLinkClickListener(PersonDetailBinder personbinder, PersonInfo personitem)
+     {
+         owner = personbinder;
+         item = personitem;
+     }
+
+	@Override
+	public void onClick(View view) {
+		ActionLauncher.launch(owner.activity, item.secondaryButton.action,null); 
+	}
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2793985.main;
+import cn.zhui.client2793985.view.WeShopMyOrderView;
+
+public final class HomeButtonClickListener implements View.OnClickListener {
+	private WeShopMyOrderView orderView;
+
+	public HomeButtonClickListener(WeShopMyOrderView orderView) {
+		this.orderView = orderView;
+	}
+
+	/**
+	 * Returns to main. setFlags replaces any prior flags, then addFlags adds one more.
+	 */
+	public final void onClick(View view) {
+		Intent intent = new Intent(WeShopMyOrderView.getActivity(this.orderView),
+				main.class);
+		intent.setFlags(67108864);
+		intent.addFlags(536870912);
+		WeShopMyOrderView.getActivity(this.orderView).startActivity(intent);
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2793985.PhoneGap;
+
+final class IconClickListener2
+  implements View.OnClickListener
+{
+  private IconLoadTask2 task;
+
+  IconClickListener2(IconLoadTask2 paramIconLoadTask2)
+  {
+    this.task = paramIconLoadTask2;
+  }
+
+  public final void onClick(View paramView) {
+    if (this.task.items.size() > 0) {
+      ActionLauncher.launch(this.task.gap, (ActionItem)this.task.items.get(0), null);
+      this.task.gap.handler.removeCallbacks(PhoneGap.getHideSplashRunnable(this.task.gap));
+      PhoneGap.getSplashLayoutToHideOnClick(this.task.gap).setVisibility(8);
+      PhoneGap.getSplashLatch().countDown();
+    }
+  }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+import cn.zhui.client2793985.view.WeShopReceiverAddressMgtView;
+
+/**
+ * Fetches the receiver list and fills the management view with it.
+ */
+public final class LoadReceiversRunnable implements Runnable {
+	private WeShopReceiverAddressMgtView view;
+
+	public LoadReceiversRunnable(WeShopReceiverAddressMgtView weshopreceiveraddressmgtview) {
+		view = weshopreceiveraddressmgtview;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			ReceiverAddress receiveraddress = ServerApi
+					.getReceiverList((Context) WeShopReceiverAddressMgtView
+							.getActivity(view));
+			// A failed status shows its message in an alert with one neutral button. Success
+			// without data changes nothing, and exceptions are only printed.
+			if (receiveraddress.status.success) {
+				if (receiveraddress.hasData) {
+					WeShopReceiverAddressMgtView.applyReceivers(view,
+							receiveraddress);
+					WeShopReceiverAddressMgtView.showList(view);
+				}
+			} else {
+				(new AlertDialog.Builder(
+						WeShopReceiverAddressMgtView.getActivity(view)))
+						.setIcon(0x7f02009e)
+						.setTitle(0x7f070028)
+						.setMessage(receiveraddress.status.message)
+						.setNeutralButton(0x7f070029,
+								new LoadErrorDialogListener(this)).show();
+			}
+		} catch (Exception exception) {
+			exception.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client2793985.PhoneGap;
+
+final class LoadUrlRunnable
+  implements Runnable
+{
+  private PhoneGapHolder holder;
+
+  LoadUrlRunnable(PhoneGapHolder paramPhoneGapHolder)
+  {
+    this.holder = paramPhoneGapHolder;
+  }
+
+  public final void run() {
+    String str = this.holder.gap.getIntent().getStringExtra("url");
+    PhoneGap.loadStartUrl(this.holder.gap, str);
+  }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import cn.zhui.client2793985.BaseActivity;
+import cn.zhui.client2793985.MyApplication;
+import cn.zhui.client2793985.view.WeShopLoginView;
+
+final class LoginTask implements Runnable
+{
+    LoginTask(LoginClickListener listener)
+    {
+        this.listener = listener;
+    }
+
+    /**
+     * Sends the phone number and code as query parameters to the login endpoint. This runs off the
+     * UI thread, so results go through the handler.
+     */
+    public final void run() {
+        try {
+            BaseActivity activity = WeShopLoginView.getActivity(listener.view);
+            String phone = WeShopLoginView.getPhoneInput(listener.view).getText().toString();
+            String code = WeShopLoginView.getCodeInput(listener.view).getText().toString();
+            StringBuilder url = new StringBuilder();
+            url.append(UrlConfig.build(activity, ""));
+            url.append("/weshop/login/WsUserLoginByPhone").append(".").append(UrlConfig.version);
+            url.append("?phone=").append(phone).append("&code=").append(code);
+            url.append(UrlConfig.suffix(activity));
+            LoginResponse result = new LoginResponse(HttpRequester.get(activity, url.toString(), 0, true, false));
+
+            if(result.status.success)
+            {
+                // The token is stored globally before the UI is notified. Exceptions are only
+                // logged and show the user nothing.
+                MyApplication.token = result.token;
+                LoginSuccessRunnable r = new LoginSuccessRunnable(this, result);
+                WeShopLoginView.getHandler(listener.view).post(r);
+            } else {
+                LoginFailRunnable r = new LoginFailRunnable(this, result);
+                WeShopLoginView.getHandler(listener.view).post(r);
+            }
+        } catch(Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    final LoginClickListener listener;
+}

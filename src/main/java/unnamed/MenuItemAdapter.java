@@ -1,0 +1,177 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client2793985.R;
+import cn.zhui.client2793985.view.BaseMenuBar;
+
+import java.util.ArrayList;
+
+/**
+ * Drawer adapter over ActionItems. Types 100, 101, 102 and 105 get fixed icons, labels and click
+ * handlers, and every other type builds its row from the item.
+ */
+public final class MenuItemAdapter extends BaseAdapter {
+	Activity activity;
+	private ArrayList items;
+	private LayoutInflater inflater;
+	String sourceTitle;
+	final BaseMenuBar menuBar;
+
+	public MenuItemAdapter(BaseMenuBar bar, Activity activity,
+			ArrayList items, String title) {
+		menuBar = bar;
+		this.activity = activity;
+		this.items = items;
+		this.sourceTitle = title;
+		this.inflater = (LayoutInflater) activity
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+	}
+
+	public final int getCount() {
+		return items.size();
+	}
+
+	public final Object getItem(int position) {
+		return items.get(position);
+	}
+
+	public final long getItemId(int position) {
+		return position;
+	}
+
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		ActionItem item = (ActionItem) items.get(position);
+		// A null item skips binding and returns convertView unchanged, which is null when no row
+		// is being recycled.
+		if (item != null) {
+			MenuItemHolder holder;
+			// A recycled row is reused only if its tag is a MenuItemHolder. Anything else is
+			// inflated again.
+			if (convertView != null && convertView.getTag() != null
+					&& convertView.getTag() instanceof MenuItemHolder) {
+				holder = (MenuItemHolder) convertView.getTag();
+			} else {
+				holder = new MenuItemHolder(this);
+				convertView = inflater.inflate(R.layout.drawer, null);
+				holder.icon = (ImageView) convertView.findViewById(R.id.drawer_img);
+				holder.label = (TextView) convertView.findViewById(R.id.drawer_txt);
+				convertView.setTag(holder);
+			}
+
+			switch (item.type) {
+			default:
+				int drawableId = 0;
+				// Pick a built-in icon from the action id and title
+				try {
+					Context context = activity;
+					int zid = item.zid;
+					int actionId = item.actionId;
+					String title = item.title;
+					// The checks run in order and the first match wins, so reordering them changes
+					// which icon an item gets. An exception here, such as a null title, keeps the
+					// value already assigned.
+					if (actionId == 401) {
+						drawableId = 2130837610;
+					} else if (zid == 5 && actionId == 1
+							&& title.indexOf(context.getString(2131165239)) != -1) {
+						drawableId = 2130837599;
+					} else if (actionId == 500
+							&& title.indexOf(context.getString(2131165324)) != -1) {
+						drawableId = 2130837628;
+					} else if (actionId == 500
+							&& title.indexOf(context.getString(2131165240)) != -1) {
+						drawableId = 2130837613;
+					} else if (actionId == 800) {
+						drawableId = 2130837611;
+					} else if (actionId == 500
+							&& title.indexOf(context.getString(2131165325)) != -1) {
+						drawableId = 2130837622;
+					} else if (actionId == 500
+							&& title.indexOf(context.getString(2131165227)) != -1) {
+						drawableId = 2130837621;
+					} else if (actionId == 500
+							&& title.indexOf(context.getString(2131165230)) != -1) {
+						drawableId = 2130837614;
+					} else if (title.indexOf(context.getString(2131165231)) == -1
+							&& title.indexOf(context.getString(2131165232)) == -1) {
+						if (title.indexOf(context.getString(2131165233)) != -1) {
+							drawableId = 2130837618;
+						} else if (title.indexOf(context.getString(2131165234)) != -1) {
+							drawableId = 2130837630;
+						} else if (title.indexOf(context.getString(2131165235)) != -1) {
+							drawableId = 2130837629;
+						} else if (actionId == 500) {
+							drawableId = 2130837632;
+						} else {
+							drawableId = 0;
+						}
+					} else {
+						// Reached when the title contains either of the two strings tested just
+						// above. Action-id rules earlier in the chain still take priority.
+						drawableId = 2130837608;
+					}
+				} catch (Exception e) {
+				}
+				// With no built-in icon and an empty iconUrl, a recycled row keeps whatever icon
+				// it showed before.
+				if (drawableId != 0)
+					holder.icon.setBackgroundResource(drawableId);
+				else {
+					if (!item.iconUrl.equals("")) {
+						// This rewrites the item's own iconUrl, so "32x32" becomes "64x64" once,
+						// and later binds find nothing left to replace.
+						item.iconUrl = item.iconUrl.replace("32x32", "64x64");
+						BaseMenuBar.getImageLoader(menuBar).loadImage(activity, item.iconUrl, holder.icon, null, 128, 128, null, 0);
+					}
+				}
+				// An empty title leaves the label text from a recycled row.
+				if (!item.title.equals(""))
+					holder.label.setText(item.title);
+
+				// A new listener is set on every bind so that a recycled row acts on its current
+				// item.
+				convertView.setOnClickListener(new MenuActionClickListener(this, item));
+				break;
+
+			case 100: // home
+				holder.icon.setBackgroundResource(R.drawable.home_drawer);
+				holder.label
+						.setText(menuBar.getResources().getString(R.string.nav_home));
+				convertView.setOnClickListener(new MenuHomeClickListener(this));
+				break;
+
+			case 101:
+				holder.icon.setBackgroundResource(R.drawable.style_drawer);
+				holder.label.setText(menuBar.getResources().getString(
+						R.string.nav_style));
+				convertView.setOnClickListener(new MenuPageClickListener(this));
+				break;
+
+			case 102: // share
+				holder.icon.setBackgroundResource(R.drawable.share_drawer);
+				holder.label.setText(menuBar.getResources().getString(
+						R.string.nav_share));
+				convertView.setOnClickListener(new MenuShareClickListener(this));
+				break;
+
+			case 105: // feedback
+				holder.icon.setBackgroundResource(R.drawable.msg_drawer);
+				holder.label.setText(menuBar.getResources().getString(
+						R.string.feedback));
+				convertView.setOnClickListener(new MenuFeedbackClickListener(this));
+				break;
+
+			}
+
+		}
+		return convertView;
+	}
+}

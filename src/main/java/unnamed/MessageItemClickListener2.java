@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+final class MessageItemClickListener2 implements View.OnClickListener {
+	private MessageListAdapter adapter;
+	private ListItem2 item;
+	
+	MessageItemClickListener2(MessageListAdapter adapter, ListItem2 item) {
+		this.adapter = adapter;
+		this.item = item;
+	}
+
+	public final void onClick(View view) {
+		ActionItem ActionItem = new ActionItem();
+		ActionItem.type = 240;
+		// Type 240 action for this user. userId 42 gives "&ToUID=42&ItemId=0".
+		ActionItem.params = "&ToUID=" + item.userId + "&ItemId=0";
+		ActionLauncher.launch(adapter.activity, ActionItem, null);
+	}
+}

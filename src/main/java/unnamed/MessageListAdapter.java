@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client2793985.BaseActivity;
+import cn.zhui.client2793985.R;
+import cn.zhui.client2793985.view.WeShopMessageLastListView;
+
+import java.text.ParseException;
+import java.util.List;
+
+/**
+ * Adapter for the latest-message list, one row per conversation partner.
+ */
+public final class MessageListAdapter extends BaseListAdapter {
+	BaseActivity activity;
+	private LayoutInflater inflater;
+	private WeShopMessageLastListView listView;
+	private List items;
+
+	/**
+	 * The same list goes to the base adapter and to items, so count and rows read one object.
+	 */
+	public MessageListAdapter(WeShopMessageLastListView listView, BaseActivity activity, ListDataProvider callback,
+			List list) {
+		super(activity, callback, list);
+		this.listView = listView;
+		this.activity = activity;
+		this.inflater = LayoutInflater.from(activity);
+		this.items = list;
+	}
+
+	public final int getCount() {
+		return items.size();
+	}
+
+	public final Object getItem(int position) {
+		return items.get(position);
+	}
+
+	public final long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public final View getItemView(int position, View convertView, ViewGroup parent) {
+		ListItem2 listItem = (ListItem2) items.get(position);
+		// Only entries with a non-zero userId are bound. Others return convertView as given,
+		// possibly null.
+		if (((ListItem2) items.get(position)).userId != 0L) {
+			MessageViewHolder2 holder;
+			if ((convertView != null) && (convertView.getTag() != null)) {
+				holder = (MessageViewHolder2) convertView.getTag();
+			} else {
+				convertView = this.inflater.inflate(2130903181, null);
+				holder = new MessageViewHolder2(this.listView);
+				holder.avatar = ((ImageView) convertView.findViewById(R.id.avatar));
+				holder.titleView = ((TextView) convertView.findViewById(2131362387));
+				holder.countView = ((TextView) convertView.findViewById(R.id.count_label));
+				holder.contentView = ((TextView) convertView.findViewById(R.id.body));
+				holder.timeView = ((TextView) convertView.findViewById(R.id.message_time_val));
+				// The holder is stored as the tag so recycled rows skip the view lookups.
+				convertView.setTag(holder);
+			}
+
+			holder.titleView.setText(listItem.name);
+			// Badge rules: 0 hides it but keeps its space. Above 99 shows "99+", so 150 gives
+			// "99+" and 7 gives "7".
+			if (listItem.unreadCount == 0) {
+				holder.countView.setVisibility(View.INVISIBLE);
+			} else {
+				holder.countView.setVisibility(View.VISIBLE);
+				if (listItem.unreadCount > 99) {
+					holder.countView.setText("99+");
+				} else {
+					holder.countView.setText("" + listItem.unreadCount);
+				}
+			}
+			holder.contentView.setText(listItem.content);
+			try {
+				// Parsed with the server format and shown in the display format. A null or empty
+				// time leaves the previous text, and a parse failure is only logged.
+				if ((listItem.time != null) && (!listItem.time.equals("")))
+					holder.timeView.setText(WeShopMessageLastListView.getDisplayDateFormat(listView).format(
+							WeShopMessageLastListView.getServerDateFormat(listView).parse(listItem.time)));
+			} catch (ParseException e) {
+				e.printStackTrace();
+			}
+
+			activity.imageLoader.loadImage(activity, ServerApi.getScaledImageUrl(activity, listItem.avatarUrl,0, 0),holder.avatar,0,0, null, 0);
+			// A click opens a conversation with this user.
+			convertView.setOnClickListener(new MessageItemClickListener2(this, listItem));
+		}
+		return convertView;
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2793985.main;
+import cn.zhui.client2793985.view.CListView;
+
+public final class OpenMainClickListener2 implements View.OnClickListener {
+    public OpenMainClickListener2(CListView listView){
+        this.listView = listView;
+    }
+    
+    @Override
+    public final void onClick(View view) {
+        Intent intent = new Intent(CListView.getActivity(listView), main.class);
+        // CLEAR_TOP plus SINGLE_TOP: returns to an existing main instance, closing activities
+        // above it.
+        intent.setFlags(67108864);
+        intent.addFlags(536870912);
+        CListView.getActivity(listView).startActivity(intent);
+    }
+
+    private CListView listView;
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import cn.zhui.client2793985.view.WeShopOrderSubmitView;
+
+/**
+ * Requests buy-count data for the current item, receiver and quantity on a worker thread, then
+ * posts it to the UI handler.
+ */
+final class OrderDataLoader implements Runnable {
+	final OrderResultListener owner;
+	
+	OrderDataLoader(OrderResultListener listener) {
+		this.owner = listener;
+	}
+
+	@Override
+	public final void run() {
+		try {
+	        BuyCountResult order	= ServerApi.fetchBuyCount(WeShopOrderSubmitView.getActivity(this.owner.view), WeShopOrderSubmitView.getOrderItem(this.owner.view).itemId, WeShopOrderSubmitView.getReceiverId(this.owner.view), WeShopOrderSubmitView.getQuantity(this.owner.view), WeShopOrderSubmitView.getOrderItem(this.owner.view).shopId);
+	        WeShopOrderSubmitView.getUiHandler(this.owner.view).post(new OrderDataUpdater(this, order));
+		}
+		catch (Exception e) {
+			// On failure nothing is posted, so the totals keep their old values.
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.zhui.client2793985.view.InnerWebView;
+
+public final class OriginalTitleCallback implements LoadCallback {
+
+	private InnerWebView view;
+	public OriginalTitleCallback(InnerWebView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void shareOriginalTitle() {
+		// Puts the view's stored original title back as the activity title.
+		view.context.updateTitle(view.OrgTitle, null);
+	}
+
+}

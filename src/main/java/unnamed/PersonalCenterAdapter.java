@@ -1,0 +1,197 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.zhui.client2793985.BaseActivity;
+import cn.zhui.client2793985.component.LayoutImageView;
+import cn.zhui.client2793985.component.RoundImageView;
+import cn.zhui.client2793985.view.WeShopPersonalCenterView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * List adapter for the personal center feed. Rows of type 3 and 4 are built from ItemData; a null
+ * item gives a null view, and any other type returns convertView as passed in.
+ */
+public final class PersonalCenterAdapter extends BaseAdapter
+{
+  final WeShopPersonalCenterView personalCenterView;
+  BaseActivity activity;
+  private LayoutInflater inflater;
+  /**
+   * The constructor replaces this empty list with the caller's list, which is not copied, so later
+   * changes to that list show in the rows.
+   */
+  ArrayList items = new ArrayList();
+
+  public PersonalCenterAdapter(WeShopPersonalCenterView personalCenterView, BaseActivity activity, ArrayList items)
+  {
+    this.personalCenterView = personalCenterView;
+    this.activity = activity;
+    this.items = items;
+    this.inflater = LayoutInflater.from(this.activity);
+  }
+
+  public final int getCount()
+  {
+    return this.items.size();
+  }
+
+  public final Object getItem(int position)
+  {
+    return this.items.get(position);
+  }
+
+  /**
+   * The position is used as the id, so ids are not stable when items move.
+   */
+  public final long getItemId(int position)
+  {
+    return position;
+  }
+
+  public final View getView(int position, View convertView, ViewGroup parent)
+  {
+    // Every item must be an ItemData or this cast throws ClassCastException.
+    ItemData item = (ItemData)this.items.get(position);
+    View result = null;
+    if (item != null)
+    {
+      switch (item.type)
+      {
+      case 3:
+      {
+        BannerRowHolder holder;
+        // Inflates the row once and keeps its views in a holder in the tag. A recycled view is
+        // cast to this type's holder, so it must have been inflated for the same type.
+        if (convertView == null)
+        {
+          holder = new BannerRowHolder(this.personalCenterView);
+          convertView = this.inflater.inflate(2130903058, null);
+          holder.avatar = ((RoundImageView)convertView.findViewById(2131361890));
+          holder.labelText = ((TextView)convertView.findViewById(2131361976));
+          holder.nameText = ((TextView)convertView.findViewById(2131361826));
+          holder.contentText = ((TextView)convertView.findViewById(2131361825));
+          holder.captionText = ((TextView)convertView.findViewById(2131361829));
+          holder.divider = convertView.findViewById(2131361977);
+          holder.extraLayout = ((LinearLayout)convertView.findViewById(2131361869));
+          holder.imageLayout = ((LinearLayout)convertView.findViewById(2131361824));
+          holder.image = ((ImageView)convertView.findViewById(2131361868));
+          convertView.setTag(holder);
+        }
+        else
+        {
+          holder = (BannerRowHolder)convertView.getTag();
+        }
+        // Divider, label and extra block are always GONE (8) in this row type.
+        holder.divider.setVisibility(8);
+        holder.labelText.setVisibility(8);
+        holder.extraLayout.setVisibility(8);
+        // A null or empty field skips the update, so the view keeps whatever it showed before.
+        if ((item.user.avatarUrl != null) && (!item.user.avatarUrl.equals("")))
+        {
+          // The avatar is requested and decoded at 50 dp square, converted to pixels for the
+          // device.
+          this.activity.imageLoader.loadImage(this.activity, ServerApi.getImageUrl(this.activity, item.user.avatarUrl, DensityUtil.dip2px(this.activity, 50.0F)), holder.avatar, DensityUtil.dip2px(this.activity, 50.0F), DensityUtil.dip2px(this.activity, 50.0F), null, 0);
+        }
+        if ((item.user.name != null) && (!item.user.name.equals(""))) {
+          holder.nameText.setText(item.user.name);
+        }
+        if ((item.text != null) && (!item.text.equals("")))
+        {
+          holder.contentText.setText(item.text);
+        }
+        if ((item.picture.imageUrls != null) && (!item.picture.imageUrls.equals("")))
+        {
+          // The first URL is used, sized to the container's current width and height.
+          this.activity.imageLoader.loadImage(this.activity, ServerApi.getImageUrl(this.activity, (String)item.picture.imageUrls.get(0), holder.imageLayout.getWidth()), holder.image, holder.imageLayout.getWidth(), holder.imageLayout.getHeight(), null, 0);
+        }
+        if ((item.picture.caption != null) && (!item.picture.caption.equals(""))) {
+          holder.captionText.setText(item.picture.caption);
+        }
+        // A new listener is bound on every call, so a reused row opens the action of the item it
+        // now shows.
+        holder.image.setOnClickListener(new PersonalCenterImageClickListener(this, item));
+        break;
+      }
+      case 4:
+      {
+        ActionRowHolder holder;
+        if (convertView == null)
+        {
+          holder = new ActionRowHolder(this.personalCenterView);
+          convertView = this.inflater.inflate(2130903048, null);
+          holder.avatar = ((RoundImageView)convertView.findViewById(2131361890));
+          holder.labelText = ((TextView)convertView.findViewById(2131361976));
+          holder.nameText = ((TextView)convertView.findViewById(2131361826));
+          holder.contentText = ((TextView)convertView.findViewById(2131361825));
+          holder.titleText = ((TextView)convertView.findViewById(2131361829));
+          holder.divider = convertView.findViewById(2131361977);
+          holder.actionLayout = ((LinearLayout)convertView.findViewById(2131361828));
+          convertView.findViewById(2131361824);
+          holder.flagImage = ((ImageView)convertView.findViewById(2131361827));
+          holder.imageGrid = ((LayoutImageView)convertView.findViewById(2131361830));
+          convertView.setTag(holder);
+        }
+        else
+        {
+          holder = (ActionRowHolder)convertView.getTag();
+        }
+        holder.divider.setVisibility(8);
+        holder.labelText.setVisibility(8);
+        if ((item.user.avatarUrl != null) && (!item.user.avatarUrl.equals("")))
+        {
+          this.activity.imageLoader.loadImage(this.activity, ServerApi.getImageUrl(this.activity, item.user.avatarUrl, DensityUtil.dip2px(this.activity, 50.0F)), holder.avatar, DensityUtil.dip2px(this.activity, 50.0F), DensityUtil.dip2px(this.activity, 50.0F), null, 0);
+        }
+        if ((item.user.name != null) && (!item.user.name.equals(""))) {
+          holder.nameText.setText(item.user.name);
+        }
+        if ((item.text != null) && (!item.text.equals("")))
+        {
+          holder.contentText.setText(item.text);
+        }
+        holder.titleText.setText(item.article.title);
+        // The flag is set VISIBLE (0) or GONE (8) on every bind, so a recycled row never keeps the
+        // previous state.
+        if (item.article.showFlag) {
+          holder.flagImage.setVisibility(0);
+        }
+        else {
+          holder.flagImage.setVisibility(8);
+        }
+        // Tapping the action block launches this row's article action.
+        holder.actionLayout.setOnClickListener(new PersonalCenterActionClickListener(this, item));
+        // A non-null URL list shows the grid, even when the list is empty; null hides it. Each URL
+        // is wrapped in an ImageItem2 that has only url set.
+        if (item.article.imageUrls != null)
+        {
+          holder.imageGrid.setVisibility(0);
+          List imageItems = new ArrayList();
+          for (int i = 0; i < item.article.imageUrls.size(); i++)
+          {
+            ImageItem2 imageItem = new ImageItem2();
+            imageItem.url = ((String)item.article.imageUrls.get(i));
+            imageItems.add(imageItem);
+          }
+          holder.imageGrid.setImageResource(this.activity, imageItems);
+          // The break skips the hide below.
+          break;
+        }
+        holder.imageGrid.setVisibility(8);
+        break;
+      }
+      default:
+        break;
+      }
+      result = convertView;
+    }
+    return result;
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import cn.zhui.client2793985.view.WeShopPersonalCenterView;
+
+/**
+ * Sends a follow request for the shown shop off the UI thread. The screen updates only on success.
+ */
+public final class PersonalCenterInfoLoader implements Runnable {
+	final WeShopPersonalCenterView view;
+	
+	public PersonalCenterInfoLoader(WeShopPersonalCenterView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void run() {
+		try {
+		          FollowResult fr	= ServerApi.follow(WeShopPersonalCenterView.getHostContext(this.view), WeShopPersonalCenterView.getShopInfo(this.view).shop.id);
+		          if (fr.status.success) {
+	                  WeShopPersonalCenterView.getUiHandler(this.view).post(new PersonalCenterInfoUpdater(this, fr));
+		          }
+		 }
+		 catch (Exception e) {
+			 // Failures are only logged, so the follow state shown stays as it was.
+			 e.printStackTrace();
+		 }
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.zhui.client2793985.PhoneGap;
+
+final class PluginRegisterRunnable
+  implements Runnable
+{
+  private PhoneGapHolder holder;
+
+  PluginRegisterRunnable(PhoneGapHolder paramPhoneGapHolder)
+  {
+    this.holder = paramPhoneGapHolder;
+  }
+
+  public final void run()
+  {
+    PhoneGap.prepareAppView(this.holder.gap);
+    PhoneGap.getAppView(this.holder.gap).pluginManager.addService("PhoneGapZhuiPlugin", "cn.zhui.client2793985.PhoneGapZhuiPlugin");
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client2793985.view.WeShopCartView;
+
+final class QuantityChangeListener
+  implements BuyCountListener
+{
+  private QuantityClickListener parent;
+  
+  QuantityChangeListener(QuantityClickListener paramQh)
+  {
+    this.parent = paramQh;
+  }
+  
+  /**
+   * Every change is stored, even one above stock. The confirm handler checks it again.
+   */
+  public final void onCountChanged(int paramInt)
+  {
+    WeShopCartView.setBuyCount(parent.adapter.view, paramInt);
+    if (paramInt > ((CartItem)parent.adapter.items.get(WeShopCartView.getEditPosition(parent.adapter.view))).stock) {
+      // Short toast warning that stock is insufficient.
+      Toast.makeText(parent.adapter.activity, "库存不足", 0).show();
+    }
+  }
+}

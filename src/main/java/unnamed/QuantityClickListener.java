@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.zhui.client2793985.component.MyRange;
+import cn.zhui.client2793985.view.WeShopCartView;
+
+final class QuantityClickListener
+  implements View.OnClickListener
+{
+  final CartAdapter adapter;
+  
+  QuantityClickListener(CartAdapter paramQf)
+  {
+    this.adapter = paramQf;
+  }
+  
+  /**
+   * The dialog is built once and cached on the view. Later clicks just reshow it until the confirm
+   * handler clears the cache.
+   */
+  public final void onClick(View paramView)
+  {
+    if (WeShopCartView.getCountDialog(adapter.view) == null)
+    {
+      WeShopCartView.setCountDialog(adapter.view, new Dialog(adapter.activity));
+      // In Android, a window feature must be requested before content is set, so this call comes
+      // before setContentView.
+      WeShopCartView.getCountDialog(adapter.view).requestWindowFeature(1);
+      WeShopCartView.getCountDialog(adapter.view).setCanceledOnTouchOutside(true);
+      WeShopCartView.getCountDialog(adapter.view).setContentView(2130903224);
+      WeShopCartView.getCountDialog(adapter.view).show();
+      TextView localTextView = (TextView)WeShopCartView.getCountDialog(adapter.view).findViewById(2131362658);
+      // Both the label and the range maximum use the stock of the row recorded by the touch
+      // listener.
+      localTextView.setText("" + ((CartItem)adapter.items.get(WeShopCartView.getEditPosition(adapter.view))).stock);
+      new MyRange(adapter.activity);
+      MyRange localMyRange = (MyRange)WeShopCartView.getCountDialog(adapter.view).findViewById(2131362295);
+      localMyRange.setCount(((CartItem)adapter.items.get(WeShopCartView.getEditPosition(adapter.view))).count);
+      localMyRange.setMax(((CartItem)adapter.items.get(WeShopCartView.getEditPosition(adapter.view))).stock);
+      localMyRange.setOnChange(new QuantityChangeListener(this));
+      WeShopCartView.getCountDialog(adapter.view).findViewById(2131362660).setOnClickListener(new QuantityConfirmListener(this));
+      WeShopCartView.getCountDialog(adapter.view).findViewById(2131362659).setOnClickListener(new DismissDialogClickListener(this));
+    }
+    else
+    {
+      WeShopCartView.getCountDialog(adapter.view).show();
+    }
+  }
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import cn.zhui.client2793985.BaseActivity;
+import cn.zhui.client2793985.view.WeShopReceiverAddressMgtView;
+
+/**
+ * List adapter over the management view's receivers. Every call reads the view's current list, so
+ * the rows follow whatever data the view holds now.
+ */
+public final class ReceiverListAdapter extends BaseAdapter {
+	final WeShopReceiverAddressMgtView view;
+	BaseActivity activity;
+	private LayoutInflater inflater;
+	public ReceiverListAdapter(WeShopReceiverAddressMgtView weshopreceiveraddressmgtview, BaseActivity baseactivity) {
+		super();
+		view = weshopreceiveraddressmgtview;
+		activity = baseactivity;
+		inflater = LayoutInflater.from(baseactivity);
+	}
+
+	@Override
+	public final int getCount() {
+		// The count comes straight from the current receivers list, which must not be null when
+		// the list is drawn.
+		return WeShopReceiverAddressMgtView.getReceiverData(view).receivers.size();
+	}
+
+	@Override
+	public final Object getItem(int i) {
+		return WeShopReceiverAddressMgtView.getReceiverData(view).receivers.get(i);
+	}
+
+	@Override
+	public final long getItemId(int i) {
+		// The item id is the position, not the receiver id, so an id changes whenever the list
+		// order changes.
+		return i;
+	}
+
+	@Override
+	public final View getView(int i, View view1, ViewGroup viewgroup) {
+		ReceiverItemViewHolder receiveritemviewholder;
+		// Rows are recycled. The holder is created and tagged only on first inflation, then
+		// fetched back from the tag.
+		if (view1 == null) {
+			view1 = inflater.inflate(0x7f030073, null);
+			receiveritemviewholder = new ReceiverItemViewHolder(view);
+			receiveritemviewholder.selectButton = (TextView) view1
+					.findViewById(0x7f0a01af);
+			receiveritemviewholder.editButton = (TextView) view1.findViewById(0x7f0a01b0);
+			receiveritemviewholder.addressView = (TextView) view1
+					.findViewById(0x7f0a01b3);
+			receiveritemviewholder.nameView = (TextView) view1.findViewById(0x7f0a01b1);
+			receiveritemviewholder.defaultBadge = (TextView) view1
+					.findViewById(0x7f0a01a7);
+			view1.setTag(receiveritemviewholder);
+		} else {
+			receiveritemviewholder = (ReceiverItemViewHolder) view1.getTag();
+		}
+		ReceiverInfo receiverinfo = (ReceiverInfo) WeShopReceiverAddressMgtView.getReceiverData(view).receivers
+				.get(i);
+		// 0 = VISIBLE, 8 = GONE
+		if (receiverinfo.isDefault) {
+			receiveritemviewholder.defaultBadge.setVisibility(0);
+		} else {
+			receiveritemviewholder.defaultBadge.setVisibility(8);
+		}
+		receiveritemviewholder.addressView.setText(receiverinfo.fullAddress);
+		receiveritemviewholder.nameView.setText(receiverinfo.receiverName);
+		// Fresh listeners are set on every bind because a recycled row may last have shown another
+		// position.
+		receiveritemviewholder.selectButton.setOnClickListener(new SelectReceiverClickListener(this, i));
+		receiveritemviewholder.editButton
+				.setOnClickListener(new EditReceiverItemClickListener(this, i));
+		return view1;
+	}
+}

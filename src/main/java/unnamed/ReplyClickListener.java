@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import cn.zhui.client2793985.view.WeShopCommentListView;
+
+final class ReplyClickListener
+  implements View.OnClickListener
+{
+  private CommentListAdapter adapter;
+  private Comment item;
+  private int position;
+  
+  ReplyClickListener(CommentListAdapter paramN, Comment paramO, int paramInt)
+  {
+    this.adapter = paramN;
+    this.item = paramO;
+    this.position = paramInt;
+  }
+  
+  public final void onClick(View paramView)
+  {
+    WeShopCommentListView.getInput(adapter.view).setBackgroundResource(2130837578);
+    WeShopCommentListView.getInput(adapter.view).requestFocus();
+    WeShopCommentListView.setReplyPrefix(adapter.view, "@" + item.nickName + ":");
+    WeShopCommentListView.getInput(adapter.view).setText(WeShopCommentListView.getReplyPrefix(adapter.view));
+    // The cursor goes after the prefix. For "Ann", the text is "@Ann:", and its length is 3 + 2 =
+    // 5.
+    WeShopCommentListView.getInput(adapter.view).setSelection(item.nickName.length() + 2);
+    ((InputMethodManager)WeShopCommentListView.getInput(adapter.view).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getInput(adapter.view), 0);
+    // The ids come from the list entry at the bound position, which holds the same comment as long
+    // as the list is unchanged.
+    WeShopCommentListView.setReplyParentId(adapter.view, ((Comment)adapter.items.get(position)).parentId);
+    WeShopCommentListView.setReplyCommentId(adapter.view, ((Comment)adapter.items.get(position)).commentId);
+  }
+}

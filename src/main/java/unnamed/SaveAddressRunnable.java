@@ -1,0 +1,111 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client2793985.BaseActivity;
+import cn.zhui.client2793985.view.WeShopReceiverAddressAddView;
+
+import java.net.URLEncoder;
+
+/**
+ * Runs off the UI thread. It saves the receiver address held by the add view, then either finishes
+ * the activity with a result or posts an error to the view's handler.
+ */
+final class SaveAddressRunnable implements Runnable {
+	final SaveAddressClickListener holder;
+
+	SaveAddressRunnable(SaveAddressClickListener saveaddressclicklistener) {
+		holder = saveaddressclicklistener;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			// There are two save paths. Outside server mode the address goes out as a query string
+			// built here; otherwise ServerApi.saveReceiver sends it.
+			if (!WeShopReceiverAddressAddView.isServerMode(holder.addressView)) {
+				BaseActivity baseactivity = WeShopReceiverAddressAddView
+						.getActivity(holder.addressView);
+				ReceiverInfo receiverinfo = WeShopReceiverAddressAddView
+						.getReceiverInfo(holder.addressView);
+				// Only address and receiverName pass through URLEncoder; the other fields are
+				// appended as they stand.
+				String s = (new StringBuilder(String.valueOf(UrlConfig
+						.buildUrl(baseactivity, ""))))
+						.append("/weshop/user/WsReceiverAdd.")
+						.append(UrlConfig.extension)
+						.append("?Province=")
+						.append(receiverinfo.province)
+						.append("&City=")
+						.append(receiverinfo.city)
+						.append("&District=")
+						.append(receiverinfo.district)
+						.append("&postCode=")
+						.append(receiverinfo.postCode)
+						.append("&address=")
+						.append(URLEncoder.encode(receiverinfo.address))
+						.append("&receiverName=")
+						.append(URLEncoder.encode(receiverinfo.receiverName))
+						.append("&mobileNumber=")
+						.append(receiverinfo.mobileNumber)
+						.append("&areaCode=")
+						.append(receiverinfo.areaCode)
+						.append("&phoneNumber=")
+						.append(receiverinfo.phoneNumber)
+						.append("&phoneExt=")
+						.append(receiverinfo.phoneExt)
+						.append("&IsDefault=").append(receiverinfo.isDefault)
+						.append(UrlConfig.commonParams(baseactivity))
+						.toString();
+				ReceiverAddResponse receiveraddresponse = new ReceiverAddResponse(
+						HttpClient.request(baseactivity, s, 0, true, false));
+				if (receiveraddresponse.status.success) {
+					Intent intent = new Intent();
+					// The id returned by the server is stored in the ReceiverInfo before it goes
+					// into the result intent, so the caller gets the saved id.
+					WeShopReceiverAddressAddView.getReceiverInfo(
+							holder.addressView).id = receiveraddresponse.id;
+					intent.putExtra("ReceiverInfo", WeShopReceiverAddressAddView
+							.getReceiverInfo(holder.addressView));
+					// This path returns 10003 and the other returns 10001.
+					// ReceiverMgtResultListener reloads only on 10003, and
+					// ReceiverDetailResultListener reads the intent only on 10001.
+					WeShopReceiverAddressAddView.getActivity(holder.addressView)
+							.setResult(10003, intent);
+					WeShopReceiverAddressAddView.getActivity(holder.addressView)
+							.finish();
+				} else {
+					// Error dialogs need the UI thread, so they go through the view's handler.
+					WeShopReceiverAddressAddView.getHandler(holder.addressView)
+							.post(new AddErrorRunnable(this,
+									receiveraddresponse));
+				}
+			} else {
+				CommodityDetailData commoditydetaildata = ServerApi
+						.saveReceiver(WeShopReceiverAddressAddView
+								.getActivity(holder.addressView),
+								WeShopReceiverAddressAddView
+										.getReceiverInfo(holder.addressView));
+				if (commoditydetaildata.success) {
+					Intent intent1 = new Intent();
+					intent1.putExtra("ReceiverInfo",
+							WeShopReceiverAddressAddView
+									.getReceiverInfo(holder.addressView));
+					WeShopReceiverAddressAddView.getActivity(holder.addressView)
+							.setResult(10001, intent1);
+					WeShopReceiverAddressAddView.getActivity(holder.addressView)
+							.finish();
+				} else {
+					WeShopReceiverAddressAddView.getHandler(holder.addressView)
+							.post(new LocalAddErrorRunnable(this,
+									commoditydetaildata));
+				}
+			}
+			// The progress dialog is dismissed on every outcome, including exceptions.
+			holder.addressView.progressDialog.dismiss();
+		} catch (Exception exception) {
+			holder.addressView.progressDialog.dismiss();
+			exception.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client2793985.view.WeShopShopHomeView;
+
+final class SearchErrorRunnable2 implements Runnable {
+	private SearchRunnable task;
+
+	SearchErrorRunnable2(SearchRunnable task) {
+		this.task = task;
+	}
+
+	/**
+	 * Used after an exception. Only closes the progress dialog.
+	 */
+	@Override
+	public final void run() {
+		WeShopShopHomeView.getProgressDialog(this.task.homeView).dismiss();
+	}
+}

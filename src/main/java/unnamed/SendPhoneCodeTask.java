@@ -1,0 +1,41 @@
+package unnamed;
+
+import cn.zhui.client2793985.BaseActivity;
+import cn.zhui.client2793985.view.WeShopLoginView;
+
+final class SendPhoneCodeTask implements Runnable
+{
+    SendPhoneCodeTask(PhoneCodeClickListener listener)
+    {
+        this.listener = listener;
+    }
+
+    /**
+     * Runs off the UI thread. Builds the URL from the base address, the versioned send-code
+     * endpoint, the phone number and the common suffix.
+     */
+    public final void run() {
+        try {
+            BaseActivity activity = WeShopLoginView.getActivity(listener.view);
+            String phone = WeShopLoginView.getPhoneInput(listener.view).getText().toString();
+            StringBuilder url = new StringBuilder();
+            url.append(UrlConfig.build(activity, ""));
+            url.append("/weshop/login/WsUserLoginSendPhoneCode").append(".").append(UrlConfig.version);
+            url.append("?phone=").append(phone);
+            url.append(UrlConfig.suffix(activity));
+            CommodityDetailData result = new CommodityDetailData(HttpRequester.get(activity, url.toString(), 0, true, false).field("StatusInfo"));
+
+            // Only a failed status reaches the user. Success shows nothing, and exceptions are
+            // only logged.
+            if(!result.success)
+            {
+                SendPhoneCodeResultRunnable r = new SendPhoneCodeResultRunnable(this, result);
+                WeShopLoginView.getHandler(listener.view).post(r);
+            }
+        } catch(Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    final PhoneCodeClickListener listener;
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2793985.view.CShakeView;
+
+final class ShakeActionClickListener implements View.OnClickListener {
+	private ShakeUpdateTask updateTask;
+
+	ShakeActionClickListener(ShakeUpdateTask paramShakeUpdateTask) {
+		this.updateTask = paramShakeUpdateTask;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		// Picture clicks open the first action of whatever entry the view holds at click time.
+		ActionLauncher.openAction(CShakeView.getActivity(this.updateTask.view),
+				(ActionItem) CShakeView.getEntry(this.updateTask.view).actions.get(0), null);
+	}
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.zhui.client2793985.view.CShakeView;
+
+/**
+ * Error dialog for a failed shake, with a fixed message and only a cancel button; any failure
+ * while showing it is only logged.
+ */
+public final class ShakeErrorTask implements Runnable {
+	private CShakeView view;
+
+	public ShakeErrorTask(CShakeView paramCShakeView) {
+		this.view = paramCShakeView;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			AlertDialog.Builder builder = new AlertDialog.Builder(CShakeView.getActivity(this.view));
+			builder.setIcon(2130837662);
+			builder.setTitle(2131165224);
+			builder.setMessage(2131165407);
+			builder.setNegativeButton(2131165225,
+					new ShakeErrorCancelListener(this));
+			builder.show();
+			return;
+		} catch (Exception localException) {
+			localException.printStackTrace();
+		}
+	}
+}

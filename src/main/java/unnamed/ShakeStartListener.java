@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client2793985.view.CShakeView;
+
+/**
+ * Starts the view's shake controller when the shake-start callback fires.
+ */
+public final class ShakeStartListener implements LoadCallback {
+	private CShakeView view;
+
+	public ShakeStartListener(CShakeView paramCShakeView) {
+		this.view = paramCShakeView;
+	}
+
+	@Override
+	public final void onShakeStart() {
+		CShakeView.getShakeController(this.view).start();
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Opens the header action of the item, using the adapter's context to launch it.
+ */
+final class ShareClickListener2 implements View.OnClickListener {
+    private ItemAdapter adapter;
+
+    private ShareItem item;
+
+    ShareClickListener2(ItemAdapter adapter, ShareItem item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ActionLauncher.launch(adapter.context, item.header.action, null);
+    }
+}

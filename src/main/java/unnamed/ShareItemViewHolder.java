@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client2793985.ShareActivity;
+
+public final class ShareItemViewHolder
+{
+  ImageView icon;
+  TextView label;
+
+  ShareItemViewHolder(ShareActivity paramShareActivity)
+  {
+  }
+}

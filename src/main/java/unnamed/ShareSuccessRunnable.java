@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.zhui.client2793985.ShareActivity;
+
+final class ShareSuccessRunnable
+  implements Runnable
+{
+  private ShareRunnable task;
+
+  ShareSuccessRunnable(ShareRunnable paramShareRunnable)
+  {
+    this.task = paramShareRunnable;
+  }
+
+  public final void run() {
+    ShareActivity.showMessage(this.task.listener.activity, this.task.listener.activity, ShareActivity.getShowList(this.task.listener.activity).result.message);
+  }
+}

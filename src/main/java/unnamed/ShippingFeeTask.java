@@ -1,0 +1,35 @@
+package unnamed;
+
+import cn.zhui.client2793985.BaseActivity;
+import cn.zhui.client2793985.view.WeShopOrderCartView;
+
+/**
+ * Requests shipping fees for the cart, the receiver's city and receiver id, then posts the
+ * response to the UI handler.
+ */
+final class ShippingFeeTask implements Runnable {
+    final CartResultListener parent;
+    private ReceiverInfo receiverInfo;
+
+    ShippingFeeTask(CartResultListener cartResultListener, ReceiverInfo receiverInfo) {
+        this.parent = cartResultListener;
+        this.receiverInfo = receiverInfo;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        try {
+            BaseActivity baseActivity = WeShopOrderCartView.getActivity(this.parent.cartView);
+            String str = WeShopOrderCartView.getCartId(this.parent.cartView);
+            int i = this.receiverInfo.cityId;
+            long j = WeShopOrderCartView.getReceiverId(this.parent.cartView);
+            // Example: cartId "7", city 3, receiver 12 gives
+            // "...?&cartId=7&cityId=3&receiverId=12" with the common params appended last.
+            String str2 = UrlConfig.host(baseActivity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + UrlConfig.extension + "?&cartId=" + str + "&cityId=" + i + "&receiverId=" + j + UrlConfig.commonParams(baseActivity);
+            ShippingResponse shippingResponse = new ShippingResponse(HttpClient.request(baseActivity, str2, 0, true, false));
+            WeShopOrderCartView.getUiHandler(this.parent.cartView).post(new CartRefreshTask2(this, shippingResponse));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

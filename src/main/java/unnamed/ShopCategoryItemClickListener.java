@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2793985.view.WeShopShopHomeView;
+
+final class ShopCategoryItemClickListener implements View.OnClickListener {
+
+	private ShopCategoryExpandableAdapter adapter;
+	private CategoryItem item;
+	
+	ShopCategoryItemClickListener(
+			ShopCategoryExpandableAdapter shopCategoryExpandableAdapter,
+			CategoryItem item) {
+		this.adapter = shopCategoryExpandableAdapter;
+		this.item = item;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Search text and keyword are cleared before loading, so only the chosen category filters
+		// the items.
+		adapter.owner.hide();
+		WeShopShopHomeView.getSearchInput(adapter.owner.homeView).setText("");
+		WeShopShopHomeView.setCategoryId(adapter.owner.homeView, item.id);
+		WeShopShopHomeView.setKeyword(adapter.owner.homeView, "");
+		adapter.owner.homeView.loadItems(WeShopShopHomeView.getActivity(adapter.owner.homeView), 
+											"", 
+											"");
+	}
+
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client2793985.PhoneGap;
+
+final class SplashTouchListener
+  implements View.OnTouchListener
+{
+  private PhoneGapLayoutRunnable parent;
+
+  SplashTouchListener(PhoneGapLayoutRunnable paramPhoneGapLayoutRunnable)
+  {
+    this.parent = paramPhoneGapLayoutRunnable;
+  }
+
+  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    this.parent.holder.gap.handler.removeCallbacks(PhoneGap.getHideSplashRunnable(this.parent.holder.gap));
+    PhoneGap.getSplashLayoutToHideOnTouch(this.parent.holder.gap).setVisibility(8);
+    PhoneGap.getSplashLatch().countDown();
+    return true;
+  }
+}

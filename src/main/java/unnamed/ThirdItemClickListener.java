@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Opens the third content image's action; the image list must hold at least three entries.
+ */
+final class ThirdItemClickListener implements View.OnClickListener {
+    private ItemAdapter adapter;
+
+    private ShareItem item;
+
+    ThirdItemClickListener(ItemAdapter adapter, ShareItem item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ActionLauncher.launch(adapter.context, ((ContentImage) item.content.images.get(2)).action, null);
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.zhui.client2793985.view.WeiboDetailPageView;
+
+final class WeiboDetailErrorDialog implements Runnable {
+
+	final WeiboDetailLoadTask task;
+	private Exception error;
+	
+	WeiboDetailErrorDialog(
+			WeiboDetailLoadTask weiboDetailLoadTask,
+			Exception e) {
+		this.task = weiboDetailLoadTask;
+		this.error = e;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			// Showing a dialog can throw if the activity window is no longer valid. Such an error
+			// is only logged.
+			new AlertDialog.Builder(
+					WeiboDetailPageView.getActivity(task.view))
+					.setIcon(2130837662)
+					.setTitle(2131165224)
+					.setMessage(error.getMessage())
+					.setPositiveButton(2131165223, new WeiboDetailRetryListener(this))
+					.setNegativeButton(2131165225, new WeiboDetailErrorExitListener(this))
+					.show();
+		} catch (Exception ex1) {
+			ex1.printStackTrace();
+		}
+	}
+
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import cn.zhui.client2793985.view.WeiboDetailPageView;
+
+public final class WeiboDetailPageLoader implements
+		Runnable {
+	
+	final WeiboDetailPageView view;
+	
+	
+	public WeiboDetailPageLoader(
+			WeiboDetailPageView weiboDetailPageView) {
+		this.view = weiboDetailPageView;
+	}
+
+
+	@Override
+	public final void run() {
+		try {
+			// Mode 1 fetches by category id and mode 2 by type id. Any other mode skips the fetch.
+			switch (WeiboDetailPageView.getMode(view)) {
+				case 1:
+					WeiboDetailPageView.setResult(view, 
+							ServerApi.fetchDetail(WeiboDetailPageView.getActivity(view), 
+									WeiboDetailPageView.getUserId(view), WeiboDetailPageView.getCategoryId(view), false));
+					break;
+	
+				case 2:
+					WeiboDetailPageView.setResult(view, 
+							ServerApi.fetchDetail(WeiboDetailPageView.getActivity(view), 
+									WeiboDetailPageView.getUserId(view), WeiboDetailPageView.getTypeId(view), false));
+					break;
+			}
+			
+			if (!WeiboDetailPageView.getLoader(view).result.success) {
+				CommodityDetailData result = WeiboDetailPageView.getLoader(view).result;
+				WeiboDetailPageView.getHandler(view).post(new WeiboDetailPageResultRunnable(this, result));
+				// On success the dialog is closed later, by the updater. Here it closes
+				// immediately.
+				WeiboDetailPageView.getProgressDialog(view).dismiss();
+			} else {
+				WeiboDetailPageView.getHandler(view).post(new WeiboDetailPageUpdater(this));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			// A failed fetch only closes the dialog; no message is shown.
+			WeiboDetailPageView.getProgressDialog(view).dismiss();
+		}
+	}
+
+}
