@@ -8,9 +8,9 @@ import android.view.View;
 final class ActionClickListener implements View.OnClickListener {
     private ItemAdapter adapter;
 
-    private ShareItem item;
+    private ItemData item;
 
-    ActionClickListener(ItemAdapter adapter, ShareItem item) {
+    ActionClickListener(ItemAdapter adapter, ItemData item) {
         this.adapter = adapter;
         this.item = item;
     }

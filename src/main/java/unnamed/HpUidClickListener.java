@@ -8,9 +8,9 @@ import android.view.View;
 final class HpUidClickListener implements View.OnClickListener {
     private ItemAdapter adapter;
 
-    private ShareItem item;
+    private ItemData item;
 
-    HpUidClickListener(ItemAdapter adapter, ShareItem item) {
+    HpUidClickListener(ItemAdapter adapter, ItemData item) {
         this.adapter = adapter;
         this.item = item;
     }

@@ -49,7 +49,7 @@ public final class ItemListLoadTask extends AsyncTask {
                     intent.putExtra("ZID", actionItem.zid);
                     intent.putExtra("ActionID", actionItem.actionId);
                     intent.putExtra("SourceID", actionItem.sourceId);
-                    intent.putExtra("ActionParam", actionItem.param);
+                    intent.putExtra("ActionParam", actionItem.params);
                     intent.putExtra("InnerItem", innerItem);
                     if (!actionItem.keepHistory) {
                         // Intent.FLAG_ACTIVITY_NO_HISTORY
@@ -65,7 +65,7 @@ public final class ItemListLoadTask extends AsyncTask {
                 } else {
                     CListView cListView = new CListView(context);
                     cListView.setLayoutParams(layoutParams);
-                    cListView.a((BaseActivity) context, actionItem, this.result);
+                    cListView.bind((BaseActivity) context, actionItem, this.result);
                     layout.addView(cListView);
                 }
             } else {
@@ -97,7 +97,7 @@ public final class ItemListLoadTask extends AsyncTask {
     private ItemListResult fetchItemList() {
         try {
             Context ctx = this.context;
-            String url = actionItem.param;
+            String url = actionItem.params;
             // Example: param "uid=7" gives
             // "...WsItemFavList.<ext>?uid=7&CurrentPage=1&PageSize=20" plus the common parameters.
             // The param must already be a query string.

@@ -5,9 +5,9 @@ import android.view.View;
 final class LinkClickListener implements View.OnClickListener {
     private ItemAdapter adapter;
 
-    private ShareItem item;
+    private ItemData item;
 
-    LinkClickListener(ItemAdapter adapter, ShareItem item) {
+    LinkClickListener(ItemAdapter adapter, ItemData item) {
         this.adapter = adapter;
         this.item = item;
     }

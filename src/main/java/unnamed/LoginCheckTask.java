@@ -43,7 +43,7 @@ public final class LoginCheckTask extends AsyncTask {
         }else{
             // A null result means the request or its parsing failed, and only then is a message
             // shown. The context must be an Activity for this cast.
-            ActionLauncher.showMessage((Activity)context, context.getString(2131165199), null);
+            ActionLauncher.showError((Activity)context, context.getString(2131165199), null);
         }
         super.onPostExecute(obj);
     }

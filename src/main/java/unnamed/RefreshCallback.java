@@ -13,7 +13,7 @@ public final class RefreshCallback implements LoadCallback {
     }
     
     @Override
-    public final void onLoaded() {
+    public final void onResume() {
         CListView.getActivity(listView).onListLoaded(CListView.getListResult(listView));
     }
 }

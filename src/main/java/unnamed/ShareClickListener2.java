@@ -8,9 +8,9 @@ import android.view.View;
 final class ShareClickListener2 implements View.OnClickListener {
     private ItemAdapter adapter;
 
-    private ShareItem item;
+    private ItemData item;
 
-    ShareClickListener2(ItemAdapter adapter, ShareItem item) {
+    ShareClickListener2(ItemAdapter adapter, ItemData item) {
         this.adapter = adapter;
         this.item = item;
     }

@@ -8,15 +8,15 @@ import android.view.View;
 final class ThirdItemClickListener implements View.OnClickListener {
     private ItemAdapter adapter;
 
-    private ShareItem item;
+    private ItemData item;
 
-    ThirdItemClickListener(ItemAdapter adapter, ShareItem item) {
+    ThirdItemClickListener(ItemAdapter adapter, ItemData item) {
         this.adapter = adapter;
         this.item = item;
     }
 
     @Override
     public final void onClick(View v) {
-        ActionLauncher.launch(adapter.context, ((ContentImage) item.content.images.get(2)).action, null);
+        ActionLauncher.launch(adapter.context, ((ImageItem) item.content.images.get(2)).action, null);
     }
 }

@@ -1,0 +1,42 @@
+package cn.zhui.client2793985;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.baidu.mapapi.BMapManager;
+
+import unnamed.ApplicationInitTask;
+import unnamed.MapGeneralListener;
+
+public class MyApplication extends Application {
+    public static MyApplication instance;
+    public static Context context;
+    public static Context currentContext;
+    public static String token;
+    public static String shopUserId;
+    public static String shopUserName;
+    public static String shopUserKey;
+    public static BMapManager mapManager;
+    public boolean permissionOk = true;
+    private boolean ready;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        context = currentContext = this;
+        mapManager = new BMapManager(this);
+        mapManager.init(getString(R.string.map_key), new MapGeneralListener());
+        ready = true;
+    }
+
+    @Override
+    public void onTerminate() {
+        new ApplicationInitTask(this).run();
+        super.onTerminate();
+    }
+
+    public static void setReady(MyApplication application, boolean ready) {
+        application.ready = ready;
+    }
+}

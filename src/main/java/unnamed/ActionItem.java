@@ -1,0 +1,49 @@
+package unnamed;
+
+import java.io.Serializable;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+
+public class ActionItem implements Serializable {
+    public int type;
+    public int zid;
+    public int actionId;
+    public String sourceId = "";
+    public String title = "";
+    public String iconUrl = "";
+    public String params = "";
+    public int linkType;
+    public boolean keepHistory;
+    public boolean newTask;
+
+    public ActionItem() {
+    }
+
+    public ActionItem(JSONObject json) {
+        type = json.optInt("type");
+        zid = json.optInt("zid");
+        actionId = json.optInt("actionId");
+        sourceId = json.optString("sourceId");
+        title = json.optString("title");
+        iconUrl = json.optString("iconUrl");
+        params = json.optString("params");
+        linkType = json.optInt("linkType");
+        keepHistory = json.optBoolean("keepHistory");
+        newTask = json.optBoolean("newTask");
+    }
+
+    static ActionItem parse(JSONObject json) {
+        return json == null ? null : new ActionItem(json);
+    }
+
+    static ArrayList<ActionItem> list(JSONArray array) {
+        ArrayList<ActionItem> list = new ArrayList<ActionItem>();
+        for (int i = 0; array != null && i < array.length(); i++) {
+            list.add(new ActionItem(array.optJSONObject(i)));
+        }
+        return list;
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+
+import cn.zhui.client2793985.BaseActivity;
+import cn.zhui.client2793985.R;
+
+/**
+ * Opens each action in the screen that its type names.
+ */
+public final class ActionLauncher {
+    public static final int TYPE_LIST_SMALL = 5;
+    public static final int TYPE_LIST_TEXT = 6;
+    public static final int TYPE_FAVOURITES = 231;
+
+    public static void launch(Context context, ActionItem action, InnerItem extra) {
+        if (action == null) {
+            return;
+        }
+        switch (action.type) {
+        case TYPE_LIST_SMALL:
+        case TYPE_LIST_TEXT:
+            context.startActivity(intent(context, action, extra));
+            break;
+        case TYPE_FAVOURITES:
+            new ItemListLoadTask(context, action, 0, extra, null, null).execute();
+            break;
+        default:
+            ServerApi.log("ActionLauncher", "no screen for action type " + action.type);
+        }
+    }
+
+    /** BaseActivity with the action's common extras. */
+    public static Intent intent(Context context, ActionItem action, InnerItem extra) {
+        Intent intent = new Intent(context, BaseActivity.class);
+        intent.putExtra("ActionItem", action);
+        intent.putExtra("ZID", action.zid);
+        intent.putExtra("ActionID", action.actionId);
+        intent.putExtra("SourceID", action.sourceId);
+        intent.putExtra("ActionParam", action.params);
+        intent.putExtra("InnerItem", extra);
+        if (!action.keepHistory) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        }
+        return intent;
+    }
+
+    public static void showError(Activity activity, String message, CommodityDetailData status) {
+        if (activity.isFinishing()) {
+            return;
+        }
+        new AlertDialog.Builder(activity).setIcon(R.drawable.warning).setTitle(R.string.tip)
+                .setMessage(message).setPositiveButton(R.string.ok, null).show();
+    }
+}

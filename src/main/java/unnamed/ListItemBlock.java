@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the end of a list's items.
+ */
+public final class ListItemBlock extends ContentItem {
+}

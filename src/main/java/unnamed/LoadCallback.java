@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Run by the host activity each time it resumes.
+ */
+public interface LoadCallback {
+    void onResume();
+}

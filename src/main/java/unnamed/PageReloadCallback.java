@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Run by the host activity's refresh command.
+ */
+public interface PageReloadCallback {
+    void onReload();
+}

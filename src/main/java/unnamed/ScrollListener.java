@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ScrollListener {
+    void onScrolled(int firstVisible, int visibleCount, int totalCount);
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Context;
+
+import cn.zhui.client2793985.MyApplication;
+import cn.zhui.client2793985.R;
+
+/**
+ * The server address: R.string.server_url, unless the "server.url" system property or
+ * {@link #server} names another.
+ */
+public final class UrlConfig {
+    public static String server = System.getProperty("server.url");
+    public static String extension = "aspx";
+    public static String pageExtension = extension;
+
+    public static String getBaseUrl(Context context, String path) {
+        return (server != null ? server : context.getString(R.string.server_url)) + path;
+    }
+
+    public static String getServerUrl(Context context, String path) {
+        return getBaseUrl(context, path);
+    }
+
+    public static String getCommonParams(Context context) {
+        return "&Token=" + (MyApplication.token == null ? "" : MyApplication.token)
+                + "&ShopUID=" + (MyApplication.shopUserId == null ? "" : MyApplication.shopUserId);
+    }
+}

@@ -1,0 +1,90 @@
+package cn.zhui.client2793985;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import cn.zhui.client2793985.view.CListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.ActionItem;
+import unnamed.UrlConfig;
+
+@RunWith(RobolectricTestRunner.class)
+public class ListTest extends AppTestBase {
+    private Intent actionIntent(int position) throws Exception {
+        main home = Robolectric.buildActivity(main.class).setup().get();
+        ListView actions = home.findViewById(R.id.main_list);
+        waitFor(() -> actions.getAdapter() != null);
+        shadowOf(actions).performItemClick(position);
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    private BaseActivity openFromHome(int position) throws Exception {
+        return Robolectric.buildActivity(BaseActivity.class, actionIntent(position)).setup().get();
+    }
+
+    private static CListView listOf(BaseActivity activity) {
+        return (CListView) activity.contentLayout.getChildAt(0);
+    }
+
+    @Test
+    public void listOpensPagesRefreshesAndOpensItems() throws Exception {
+        BaseActivity activity = openFromHome(0);
+        CListView view = listOf(activity);
+        ListView list = CListView.getListView(view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 50);
+
+        view.onScroll(list, 45, 5, 50);
+        waitFor(() -> list.getAdapter().getCount() == 60);
+        assertEquals(2, CListView.getPageIndex(view));
+
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_refresh));
+        waitFor(() -> list.getAdapter().getCount() == 50);
+        assertEquals(1, CListView.getPageIndex(view));
+
+        shadowOf(list).populateItems();
+        list.getChildAt(0).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals("Photos of news 1", ((ActionItem) opened.getSerializableExtra("ActionItem")).title);
+    }
+
+    @Test
+    public void tabReloadsTheListWithItsFilter() throws Exception {
+        CListView view = listOf(openFromHome(0));
+        ListView list = CListView.getListView(view);
+        waitFor(() -> list.getAdapter() != null);
+        GridView tabs = view.findViewById(R.id.clist_tabs);
+        tabs.getAdapter().getView(2, null, tabs).findViewById(R.id.tab_title).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 30);
+        assertEquals(2, CListView.getSelectedIndex(view));
+    }
+
+    @Test
+    public void failedLoadOffersRetryAndExit() throws Exception {
+        Intent intent = actionIntent(1);
+        server.stop();
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
+        server = new stubs.StubServer(0, "stubs/server/seed.json");
+        UrlConfig.server = "http://localhost:" + server.port();
+        error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ListView list = CListView.getListView(listOf(activity));
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 8);
+
+        error.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor(activity::isFinishing);
+    }
+}

@@ -1,0 +1,39 @@
+package cn.zhui.client2793985;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainTest extends AppTestBase {
+    @Test
+    public void homeShowsSeedActionsAndMenu() throws Exception {
+        main activity = Robolectric.buildActivity(main.class).setup().get();
+        ListView list = activity.findViewById(R.id.main_list);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals("News", list.getAdapter().getItem(0));
+        ListView menu = activity.findViewById(R.id.menu_list);
+        assertEquals(5, menu.getAdapter().getCount());
+    }
+
+    @Test
+    public void menuHomeRowReturnsToMain() throws Exception {
+        main activity = Robolectric.buildActivity(main.class).setup().get();
+        ListView menu = activity.findViewById(R.id.menu_list);
+        waitFor(() -> menu.getAdapter().getCount() == 5);
+        activity.findViewById(R.id.menu_button).performClick();
+        assertEquals(android.view.View.VISIBLE, menu.getVisibility());
+        menu.getAdapter().getView(0, null, menu).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(main.class.getName(), intent.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, intent.getFlags());
+    }
+}

@@ -1,0 +1,153 @@
+// Stand-in for the app's server: serves the URLs the app calls from seed.json, with state in memory.
+package stubs;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class StubServer {
+    private final JSONObject seed;
+    private final HttpServer server;
+
+    public StubServer(int port, String seedFile) throws IOException, JSONException {
+        seed = new JSONObject(new String(Files.readAllBytes(Paths.get(seedFile)), StandardCharsets.UTF_8));
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
+        byte[] body;
+        String type = "application/json; charset=utf-8";
+        try {
+            if (path.startsWith("/img/")) {
+                body = image(path);
+                type = "image/png";
+            } else {
+                body = answer(path, query).toString().getBytes(StandardCharsets.UTF_8);
+            }
+        } catch (Exception e) {
+            body = e.toString().getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(500, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(body.length == 0 ? 404 : 200, body.length == 0 ? -1 : body.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(body);
+        exchange.close();
+    }
+
+    synchronized JSONObject answer(String path, Map<String, String> query) throws JSONException {
+        String name = path.substring(path.lastIndexOf('/') + 1).replaceAll("\\..*", "");
+        switch (name) {
+        case "Page":
+            return ok(new JSONObject(seed.getJSONObject("home").toString()));
+        case "List":
+            JSONObject list = seed.getJSONObject("lists").optJSONObject(query.getOrDefault("ListID", ""));
+            return list == null ? fail("No such list") : page(list, query);
+        case "WsItemFavList":
+            return page(seed.getJSONObject("favourites"), query);
+        case "WsUserLoginCheck":
+            JSONObject user = seed.getJSONObject("sessions").optJSONObject(query.getOrDefault("Token", ""));
+            return user == null ? fail("Not logged in") : ok(new JSONObject(user.toString()));
+        default:
+            return fail("Unknown request " + path);
+        }
+    }
+
+    /** One page of a list's items (or images), filtered by the tab in the query. */
+    private JSONObject page(JSONObject list, Map<String, String> query) throws JSONException {
+        String key = list.has("images") ? "images" : "items";
+        JSONArray all = list.getJSONArray(key);
+        JSONArray kept = new JSONArray();
+        String tab = query.get("Tab");
+        for (int i = 0; i < all.length(); i++) {
+            if (tab == null || tab.equals(all.getJSONObject(i).optString("tab", tab))) {
+                kept.put(all.get(i));
+            }
+        }
+        int size = Math.max(1, Integer.parseInt(query.getOrDefault("PageSize", "20")));
+        int current = Math.max(1, Integer.parseInt(query.getOrDefault("CurrentPage", "1")));
+        JSONArray slice = new JSONArray();
+        for (int i = (current - 1) * size; i < Math.min(kept.length(), current * size); i++) {
+            slice.put(kept.get(i));
+        }
+        JSONObject result = ok(new JSONObject());
+        result.put("header", list.optString("header"));
+        result.put("subItems", list.optJSONArray("subItems"));
+        result.put("pageCount", Math.max(1, (kept.length() + size - 1) / size));
+        result.put(key, slice);
+        return result;
+    }
+
+    private static JSONObject ok(JSONObject result) throws JSONException {
+        return result.put("status", new JSONObject().put("success", true).put("message", ""));
+    }
+
+    private static JSONObject fail(String message) throws JSONException {
+        return new JSONObject().put("status", new JSONObject().put("success", false).put("message", message));
+    }
+
+    /** A solid image whose colour follows its name. */
+    private static byte[] image(String path) throws IOException {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        Color color = Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.6f, 0.9f);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 64; y++) {
+                image.setRGB(x, y, color.getRGB());
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    private static Map<String, String> parse(String raw) {
+        Map<String, String> query = new HashMap<>();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                query.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return query;
+    }
+
+    public static void main(String[] args) throws Exception {
+        int port = Integer.parseInt(System.getProperty("port", "8080"));
+        StubServer server = new StubServer(port, System.getProperty("seed", "stubs/server/seed.json"));
+        System.out.println("stub server on http://localhost:" + server.port());
+    }
+}
