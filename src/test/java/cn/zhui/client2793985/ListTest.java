@@ -28,6 +28,7 @@ public class ListTest extends AppTestBase {
         ListView actions = home.findViewById(R.id.main_list);
         waitFor(() -> actions.getAdapter() != null);
         shadowOf(actions).performItemClick(position);
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         return shadowOf(home).getNextStartedActivity();
     }
 
@@ -86,5 +87,52 @@ public class ListTest extends AppTestBase {
 
         error.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         waitFor(activity::isFinishing);
+    }
+
+    @Test
+    public void failedStatusShowsItsMessageAndRetries() throws Exception {
+        ActionItem missing = new ActionItem();
+        missing.type = 5;
+        missing.sourceId = "missing";
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", missing);
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+        ListView list = CListView.getListView(listOf(activity));
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals("No such list", ((java.util.Map) list.getAdapter().getItem(0)).get("text"));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(1, dialog.getListView().getCount());
+        missing.sourceId = "photos";
+        shadowOf(dialog.getListView()).performItemClick(0);
+        waitFor(() -> list.getAdapter().getCount() == 8);
+    }
+
+    @Test
+    public void lastPageLoadsNoMore() throws Exception {
+        CListView view = listOf(openFromHome(1));
+        ListView list = CListView.getListView(view);
+        waitFor(() -> list.getAdapter() != null);
+        view.onScroll(list, 3, 5, 8);
+        assertEquals(1, CListView.getPageIndex(view));
+        assertEquals(android.view.View.GONE, CListView.getFooterView(view).getVisibility());
+    }
+
+    @Test
+    public void favouritesOpenInTheList() throws Exception {
+        BaseActivity activity = openFromHome(2);
+        assertEquals(3, CListView.getListView(listOf(activity)).getAdapter().getCount());
+    }
+
+    @Test
+    public void returnFromType261RefetchesTheList() throws Exception {
+        ActionItem action = new ActionItem();
+        action.type = 261;
+        action.sourceId = "news";
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", action);
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+        ListView list = CListView.getListView(listOf(activity));
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 50);
+        activity.resultCallback.onActivityResult(60234, 0, null);
+        assertEquals(0, list.getAdapter().getCount());
+        waitFor(() -> list.getAdapter().getCount() == 50);
     }
 }

@@ -36,4 +36,13 @@ public class MainTest extends AppTestBase {
         assertEquals(main.class.getName(), intent.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, intent.getFlags());
     }
+
+    @Test
+    public void shopLoginCheckKeepsTheUser() throws Exception {
+        MyApplication.token = "demo-token";
+        Robolectric.buildActivity(main.class).setup();
+        waitFor(() -> "7".equals(MyApplication.shopUserId));
+        assertEquals("demo", MyApplication.shopUserName);
+        MyApplication.token = null;
+    }
 }
