@@ -12,7 +12,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
@@ -29,6 +31,14 @@ public class StubServer {
 
     public StubServer(int port, String seedFile) throws IOException, JSONException {
         seed = new JSONObject(new String(Files.readAllBytes(Paths.get(seedFile)), StandardCharsets.UTF_8));
+        try (DirectoryStream<Path> parts = Files.newDirectoryStream(Paths.get(seedFile).getParent(), "seed_*.json")) {
+            for (Path part : parts) {
+                JSONObject more = new JSONObject(new String(Files.readAllBytes(part), StandardCharsets.UTF_8));
+                for (String key : JSONObject.getNames(more)) {
+                    seed.put(key, more.get(key));
+                }
+            }
+        }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();
