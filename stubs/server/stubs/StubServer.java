@@ -34,7 +34,8 @@ public class StubServer {
         try (DirectoryStream<Path> parts = Files.newDirectoryStream(Paths.get(seedFile).getParent(), "seed_*.json")) {
             for (Path part : parts) {
                 JSONObject more = new JSONObject(new String(Files.readAllBytes(part), StandardCharsets.UTF_8));
-                for (String key : JSONObject.getNames(more)) {
+                for (java.util.Iterator<String> keys = more.keys(); keys.hasNext();) {
+                    String key = keys.next();
                     seed.put(key, more.get(key));
                 }
             }
