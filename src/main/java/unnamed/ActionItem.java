@@ -18,6 +18,8 @@ public class ActionItem implements Serializable {
     public int linkType;
     public boolean keepHistory;
     public boolean newTask;
+    public boolean isDefault;
+    public int removeFlag;
 
     public ActionItem() {
     }
@@ -33,6 +35,8 @@ public class ActionItem implements Serializable {
         linkType = json.optInt("linkType");
         keepHistory = json.optBoolean("keepHistory");
         newTask = json.optBoolean("newTask");
+        isDefault = json.optBoolean("isDefault");
+        removeFlag = json.optInt("removeFlag");
     }
 
     static ActionItem parse(JSONObject json) {

@@ -28,7 +28,7 @@ final class AdapterItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // 执行行元素的第一个动作
-    	ActionLauncher.open(adapter.activity, (ActionItem) item.actions.get(0), null);
+    	ActionLauncher.launch(adapter.activity, (ActionItem) item.actions.get(0), null);
     	
     	// 特定动作时，从列表中移除该行
     	if (((ActionItem) item.actions.get(0)).actionId == 402

@@ -29,8 +29,8 @@ public final class GalleryDialogClickListener implements
 		if (which < source.actions.size())
 			ActionLauncher.launch(context,
 					(ActionItem) source.actions.get(which), null);
-		else if (which == source.actions.size() && !source.isLastPage) {
-			new Thread(CListGalleryView.getLoader(gallery)).start();
+		else if (which == source.actions.size() && !source.hideRetry) {
+			new Thread(CListGalleryView.getLoadTask(gallery)).start();
 		} else {
 			CharSequence[] options = items;
 		}

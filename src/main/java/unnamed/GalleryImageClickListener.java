@@ -19,12 +19,12 @@ final class GalleryImageClickListener implements View.OnClickListener {
 	 */
 	public final void onClick(View v) {
 		CListGalleryView.setPage(adapter.gallery, 1);
-		CListGalleryView.getRequest(adapter.gallery).param = this.image.link;
+		CListGalleryView.getRequest(adapter.gallery).params = this.image.link;
 		CListGalleryView.setLoading(adapter.gallery, true);
-		CListGalleryView.setLoadingDialog(adapter.gallery,
+		CListGalleryView.setProgressDialog(adapter.gallery,
 				LoadingDialog.create(v.getContext()));
-		CListGalleryView.getLoadingDialog(adapter.gallery).show();
-		new Thread(CListGalleryView.getLoader(adapter.gallery))
+		CListGalleryView.getProgressDialog(adapter.gallery).show();
+		new Thread(CListGalleryView.getLoadTask(adapter.gallery))
 				.start();
 	}
 }

@@ -49,7 +49,7 @@ public final class GalleryItemClickListener implements AdapterView.OnItemClickLi
 				}
 				
 				if (action != null) {
-					ActionLauncher.open(CListGalleryView.getActivity(this.gallery), action, null);
+					ActionLauncher.launch(CListGalleryView.getActivity(this.gallery), action, null);
 				}
 			}
 		}

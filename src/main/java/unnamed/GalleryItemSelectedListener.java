@@ -14,14 +14,14 @@ public final class GalleryItemSelectedListener implements AdapterView.OnItemSele
     private CListGalleryView gallery;
     
     // 表格展示的元素
-    private FetchResult items;
+    private ItemListResult items;
 
     /**
      * Constructor
      * @param view 图片滚动列表
      * @param items 元素集合
      */
-    public GalleryItemSelectedListener(CListGalleryView view, FetchResult items) {
+    public GalleryItemSelectedListener(CListGalleryView view, ItemListResult items) {
     	this.gallery = view;
     	this.items = items;
     }

@@ -146,7 +146,7 @@ public final class GalleryListAdapter extends BaseAdapter {
 		}
 
 		if (auto) {
-			ServerApi.log("\u5927\u56fe\u8f6e\u64ad\u5217\u8868 view new");
+			ServerApi.log("GalleryListAdapter", "\u5927\u56fe\u8f6e\u64ad\u5217\u8868 view new");
 			GalleryCellHolder holder;
 			// Only a GalleryCellHolder tag is reused, so a recycled product row is inflated again.
 			if (convertView != null && convertView.getTag() != null

@@ -24,6 +24,6 @@ public final class GalleryLoadCallback implements LoadCallback {
      */
     @Override
     public final void onResume() {
-        CListGalleryView.getActivity(gallery).applyResult(CListGalleryView.getResult(gallery));
+        CListGalleryView.getActivity(gallery).onListLoaded(CListGalleryView.getResult(gallery));
     }
 }

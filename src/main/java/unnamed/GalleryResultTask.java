@@ -14,11 +14,11 @@ final class GalleryResultTask implements Runnable {
 	
 	private GalleryLoadTask owner;
 	
-	private PageResult result;
+	private CommodityDetailData result;
 	
 	private String message;
 
-	GalleryResultTask(GalleryLoadTask parent, PageResult error, String message) {
+	GalleryResultTask(GalleryLoadTask parent, CommodityDetailData error, String message) {
 		this.owner = parent;
 		this.result = error;
 		this.message = message;

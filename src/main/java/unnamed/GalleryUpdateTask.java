@@ -73,9 +73,9 @@ public final class GalleryUpdateTask implements Runnable {
         if ((CListGalleryView.getItems(this.gallery).size() > 0 || CListGalleryView.getRows(this.gallery).size() > 0) == false) {
             // This check runs before the current result is appended, so it sees the lists only
             // after clearing or trimming.
-            this.gallery.showEmpty(CListGalleryView.getResult(this.gallery).info);
+            this.gallery.showEmpty(CListGalleryView.getResult(this.gallery).header);
         } else {
-            CListGalleryView.applyInfo(this.gallery, CListGalleryView.getResult(this.gallery).info);
+            CListGalleryView.applyInfo(this.gallery, CListGalleryView.getResult(this.gallery).header);
         }
 
         // Items take precedence. Image rows are appended only when the result carries no items.
@@ -85,7 +85,7 @@ public final class GalleryUpdateTask implements Runnable {
         		CListGalleryView.getItems(this.gallery).add(item);
         	}
 
-        	int total = CListGalleryView.getResult(this.gallery).pager.total;
+        	int total = CListGalleryView.getResult(this.gallery).total;
             int pageSize = CListGalleryView.getPage(gallery);
 
             // The value compared here is the page number. Page 1 installs a new adapter. Later
@@ -103,14 +103,14 @@ public final class GalleryUpdateTask implements Runnable {
                 // 组件设定数据
             	CListGalleryView.getGallery(this.gallery).setAdapter(new GalleryListAdapter(this.gallery,CListGalleryView.getActivity(this.gallery)));
             }
-    	} else if (CListGalleryView.getResult(this.gallery).rows.size() > 0) {
+    	} else if (CListGalleryView.getResult(this.gallery).images.size() > 0) {
 
     		// 如果存在数据图片，将结果追加到图片列表后面
-    		for (ListRow row : (ArrayList<ListRow>) CListGalleryView.getResult(this.gallery).rows) {
+    		for (ListRow row : (ArrayList<ListRow>) CListGalleryView.getResult(this.gallery).images) {
     			CListGalleryView.getRows(this.gallery).add(row);
     		}
 
-        	int total = CListGalleryView.getResult(this.gallery).pager.total;
+        	int total = CListGalleryView.getResult(this.gallery).total;
 
             // Same rule for image rows: page 1 installs a GalleryImageAdapter, later pages refresh
             // the existing one.
@@ -130,7 +130,7 @@ public final class GalleryUpdateTask implements Runnable {
     	}
 
     	// 将结果应用到页面
-    	CListGalleryView.getActivity(this.gallery).applyResult(CListGalleryView.getResult(this.gallery));
+    	CListGalleryView.getActivity(this.gallery).onListLoaded(CListGalleryView.getResult(this.gallery));
     	
     	// 清除加载中标识
         CListGalleryView.setLoading(this.gallery, false);

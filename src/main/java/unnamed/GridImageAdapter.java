@@ -19,7 +19,7 @@ public final class GridImageAdapter extends BaseAdapter {
     BaseActivity activity;
     private CListGridView view;
 
-    GridImageAdapter(CListGridView paramCListGridView, BaseActivity paramBaseActivity) {
+    public GridImageAdapter(CListGridView paramCListGridView, BaseActivity paramBaseActivity) {
         this.view = paramCListGridView;
         this.items = CListGridView.getEntries(paramCListGridView);
         this.activity = paramBaseActivity;
@@ -56,11 +56,11 @@ public final class GridImageAdapter extends BaseAdapter {
             localMyGridImageView = (MyGridImageView) paramView;
         }
         // Width and height both use the cell size, matching the square layout params.
-        String info = ServerApi.buildImageUrl(this.activity,
+        String info = ServerApi.imageUrl(this.activity,
                 entry.imageUrl,
                 CListGridView.getCellSize(this.view),
                 CListGridView.getCellSize(this.view));
-        this.activity.imageLoader.load(this.activity,
+        this.activity.imageLoader.loadImage(this.activity,
                 info,
                 localMyGridImageView,
                 this.activity.defaultImage,

@@ -27,7 +27,7 @@ final class GridImageClickListener implements View.OnClickListener {
                 }
             }
             if (item != null) {
-                ActionLauncher.openAction(this.adapter.activity, item, null);
+                ActionLauncher.launch(this.adapter.activity, item, null);
             }
         }
     }

@@ -21,7 +21,7 @@ public final class GridItemAdapter extends BaseAdapter {
     ArrayList items;
     private BaseActivity activity;
 
-    GridItemAdapter(CListGridView paramCListGridView, BaseActivity paramBaseActivity) {
+    public GridItemAdapter(CListGridView paramCListGridView, BaseActivity paramBaseActivity) {
         this.view = paramCListGridView;
         this.items = CListGridView.getGalleryImages(paramCListGridView);
         this.activity = paramBaseActivity;
@@ -60,10 +60,10 @@ public final class GridItemAdapter extends BaseAdapter {
         GalleryImage galleryImage = (GalleryImage) this.items.get(paramInt);
         // Only the width goes to the URL builder and the loader gets height 0, unlike the square
         // requests in GridImageAdapter.
-        String str = ServerApi.buildImageUrlForWidth(this.activity,
+        String str = ServerApi.imageUrl(this.activity,
                 galleryImage.imageUrl,
-                CListGridView.getCellSize(this.view));
-        this.activity.imageLoader.load(this.activity, str, image,
+                CListGridView.getCellSize(this.view), 0);
+        this.activity.imageLoader.loadImage(this.activity, str, image,
                 this.activity.defaultImage,
                 CListGridView.getCellSize(this.view),
                 0,

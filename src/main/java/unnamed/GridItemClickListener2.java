@@ -31,7 +31,7 @@ public GridItemClickListener2(CListGridView paramCListGridView, CommodityDetailD
     // Example: with 3 actions, indices 0-2 open an action, 3 retries, and anything else does
     // nothing.
     if (paramInt < this.result.actions.size())
-      ActionLauncher.openAction(this.context, (ActionItem)this.result.actions.get(paramInt), null);
+      ActionLauncher.launch(this.context, (ActionItem)this.result.actions.get(paramInt), null);
     // the entry after the actions retries loading
     else if ((paramInt == this.result.actions.size()) && (!this.result.hideRetry))
       new Thread(CListGridView.getLoadTask(this.view)).start();

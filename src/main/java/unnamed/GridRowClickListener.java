@@ -21,7 +21,7 @@ final class GridRowClickListener implements View.OnClickListener
     // Selecting a gallery image restarts from page 1 with its param as the action param, asks for
     // the list to be rebuilt, then reloads.
     CListGridView.setPage(this.adapter.view, 1);
-    CListGridView.getActionItem(this.adapter.view).actionParam = this.item.param;
+    CListGridView.getActionItem(this.adapter.view).params = this.item.param;
     CListGridView.setReloadList(this.adapter.view, true);
     CListGridView.getProgressDialog(this.adapter.view).show();
     new Thread(CListGridView.getLoadTask(this.adapter.view)).start();

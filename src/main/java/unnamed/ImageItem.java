@@ -5,12 +5,12 @@ import java.io.Serializable;
 import org.json.JSONObject;
 
 public class ImageItem implements Serializable {
-    public String url = "";
+    public String imageUrl = "";
     public String title = "";
     public ActionItem action;
 
     public ImageItem(JSONObject json) {
-        url = json.optString("url");
+        imageUrl = json.optString("imageUrl");
         title = json.optString("title");
         action = ActionItem.parse(json.optJSONObject("action"));
     }

@@ -60,7 +60,7 @@ public final class ItemAdapter extends BaseAdapter {
             boolean shown = style != ActionLauncher.TYPE_LIST_TEXT && i < item.detail.images.size();
             image.setVisibility(shown ? View.VISIBLE : View.GONE);
             if (shown) {
-                context.imageLoader.loadImage(context, ((ImageItem) item.detail.images.get(i)).url, image,
+                context.imageLoader.loadImage(context, ((ImageItem) item.detail.images.get(i)).imageUrl, image,
                         R.drawable.image_default, 0, 0, null, 0);
                 image.setOnClickListener(listeners[i]);
             }

@@ -11,6 +11,7 @@ public class ItemListResult implements Serializable {
     public CommodityDetailData status;
     public String header;
     public int pageCount;
+    public int total;
     public ArrayList items = new ArrayList();
     public ArrayList images = new ArrayList();
     public ArrayList<ActionItem> subItems;
@@ -20,6 +21,7 @@ public class ItemListResult implements Serializable {
         status = new CommodityDetailData(json.optJSONObject("status"));
         header = json.optString("header");
         pageCount = json.optInt("pageCount", 1);
+        total = json.optInt("total");
         JSONArray array = json.optJSONArray("items");
         for (int i = 0; array != null && i < array.length(); i++) {
             items.add(new ItemData(array.getJSONObject(i)));

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Marks the end of a list's items.
  */
-public final class ListItemBlock extends ContentItem {
+public final class ListItemBlock {
 }

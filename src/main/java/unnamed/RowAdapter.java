@@ -43,7 +43,7 @@ public final class RowAdapter extends BaseAdapter implements View.OnClickListene
         }
         GalleryImage image = (GalleryImage) rows.get(position);
         ((TextView) row.findViewById(R.id.row_title)).setText(image.title);
-        context.imageLoader.loadImage(context, image.url, (ImageView) row.findViewById(R.id.row_image),
+        context.imageLoader.loadImage(context, image.imageUrl, (ImageView) row.findViewById(R.id.row_image),
                 R.drawable.image_default, 0, 0, null, 0);
         row.setTag(image);
         row.setOnClickListener(this);

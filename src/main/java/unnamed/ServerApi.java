@@ -18,6 +18,11 @@ public final class ServerApi {
         return new ItemListResult(HttpClient.request(context, url, 0, true, false));
     }
 
+    /** One page of the action's list; the action's params select it further. */
+    public static ItemListResult loadList(Context context, ActionItem action, String keyword, int page, int pageSize, boolean refresh) throws Exception {
+        return loadList(context, action.sourceId, keyword, page, pageSize, "&" + action.params + (refresh ? "&Refresh=1" : ""));
+    }
+
     /** The first page of the activity's list again. */
     public static ItemListResult reloadList(BaseActivity activity) throws Exception {
         return loadList(activity, activity.currentAction.sourceId, "", 1, 50, activity.currentAction.params);
@@ -33,5 +38,10 @@ public final class ServerApi {
     /** Relative image paths are served by the server. */
     public static String imageUrl(Context context, String url) {
         return url.startsWith("http") ? url : UrlConfig.getBaseUrl(context, url);
+    }
+
+    /** The image scaled to width and height on the server; 0 keeps that side free. */
+    public static String imageUrl(Context context, String url, int width, int height) {
+        return url.equals("") ? url : imageUrl(context, url) + (url.contains("?") ? "&" : "?") + "w=" + width + "&h=" + height;
     }
 }

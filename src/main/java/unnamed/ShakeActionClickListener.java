@@ -14,7 +14,7 @@ final class ShakeActionClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View paramView) {
 		// Picture clicks open the first action of whatever entry the view holds at click time.
-		ActionLauncher.openAction(CShakeView.getActivity(this.updateTask.view),
+		ActionLauncher.launch(CShakeView.getActivity(this.updateTask.view),
 				(ActionItem) CShakeView.getEntry(this.updateTask.view).actions.get(0), null);
 	}
 }

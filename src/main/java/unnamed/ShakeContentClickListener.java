@@ -14,7 +14,7 @@ final class ShakeContentClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View paramView) {
 		// Opens the first action of the entry the view holds when the post is clicked.
-		ActionLauncher.openAction(CShakeView.getActivity(this.updateTask.view),
+		ActionLauncher.launch(CShakeView.getActivity(this.updateTask.view),
 				(ActionItem) CShakeView.getEntry(this.updateTask.view).actions.get(0), null);
 	}
 }

@@ -14,7 +14,7 @@ final class ShakeFooterClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View paramView) {
 		// Card clicks open actions.get(0) of the view's current entry, read at click time.
-		ActionLauncher.openAction(CShakeView.getActivity(this.updateTask.view),
+		ActionLauncher.launch(CShakeView.getActivity(this.updateTask.view),
 				(ActionItem) CShakeView.getEntry(this.updateTask.view).actions.get(0), null);
 	}
 }

@@ -26,7 +26,7 @@ public final class ShakeLoadTask implements Runnable {
 				return;
 			}
 			CShakeView.setEntry(this.view,
-					(ListEntry) CShakeView.getResult(this.view).entries.get(0));
+					(ListEntry) CShakeView.getResult(this.view).items.get(0));
 			CShakeView.getHandler(this.view).post(CShakeView.getUpdateTask(this.view));
 			return;
 		} catch (Exception localException) {

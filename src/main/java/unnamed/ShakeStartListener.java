@@ -13,7 +13,7 @@ public final class ShakeStartListener implements LoadCallback {
 	}
 
 	@Override
-	public final void onShakeStart() {
+	public final void onResume() {
 		CShakeView.getShakeController(this.view).start();
 	}
 }

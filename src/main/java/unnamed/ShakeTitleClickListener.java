@@ -15,7 +15,7 @@ final class ShakeTitleClickListener implements View.OnClickListener {
 	public final void onClick(View paramView) {
 		// Reads the view's current entry at click time, not the entry present when the listener
 		// was set.
-		ActionLauncher.openAction(CShakeView.getActivity(this.updateTask.view),
+		ActionLauncher.launch(CShakeView.getActivity(this.updateTask.view),
 				(ActionItem) CShakeView.getEntry(this.updateTask.view).actions.get(0), null);
 	}
 }

@@ -23,9 +23,9 @@ public final class ShakeUpdateTask implements Runnable {
 		switch (CShakeView.getEntryType(this.view)) {
 		case 11:
 			CShakeView.getActivity(this.view)
-					.imageLoader.load(
+					.imageLoader.loadImage(
 							CShakeView.getActivity(this.view),
-							ServerApi.buildImageUrl(CShakeView.getActivity(this.view),
+							ServerApi.imageUrl(CShakeView.getActivity(this.view),
 									CShakeView.getEntry(this.view).content.headline.imageUrl,
 									CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view)),
 							CShakeView.getHeadlineImage(this.view),
@@ -41,10 +41,10 @@ public final class ShakeUpdateTask implements Runnable {
 			break;
 		case 12:
 			// Avatars use a fixed 32dp square converted to pixels, not the view's image size.
-			int i = DensityUtil.dipToPx(CShakeView.getActivity(this.view), 32.0F);
-			CShakeView.getActivity(this.view).imageLoader.load(
+			int i = DensityUtil.dip2px(CShakeView.getActivity(this.view), 32.0F);
+			CShakeView.getActivity(this.view).imageLoader.loadImage(
 					CShakeView.getActivity(this.view),
-					ServerApi.buildImageUrl(CShakeView.getActivity(this.view),
+					ServerApi.imageUrl(CShakeView.getActivity(this.view),
 							CShakeView.getEntry(this.view).content.post.avatarUrl, i, i),
 					CShakeView.getPostAvatar(this.view), CShakeView.getActivity(this.view).defaultAvatar,
 					i, i, null, 0);
@@ -56,9 +56,9 @@ public final class ShakeUpdateTask implements Runnable {
 			// view's image size.
 			if (!CShakeView.getEntry(this.view).content.post.imageUrl.equals("")) {
 				CShakeView.getPostImage(this.view).setVisibility(View.VISIBLE);
-				CShakeView.getActivity(this.view).imageLoader.load(
+				CShakeView.getActivity(this.view).imageLoader.loadImage(
 						CShakeView.getActivity(this.view),
-						ServerApi.buildImageUrl(CShakeView.getActivity(this.view),
+						ServerApi.imageUrl(CShakeView.getActivity(this.view),
 								CShakeView.getEntry(this.view).content.post.imageUrl,
 								CShakeView.getImageSize(this.view),
 								CShakeView.getImageSize(this.view)),
@@ -73,9 +73,9 @@ public final class ShakeUpdateTask implements Runnable {
 			break;
 		case 18:
 			CShakeView.getActivity(this.view)
-					.imageLoader.load(
+					.imageLoader.loadImage(
 							CShakeView.getActivity(this.view),
-							ServerApi.buildImageUrl(CShakeView.getActivity(this.view),
+							ServerApi.imageUrl(CShakeView.getActivity(this.view),
 									CShakeView.getEntry(this.view).content.card.imageUrl,
 									CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view)),
 							CShakeView.getCardImage(this.view),
@@ -95,9 +95,9 @@ public final class ShakeUpdateTask implements Runnable {
 		case 19:
 			CShakeView.getActivity(this.view)
 					.imageLoader
-					.load(
+					.loadImage(
 							CShakeView.getActivity(this.view),
-							ServerApi.buildImageUrl(CShakeView.getActivity(this.view),
+							ServerApi.imageUrl(CShakeView.getActivity(this.view),
 									CShakeView.getEntry(this.view).content.post.imageUrl,
 									CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view)),
 							CShakeView.getPictureImage(this.view),

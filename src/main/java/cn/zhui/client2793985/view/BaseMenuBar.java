@@ -33,6 +33,7 @@ public class BaseMenuBar extends LinearLayout {
     private final ListView drawer;
     private boolean shown;
     private boolean animating;
+    private boolean touchable = true;
 
     public BaseMenuBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -50,6 +51,11 @@ public class BaseMenuBar extends LinearLayout {
 
     public void setTitle(String text) {
         title.setText(text);
+    }
+
+    /** Whether a swipe may open the menu; a list scrolled away from its start takes the swipe. */
+    public void setTouchable(boolean touchable) {
+        this.touchable = touchable;
     }
 
     public void toggle() {

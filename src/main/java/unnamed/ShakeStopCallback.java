@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Run by the host activity when it pauses.
+ */
+public interface ShakeStopCallback {
+    void onShakeStop();
+}
