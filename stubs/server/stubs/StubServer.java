@@ -28,6 +28,7 @@ import org.json.JSONObject;
 public class StubServer {
     private final JSONObject seed;
     private final HttpServer server;
+    private final java.util.Random random = new java.util.Random();
 
     public StubServer(int port, String seedFile) throws IOException, JSONException {
         seed = new JSONObject(new String(Files.readAllBytes(Paths.get(seedFile)), StandardCharsets.UTF_8));
@@ -97,9 +98,12 @@ public class StubServer {
         }
     }
 
-    /** One page of a list's items (or images), filtered by the tab in the query. */
+    /**
+     * One page of a list's items (or, for a list of images only, its images), filtered by the tab
+     * in the query; page 0 is one random entry.
+     */
     private JSONObject page(JSONObject list, Map<String, String> query) throws JSONException {
-        String key = list.has("images") ? "images" : "items";
+        String key = list.has("items") ? "items" : "images";
         JSONArray all = list.getJSONArray(key);
         JSONArray kept = new JSONArray();
         String tab = query.get("Tab");
@@ -108,17 +112,25 @@ public class StubServer {
                 kept.put(all.get(i));
             }
         }
-        int size = Math.max(1, Integer.parseInt(query.getOrDefault("PageSize", "20")));
-        int current = Math.max(1, Integer.parseInt(query.getOrDefault("CurrentPage", "1")));
+        int size = Integer.parseInt(query.getOrDefault("PageSize", "0"));
+        size = size > 0 ? size : 20;
+        int current = Integer.parseInt(query.getOrDefault("CurrentPage", "1"));
         JSONArray slice = new JSONArray();
-        for (int i = (current - 1) * size; i < Math.min(kept.length(), current * size); i++) {
+        if (current == 0 && kept.length() > 0) {
+            slice.put(kept.get(random.nextInt(kept.length())));
+        }
+        for (int i = (current - 1) * size; current > 0 && i < Math.min(kept.length(), current * size); i++) {
             slice.put(kept.get(i));
         }
         JSONObject result = ok(new JSONObject());
         result.put("header", list.optString("header"));
         result.put("subItems", list.optJSONArray("subItems"));
         result.put("pageCount", Math.max(1, (kept.length() + size - 1) / size));
+        result.put("total", kept.length());
         result.put(key, slice);
+        if (key.equals("items") && list.has("images")) {
+            result.put("images", list.getJSONArray("images"));
+        }
         return result;
     }
 

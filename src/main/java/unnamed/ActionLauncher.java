@@ -21,8 +21,14 @@ public final class ActionLauncher {
             return;
         }
         switch (action.type) {
+        case 1:
+        case 2:
         case TYPE_LIST_SMALL:
         case TYPE_LIST_TEXT:
+        case 11:
+        case 12:
+        case 18:
+        case 19:
             context.startActivity(intent(context, action, extra));
             break;
         case TYPE_FAVOURITES:

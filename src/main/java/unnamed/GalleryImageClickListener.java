@@ -14,13 +14,13 @@ final class GalleryImageClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Page and request param are set, then the loading flag and dialog, all before the loader
+	 * Page and request param are set, then the refresh flag and dialog, all before the loader
 	 * thread starts, so the loader sees page 1, the link, and an open dialog.
 	 */
 	public final void onClick(View v) {
 		CListGalleryView.setPage(adapter.gallery, 1);
 		CListGalleryView.getRequest(adapter.gallery).params = this.image.link;
-		CListGalleryView.setLoading(adapter.gallery, true);
+		CListGalleryView.setRefresh(adapter.gallery, true);
 		CListGalleryView.setProgressDialog(adapter.gallery,
 				LoadingDialog.create(v.getContext()));
 		CListGalleryView.getProgressDialog(adapter.gallery).show();

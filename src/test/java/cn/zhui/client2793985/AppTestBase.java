@@ -2,12 +2,15 @@ package cn.zhui.client2793985;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 
 import stubs.StubServer;
 import unnamed.UrlConfig;
@@ -25,6 +28,19 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    protected Intent actionIntent(int position) throws Exception {
+        main home = Robolectric.buildActivity(main.class).setup().get();
+        ListView actions = home.findViewById(R.id.main_list);
+        waitFor(() -> actions.getAdapter() != null);
+        shadowOf(actions).performItemClick(position);
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    protected BaseActivity openFromHome(int position) throws Exception {
+        return Robolectric.buildActivity(BaseActivity.class, actionIntent(position)).setup().get();
     }
 
     /** Runs the main looper until the condition holds, for ten seconds at most. */

@@ -23,19 +23,6 @@ import unnamed.UrlConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListTest extends AppTestBase {
-    private Intent actionIntent(int position) throws Exception {
-        main home = Robolectric.buildActivity(main.class).setup().get();
-        ListView actions = home.findViewById(R.id.main_list);
-        waitFor(() -> actions.getAdapter() != null);
-        shadowOf(actions).performItemClick(position);
-        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-        return shadowOf(home).getNextStartedActivity();
-    }
-
-    private BaseActivity openFromHome(int position) throws Exception {
-        return Robolectric.buildActivity(BaseActivity.class, actionIntent(position)).setup().get();
-    }
-
     private static CListView listOf(BaseActivity activity) {
         return (CListView) activity.contentLayout.getChildAt(0);
     }
@@ -118,7 +105,7 @@ public class ListTest extends AppTestBase {
 
     @Test
     public void favouritesOpenInTheList() throws Exception {
-        BaseActivity activity = openFromHome(2);
+        BaseActivity activity = openFromHome(11);
         assertEquals(3, CListView.getListView(listOf(activity)).getAdapter().getCount());
     }
 

@@ -83,7 +83,8 @@ public class CListGalleryView extends LinearLayout {
     }
 
     public void showEmpty(String info) {
-        infoView.setText(info.equals("") ? activity.getString(R.string.no_data) : info);
+        boolean empty = result.items.isEmpty() && result.images.isEmpty();
+        applyInfo(this, empty ? activity.getString(R.string.no_data) : info);
     }
 
     public static void applyInfo(CListGalleryView view, String info) {

@@ -97,7 +97,7 @@ public class CListView extends LinearLayout implements AbsListView.OnScrollListe
 
     public void showEmptyView(String header) {
         setHeader(this, header);
-        emptyView.setVisibility(VISIBLE);
+        emptyView.setVisibility(listResult.items.isEmpty() && listResult.images.isEmpty() ? VISIBLE : GONE);
     }
 
     public void showErrorDialog(BaseActivity activity, CommodityDetailData status) {
