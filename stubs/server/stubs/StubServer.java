@@ -28,6 +28,7 @@ import org.json.JSONObject;
 public class StubServer {
     private final JSONObject seed;
     private final HttpServer server;
+    private final java.util.Random random = new java.util.Random();
 
     public StubServer(int port, String seedFile) throws IOException, JSONException {
         seed = new JSONObject(new String(Files.readAllBytes(Paths.get(seedFile)), StandardCharsets.UTF_8));
@@ -92,9 +93,122 @@ public class StubServer {
         case "WsUserLoginCheck":
             JSONObject user = seed.getJSONObject("sessions").optJSONObject(query.getOrDefault("Token", ""));
             return user == null ? fail("Not logged in") : ok(new JSONObject(user.toString()));
+        case "UserReg":
+            String userName = query.getOrDefault("UserName", ""), password = query.getOrDefault("PassWord", "");
+            if (userName.isEmpty() || password.isEmpty()) {
+                return fail("Enter a user name and a password");
+            }
+            if (userId("userName", userName) != null) {
+                return fail("This user name is taken");
+            }
+            String id = newUser(userName, password, query.getOrDefault("UserPhone", ""), query.getOrDefault("UserEmail", ""));
+            return ok("Registered").put("loginString", session(id));
+        case "UserLogin":
+            String loginId = userId("userName", query.getOrDefault("UserName", ""));
+            if (loginId == null || !users().getJSONObject(loginId).getString("password").equals(query.get("PassWord"))) {
+                return fail("Wrong user name or password");
+            }
+            return ok("Logged in").put("loginString", session(loginId));
+        case "UserInfo":
+        case "UserChangeName":
+        case "UserChangePassword":
+            return account(name, query);
+        case "WsUserLoginSendPhoneCode":
+            String phone = query.getOrDefault("phone", "");
+            if (!phone.matches("\\d{11}")) {
+                return fail("Enter an 11-digit phone number");
+            }
+            String code = String.format("%06d", random.nextInt(1000000));
+            seed.getJSONObject("phoneCodes").put(phone, code);
+            System.out.println("SMS to " + phone + ": your code is " + code);
+            return ok("The code has been sent");
+        case "WsUserLoginByPhone":
+            String byPhone = query.getOrDefault("phone", "");
+            if (!seed.getJSONObject("phoneCodes").optString(byPhone, "-").equals(query.get("code"))) {
+                return fail("Wrong code");
+            }
+            seed.getJSONObject("phoneCodes").remove(byPhone);
+            String phoneId = userId("phone", byPhone);
+            return ok("Logged in").put("token", session(phoneId != null ? phoneId : newUser(byPhone, "", byPhone, "")));
         default:
             return fail("Unknown request " + path);
         }
+    }
+
+    /** The code last sent to the phone, as the phone would read it. */
+    public synchronized String sentCode(String phone) throws JSONException {
+        return seed.getJSONObject("phoneCodes").optString(phone, null);
+    }
+
+    private JSONObject users() throws JSONException {
+        return seed.getJSONObject("users");
+    }
+
+    private String userId(String field, String value) throws JSONException {
+        for (java.util.Iterator<String> ids = users().keys(); ids.hasNext();) {
+            String id = ids.next();
+            if (users().getJSONObject(id).getString(field).equals(value)) {
+                return id;
+            }
+        }
+        return null;
+    }
+
+    private String newUser(String name, String password, String phone, String email) throws JSONException {
+        int id = 1;
+        for (java.util.Iterator<String> ids = users().keys(); ids.hasNext();) {
+            id = Math.max(id, Integer.parseInt(ids.next()) + 1);
+        }
+        users().put(String.valueOf(id), new JSONObject().put("userName", name).put("password", password)
+                .put("phone", phone).put("email", email).put("userKey", "k" + id));
+        return String.valueOf(id);
+    }
+
+    /** A new session in the store that WsUserLoginCheck reads; its token is the login string. */
+    private String session(String id) throws JSONException {
+        JSONObject user = users().getJSONObject(id);
+        String token = java.util.UUID.randomUUID().toString();
+        seed.getJSONObject("sessions").put(token, new JSONObject().put("userId", id)
+                .put("userName", user.getString("userName")).put("userKey", user.getString("userKey")));
+        return token;
+    }
+
+    /** The passport calls of a logged-in account: its info, a new name, a new password. */
+    private JSONObject account(String call, Map<String, String> query) throws JSONException {
+        JSONObject session = seed.getJSONObject("sessions").optJSONObject(query.getOrDefault("LoginString", ""));
+        if (session == null) {
+            return fail("Please log in first");
+        }
+        String id = session.getString("userId");
+        JSONObject user = users().getJSONObject(id);
+        if (call.equals("UserInfo")) {
+            JSONObject info = ok(new JSONObject(user.toString()).put("userId", id));
+            info.remove("password");
+            return info;
+        }
+        if (call.equals("UserChangeName")) {
+            String name = query.getOrDefault("UserName", "");
+            if (name.isEmpty() || userId("userName", name) != null) {
+                return fail(name.isEmpty() ? "Enter a user name" : "This user name is taken");
+            }
+            user.put("userName", name);
+            JSONObject sessions = seed.getJSONObject("sessions");
+            for (java.util.Iterator<String> tokens = sessions.keys(); tokens.hasNext();) {
+                JSONObject other = sessions.getJSONObject(tokens.next());
+                if (other.getString("userId").equals(id)) {
+                    other.put("userName", name);
+                }
+            }
+            return ok("User name changed");
+        }
+        if (!user.getString("password").equals(query.get("OldPassWord"))) {
+            return fail("Wrong old password");
+        }
+        if (query.getOrDefault("PassWord", "").isEmpty()) {
+            return fail("Enter a new password");
+        }
+        user.put("password", query.get("PassWord"));
+        return ok("Password changed");
     }
 
     /** One page of a list's items (or images), filtered by the tab in the query. */
@@ -124,6 +238,12 @@ public class StubServer {
 
     private static JSONObject ok(JSONObject result) throws JSONException {
         return result.put("status", new JSONObject().put("success", true).put("message", ""));
+    }
+
+    private static JSONObject ok(String message) throws JSONException {
+        JSONObject result = ok(new JSONObject());
+        result.getJSONObject("status").put("message", message);
+        return result;
     }
 
     private static JSONObject fail(String message) throws JSONException {

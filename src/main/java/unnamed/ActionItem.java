@@ -18,6 +18,8 @@ public class ActionItem implements Serializable {
     public int linkType;
     public boolean keepHistory;
     public boolean newTask;
+    public int pageSize;
+    public String categoryId;
 
     public ActionItem() {
     }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client2793985.BaseActivity;
+import cn.zhui.client2793985.ManageAccountActivity;
 import cn.zhui.client2793985.R;
 
 /**
@@ -15,6 +16,8 @@ public final class ActionLauncher {
     public static final int TYPE_LIST_SMALL = 5;
     public static final int TYPE_LIST_TEXT = 6;
     public static final int TYPE_FAVOURITES = 231;
+    public static final int TYPE_ACCOUNT = 110;
+    public static final int TYPE_SHOP_LOGIN = 111;
 
     public static void launch(Context context, ActionItem action, InnerItem extra) {
         if (action == null) {
@@ -27,6 +30,12 @@ public final class ActionLauncher {
             break;
         case TYPE_FAVOURITES:
             new ItemListLoadTask(context, action, 0, extra, null, null).execute();
+            break;
+        case TYPE_ACCOUNT:
+            context.startActivity(new Intent(context, ManageAccountActivity.class));
+            break;
+        case TYPE_SHOP_LOGIN:
+            context.startActivity(intent(context, action, extra).putExtra("WeShopLogin", true));
             break;
         default:
             ServerApi.log("ActionLauncher", "no screen for action type " + action.type);

@@ -8,6 +8,9 @@ public class LoginResponse {
     public String userId;
     public String userName;
     public String userKey;
+    public String token;
+    public String phone;
+    public String email;
 
     public LoginResponse(String text) throws JSONException {
         JSONObject json = new JSONObject(text);
@@ -15,5 +18,8 @@ public class LoginResponse {
         userId = json.optString("userId");
         userName = json.optString("userName");
         userKey = json.optString("userKey");
+        token = json.optString("token");
+        phone = json.optString("phone");
+        email = json.optString("email");
     }
 }

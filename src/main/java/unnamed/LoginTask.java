@@ -21,11 +21,11 @@ final class LoginTask implements Runnable
             String phone = WeShopLoginView.getPhoneInput(listener.view).getText().toString();
             String code = WeShopLoginView.getCodeInput(listener.view).getText().toString();
             StringBuilder url = new StringBuilder();
-            url.append(UrlConfig.build(activity, ""));
-            url.append("/weshop/login/WsUserLoginByPhone").append(".").append(UrlConfig.version);
+            url.append(UrlConfig.getBaseUrl(activity, ""));
+            url.append("/weshop/login/WsUserLoginByPhone").append(".").append(UrlConfig.extension);
             url.append("?phone=").append(phone).append("&code=").append(code);
-            url.append(UrlConfig.suffix(activity));
-            LoginResponse result = new LoginResponse(HttpRequester.get(activity, url.toString(), 0, true, false));
+            url.append(UrlConfig.getCommonParams(activity));
+            LoginResponse result = new LoginResponse(HttpClient.request(activity, url.toString(), 0, true, false));
 
             if(result.status.success)
             {

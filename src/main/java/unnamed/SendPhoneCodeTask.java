@@ -19,11 +19,11 @@ final class SendPhoneCodeTask implements Runnable
             BaseActivity activity = WeShopLoginView.getActivity(listener.view);
             String phone = WeShopLoginView.getPhoneInput(listener.view).getText().toString();
             StringBuilder url = new StringBuilder();
-            url.append(UrlConfig.build(activity, ""));
-            url.append("/weshop/login/WsUserLoginSendPhoneCode").append(".").append(UrlConfig.version);
+            url.append(UrlConfig.getBaseUrl(activity, ""));
+            url.append("/weshop/login/WsUserLoginSendPhoneCode").append(".").append(UrlConfig.extension);
             url.append("?phone=").append(phone);
-            url.append(UrlConfig.suffix(activity));
-            CommodityDetailData result = new CommodityDetailData(HttpRequester.get(activity, url.toString(), 0, true, false).field("StatusInfo"));
+            url.append(UrlConfig.getCommonParams(activity));
+            CommodityDetailData result = new CommodityDetailData(new org.json.JSONObject(HttpClient.request(activity, url.toString(), 0, true, false)).optJSONObject("status"));
 
             // Only a failed status reaches the user. Success shows nothing, and exceptions are
             // only logged.

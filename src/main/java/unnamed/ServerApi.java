@@ -5,6 +5,8 @@ import android.util.Log;
 
 import cn.zhui.client2793985.BaseActivity;
 
+import java.net.URLEncoder;
+
 public final class ServerApi {
     public static void log(String tag, String message) {
         Log.d(tag, message);
@@ -28,6 +30,35 @@ public final class ServerApi {
         String url = UrlConfig.getBaseUrl(context, "/home/Page." + UrlConfig.extension) + "?" + params
                 + "&CurrentPage=" + page + "&PageSize=" + pageSize + UrlConfig.getCommonParams(context);
         return new ApiResult(HttpClient.request(context, url, 0, true, false));
+    }
+
+    public static RegResponse login(Context context, String userName, String password) throws Exception {
+        return passport(context, "UserLogin", "&UserName=" + URLEncoder.encode(userName) + "&PassWord=" + URLEncoder.encode(password));
+    }
+
+    public static RegResponse changeUserName(Context context, String userName) throws Exception {
+        return passport(context, "UserChangeName", "&UserName=" + URLEncoder.encode(userName));
+    }
+
+    public static RegResponse changePassword(Context context, String oldPassword, String password) throws Exception {
+        return passport(context, "UserChangePassword", "&OldPassWord=" + URLEncoder.encode(oldPassword) + "&PassWord=" + URLEncoder.encode(password));
+    }
+
+    public static LoginResponse getAccountInfo(Context context) throws Exception {
+        return new LoginResponse(HttpClient.request(context, passportUrl(context, "UserInfo", ""), 0, false, false));
+    }
+
+    private static RegResponse passport(Context context, String name, String params) throws Exception {
+        return new RegResponse(HttpClient.request(context, passportUrl(context, name, params), 0, false, false));
+    }
+
+    /** The account's login string, from the preferences the login kept when the app has none yet. */
+    private static String passportUrl(Context context, String name, String params) {
+        if (UrlConfig.loginString == null) {
+            UrlConfig.loginString = context.getSharedPreferences("login", 0).getString("loginstr", "");
+        }
+        return UrlConfig.getBaseUrl(context, "/passport/" + name + "." + UrlConfig.pageExtension) + "?LoginString="
+                + URLEncoder.encode(UrlConfig.loginString) + params + UrlConfig.getCommonParams(context);
     }
 
     /** Relative image paths are served by the server. */

@@ -13,6 +13,7 @@ public final class UrlConfig {
     public static String server = System.getProperty("server.url");
     public static String extension = "aspx";
     public static String pageExtension = extension;
+    public static String loginString;
 
     public static String getBaseUrl(Context context, String path) {
         return (server != null ? server : context.getString(R.string.server_url)) + path;

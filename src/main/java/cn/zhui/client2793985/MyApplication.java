@@ -16,6 +16,8 @@ public class MyApplication extends Application {
     public static String shopUserId;
     public static String shopUserName;
     public static String shopUserKey;
+    public static String firstCategoryId;
+    public static String secondCategoryId;
     public static BMapManager mapManager;
     public boolean permissionOk = true;
     private boolean ready;
