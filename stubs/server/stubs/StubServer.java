@@ -136,8 +136,8 @@ public class StubServer {
     }
 
     /** The code last sent to the phone, as the phone would read it. */
-    public synchronized String sentCode(String phone) throws JSONException {
-        return seed.getJSONObject("phoneCodes").optString(phone, null);
+    public synchronized String sentCode(String phone) {
+        return seed.optJSONObject("phoneCodes").optString(phone, null);
     }
 
     private JSONObject users() throws JSONException {
