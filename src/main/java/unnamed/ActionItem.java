@@ -20,6 +20,8 @@ public class ActionItem implements Serializable {
     public boolean newTask;
     public boolean isDefault;
     public int removeFlag;
+    public int pageSize;
+    public String categoryId;
 
     public ActionItem() {
     }

@@ -30,17 +30,22 @@ public abstract class AppTestBase {
         server.stop();
     }
 
-    protected Intent actionIntent(int position) throws Exception {
+    /** Taps the home page's action of that title and returns the screen it starts. */
+    protected Intent actionIntent(String title) throws Exception {
         main home = Robolectric.buildActivity(main.class).setup().get();
         ListView actions = home.findViewById(R.id.main_list);
         waitFor(() -> actions.getAdapter() != null);
+        int position = 0;
+        while (!title.equals(actions.getAdapter().getItem(position))) {
+            position++;
+        }
         shadowOf(actions).performItemClick(position);
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         return shadowOf(home).getNextStartedActivity();
     }
 
-    protected BaseActivity openFromHome(int position) throws Exception {
-        return Robolectric.buildActivity(BaseActivity.class, actionIntent(position)).setup().get();
+    protected BaseActivity openFromHome(String title) throws Exception {
+        return Robolectric.buildActivity(BaseActivity.class, actionIntent(title)).setup().get();
     }
 
     /** Runs the main looper until the condition holds, for ten seconds at most. */

@@ -29,7 +29,7 @@ public class ListTest extends AppTestBase {
 
     @Test
     public void listOpensPagesRefreshesAndOpensItems() throws Exception {
-        BaseActivity activity = openFromHome(0);
+        BaseActivity activity = openFromHome("News");
         CListView view = listOf(activity);
         ListView list = CListView.getListView(view);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 50);
@@ -50,7 +50,7 @@ public class ListTest extends AppTestBase {
 
     @Test
     public void tabReloadsTheListWithItsFilter() throws Exception {
-        CListView view = listOf(openFromHome(0));
+        CListView view = listOf(openFromHome("News"));
         ListView list = CListView.getListView(view);
         waitFor(() -> list.getAdapter() != null);
         GridView tabs = view.findViewById(R.id.clist_tabs);
@@ -61,7 +61,7 @@ public class ListTest extends AppTestBase {
 
     @Test
     public void failedLoadOffersRetryAndExit() throws Exception {
-        Intent intent = actionIntent(1);
+        Intent intent = actionIntent("Photos");
         server.stop();
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
@@ -95,7 +95,7 @@ public class ListTest extends AppTestBase {
 
     @Test
     public void lastPageLoadsNoMore() throws Exception {
-        CListView view = listOf(openFromHome(1));
+        CListView view = listOf(openFromHome("Photos"));
         ListView list = CListView.getListView(view);
         waitFor(() -> list.getAdapter() != null);
         view.onScroll(list, 3, 5, 8);
@@ -105,7 +105,7 @@ public class ListTest extends AppTestBase {
 
     @Test
     public void favouritesOpenInTheList() throws Exception {
-        BaseActivity activity = openFromHome(11);
+        BaseActivity activity = openFromHome("My favourites");
         assertEquals(3, CListView.getListView(listOf(activity)).getAdapter().getCount());
     }
 

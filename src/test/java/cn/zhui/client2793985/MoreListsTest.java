@@ -40,7 +40,7 @@ public class MoreListsTest extends AppTestBase {
 
     @Test
     public void gridOpensCellsAndReloadsByImageAndTab() throws Exception {
-        BaseActivity activity = openFromHome(2);
+        BaseActivity activity = openFromHome("Grid");
         CListGridView grid = (CListGridView) activity.contentLayout.getChildAt(0);
         GridView cells = grid.findViewById(R.id.grid_entries);
         waitFor(() -> cells.getAdapter().getCount() == 12);
@@ -61,7 +61,7 @@ public class MoreListsTest extends AppTestBase {
 
     @Test
     public void gridLoadFailureOffersRetryAndCancel() throws Exception {
-        Intent intent = actionIntent(2);
+        Intent intent = actionIntent("Grid");
         server.stop();
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
@@ -77,7 +77,7 @@ public class MoreListsTest extends AppTestBase {
 
     @Test
     public void galleryShowsProductsPagesAndOpensItems() throws Exception {
-        BaseActivity activity = openFromHome(3);
+        BaseActivity activity = openFromHome("Gallery");
         CListGalleryView view = (CListGalleryView) activity.contentLayout.getChildAt(0);
         Gallery gallery = CListGalleryView.getGallery(view);
         waitFor(() -> gallery.getAdapter() != null && gallery.getAdapter().getCount() == 20);
@@ -97,7 +97,7 @@ public class MoreListsTest extends AppTestBase {
 
     @Test
     public void pictureGalleryReloadsWithTheImageLink() throws Exception {
-        BaseActivity activity = openFromHome(4);
+        BaseActivity activity = openFromHome("Picture gallery");
         Gallery gallery = CListGalleryView.getGallery((CListGalleryView) activity.contentLayout.getChildAt(0));
         waitFor(() -> gallery.getAdapter() != null && gallery.getAdapter().getCount() == 8);
         gallery.getAdapter().getView(0, null, gallery).performClick();
@@ -120,7 +120,7 @@ public class MoreListsTest extends AppTestBase {
 
     @Test
     public void shakeShowsARandomEntryByTypeAndOpensIt() throws Exception {
-        BaseActivity activity = openFromHome(9);
+        BaseActivity activity = openFromHome("Shake a card");
         CShakeView view = (CShakeView) activity.contentLayout.getChildAt(0);
         ShadowSensorManager sensors = sensors(activity);
         activity.loadCallback.onResume();
@@ -135,7 +135,7 @@ public class MoreListsTest extends AppTestBase {
 
     @Test
     public void shakeStopsListeningOnPauseAndShowsFailures() throws Exception {
-        BaseActivity activity = openFromHome(7);
+        BaseActivity activity = openFromHome("Shake a headline");
         ShadowSensorManager sensors = sensors(activity);
         activity.loadCallback.onResume();
         assertEquals(1, sensors.getListeners().size());
