@@ -6,10 +6,15 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.DirectoryStream;
@@ -28,6 +33,7 @@ import org.json.JSONObject;
 public class StubServer {
     private final JSONObject seed;
     private final HttpServer server;
+    private final ServerSocket push;
 
     public StubServer(int port, String seedFile) throws IOException, JSONException {
         seed = new JSONObject(new String(Files.readAllBytes(Paths.get(seedFile)), StandardCharsets.UTF_8));
@@ -43,6 +49,26 @@ public class StubServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();
+        push = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        Thread pusher = new Thread(this::servePush);
+        pusher.setDaemon(true);
+        pusher.start();
+    }
+
+    /** The push socket: reads one line of query, answers with the news since its LastID, closes. */
+    private void servePush() {
+        while (!push.isClosed()) {
+            try (Socket client = push.accept()) {
+                String line = new BufferedReader(new InputStreamReader(client.getInputStream(), StandardCharsets.UTF_8)).readLine();
+                client.getOutputStream().write((answer("/push/CheckNew", parse(line)) + "\n").getBytes(StandardCharsets.UTF_8));
+            } catch (IOException | JSONException e) {
+            }
+        }
+    }
+
+    /** The in-memory state, for tests that change it. */
+    public JSONObject seed() {
+        return seed;
     }
 
     public int port() {
@@ -51,6 +77,10 @@ public class StubServer {
 
     public void stop() {
         server.stop(0);
+        try {
+            push.close();
+        } catch (IOException e) {
+        }
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -92,9 +122,45 @@ public class StubServer {
         case "WsUserLoginCheck":
             JSONObject user = seed.getJSONObject("sessions").optJSONObject(query.getOrDefault("Token", ""));
             return user == null ? fail("Not logged in") : ok(new JSONObject(user.toString()));
+        case "share2aiidnew":
+            return share(query);
+        case "Update":
+            JSONObject update = seed.getJSONObject("update");
+            return update.optString("version").isEmpty() ? fail("You have the latest version") : ok(new JSONObject(update.toString()));
+        case "CheckNew":
+            int last = Integer.parseInt(query.getOrDefault("LastID", "0"));
+            JSONArray news = seed.getJSONArray("news");
+            JSONArray fresh = new JSONArray();
+            for (int i = 0; i < news.length(); i++) {
+                if (news.getJSONObject(i).getInt("id") > last) {
+                    last = news.getJSONObject(i).getInt("id");
+                    fresh.put(news.getJSONObject(i).getJSONObject("action"));
+                }
+            }
+            return ok(new JSONObject().put("lastId", last).put("actions", fresh));
+        case "PushServer":
+            return ok(new JSONObject().put("port", push.getLocalPort()));
         default:
             return fail("Unknown request " + path);
         }
+    }
+
+    /** Keeps a share to a linked account and answers the form that sends it. */
+    private JSONObject share(Map<String, String> query) throws JSONException {
+        JSONObject target = seed.getJSONObject("shareTargets").optJSONObject(query.getOrDefault("sharetype", ""));
+        if (target == null) {
+            return fail("No such share target");
+        }
+        if (!target.optBoolean("linked")) {
+            return fail("Link your " + target.getString("name") + " account first");
+        }
+        JSONArray shares = seed.getJSONArray("shares");
+        String title = query.getOrDefault("title", "");
+        shares.put(new JSONObject().put("id", shares.length() + 1).put("target", target.getString("name"))
+                .put("action", new JSONObject(query.getOrDefault("ActionItem", "{}"))).put("title", title)
+                .put("imgurl", query.getOrDefault("imgurl", "")).put("description", query.getOrDefault("description", "")));
+        JSONObject send = new JSONObject().put("title", "Send to " + target.getString("name")).put("params", "&ShareID=" + shares.length());
+        return ok(new JSONObject().put("title", title).put("items", new JSONArray().put(send)));
     }
 
     /** One page of a list's items (or images), filtered by the tab in the query. */

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.Serializable;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -33,6 +34,12 @@ public class ActionItem implements Serializable {
         linkType = json.optInt("linkType");
         keepHistory = json.optBoolean("keepHistory");
         newTask = json.optBoolean("newTask");
+    }
+
+    /** The action as one query value, in the form the server sends actions. */
+    public String toQueryValue() throws JSONException {
+        return new JSONObject().put("type", type).put("zid", zid).put("actionId", actionId).put("sourceId", sourceId)
+                .put("title", title).put("params", params).toString();
     }
 
     static ActionItem parse(JSONObject json) {

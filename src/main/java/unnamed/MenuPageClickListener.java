@@ -1,9 +1,12 @@
 package unnamed;
 
+import android.content.Intent;
 import android.view.View;
 
+import cn.zhui.client2793985.OptionListActivity;
+
 /**
- * The style row: closes the menu; the style screen is not part of this build.
+ * The style row: closes the menu and opens the settings menu.
  */
 final class MenuPageClickListener implements View.OnClickListener {
     private MenuItemAdapter adapter;
@@ -14,5 +17,6 @@ final class MenuPageClickListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         adapter.menuBar.toggle();
+        adapter.activity.startActivity(new Intent(adapter.activity, OptionListActivity.class));
     }
 }

@@ -3,10 +3,11 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
-import cn.zhui.client2793985.R;
+import cn.zhui.client2793985.BaseActivity;
+import cn.zhui.client2793985.ShareActivity;
 
 /**
- * Shares the menu's title through the system's share sheet.
+ * Shares the page the menu belongs to (the menu's title on the home page).
  */
 final class MenuShareClickListener implements View.OnClickListener {
     private MenuItemAdapter adapter;
@@ -17,9 +18,14 @@ final class MenuShareClickListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         adapter.menuBar.toggle();
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_TEXT, adapter.sourceTitle);
-        adapter.activity.startActivity(Intent.createChooser(intent, adapter.activity.getString(R.string.nav_share)));
+        ActionItem page = adapter.activity instanceof BaseActivity ? ((BaseActivity) adapter.activity).currentAction : null;
+        if (page == null) {
+            page = new ActionItem();
+            page.title = adapter.sourceTitle;
+        }
+        Intent intent = new Intent(adapter.activity, ShareActivity.class);
+        intent.putExtra("ActionItem", page);
+        intent.putExtra("Title", adapter.sourceTitle);
+        adapter.activity.startActivity(intent);
     }
 }

@@ -5,6 +5,8 @@ import android.util.Log;
 
 import cn.zhui.client2793985.BaseActivity;
 
+import org.json.JSONObject;
+
 public final class ServerApi {
     public static void log(String tag, String message) {
         Log.d(tag, message);
@@ -28,6 +30,20 @@ public final class ServerApi {
         String url = UrlConfig.getBaseUrl(context, "/home/Page." + UrlConfig.extension) + "?" + params
                 + "&CurrentPage=" + page + "&PageSize=" + pageSize + UrlConfig.getCommonParams(context);
         return new ApiResult(HttpClient.request(context, url, 0, true, false));
+    }
+
+    /** The messages newer than lastId. */
+    public static NewsResult checkNew(Context context, int lastId) throws Exception {
+        String url = UrlConfig.getBaseUrl(context, "/push/CheckNew." + UrlConfig.extension) + "?LastID=" + lastId
+                + UrlConfig.getCommonParams(context);
+        return new NewsResult(HttpClient.request(context, url, 0, false, false));
+    }
+
+    /** The port of the server's push socket. */
+    public static int pushPort(Context context) throws Exception {
+        String url = UrlConfig.getBaseUrl(context, "/push/PushServer." + UrlConfig.extension) + "?"
+                + UrlConfig.getCommonParams(context);
+        return new JSONObject(HttpClient.request(context, url, 0, false, false)).getInt("port");
     }
 
     /** Relative image paths are served by the server. */

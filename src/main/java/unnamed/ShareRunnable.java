@@ -41,7 +41,7 @@ final class ShareRunnable
           Intent localIntent = new Intent(this.listener.activity.getBaseContext(), BaseActivity.class);
 
           ActionItem localActionItem = new ActionItem();
-          localActionItem.actionType = 3;
+          localActionItem.type = 3;
 
           localIntent.putExtra("ActionItem", localActionItem);
           localIntent.putExtra("ApiFormShowList", ShareActivity.getShowList(this.listener.activity));

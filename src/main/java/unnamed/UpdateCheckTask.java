@@ -20,11 +20,11 @@ final class UpdateCheckTask implements Runnable {
   public final void run() {
       try {
           OptionListActivity activity = owner.adapter.activity;
-          String requestUrl = UrlConfig.getBaseUrl(activity, "") + "/utility/Update." + UrlConfig.extension + "?" + UrlConfig.getQueryParams(activity);
-          UpdateResponse response = new UpdateResponse(HttpClient.get(activity, requestUrl, 0, true, true));
+          String requestUrl = UrlConfig.getBaseUrl(activity, "") + "/utility/Update." + UrlConfig.extension + "?" + UrlConfig.getCommonParams(activity);
+          UpdateResponse response = new UpdateResponse(HttpClient.request(activity, requestUrl, 0, true, true));
           // When the status is ok, the dialog text lists title, version and size; otherwise the
           // whole response goes to the not-needed runnable.
-          if(response.status.ok) {
+          if(response.status.success) {
               String remoteInfo = owner.adapter.activity.getString(R.string.updateTitle) + "：" + owner.adapter.activity.getString(R.string.newVersion) + "\n"
                       + owner.adapter.activity.getString(R.string.updVersion) + "："+response.version+"\n"
                       + owner.adapter.activity.getString(R.string.updSize) + "："+response.size;

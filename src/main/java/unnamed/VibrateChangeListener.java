@@ -24,6 +24,7 @@ public final class VibrateChangeListener
 
     SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("cn.zhui.client2793985_preferences", 0).edit();
     localEditor.putBoolean("vibrate", ((Boolean)paramObject).booleanValue());
+    localEditor.commit();
     return true;
   }
 }

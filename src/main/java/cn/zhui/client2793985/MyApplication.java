@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 
 import com.baidu.mapapi.BMapManager;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import unnamed.ApplicationInitTask;
 import unnamed.MapGeneralListener;
@@ -17,6 +19,7 @@ public class MyApplication extends Application {
     public static String shopUserName;
     public static String shopUserKey;
     public static BMapManager mapManager;
+    public static IWXAPI wxApi;
     public boolean permissionOk = true;
     private boolean ready;
 
@@ -27,6 +30,8 @@ public class MyApplication extends Application {
         context = currentContext = this;
         mapManager = new BMapManager(this);
         mapManager.init(getString(R.string.map_key), new MapGeneralListener());
+        wxApi = WXAPIFactory.createWXAPI(this, getString(R.string.wx_app_id), true);
+        wxApi.registerApp(getString(R.string.wx_app_id));
         ready = true;
     }
 

@@ -21,14 +21,14 @@ public class MainTest extends AppTestBase {
         assertEquals(3, list.getAdapter().getCount());
         assertEquals("News", list.getAdapter().getItem(0));
         ListView menu = activity.findViewById(R.id.menu_list);
-        assertEquals(5, menu.getAdapter().getCount());
+        assertEquals(6, menu.getAdapter().getCount());
     }
 
     @Test
     public void menuHomeRowReturnsToMain() throws Exception {
         main activity = Robolectric.buildActivity(main.class).setup().get();
         ListView menu = activity.findViewById(R.id.menu_list);
-        waitFor(() -> menu.getAdapter().getCount() == 5);
+        waitFor(() -> menu.getAdapter().getCount() == 6);
         activity.findViewById(R.id.menu_button).performClick();
         assertEquals(android.view.View.VISIBLE, menu.getVisibility());
         menu.getAdapter().getView(0, null, menu).performClick();
