@@ -70,15 +70,15 @@ public class CheckNewService extends Service implements Runnable {
         }
         boolean vibrate = prefs.getBoolean("vibrate", false);
         NotificationManager manager = (NotificationManager) context.getSystemService(NOTIFICATION_SERVICE);
-        Notification.Builder builder = new Notification.Builder(context);
+        String channel = vibrate ? "news_vibrate" : "news";
         if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel channel = new NotificationChannel(vibrate ? "news_vibrate" : "news", context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
-            channel.enableVibration(vibrate);
-            manager.createNotificationChannel(channel);
-            builder = new Notification.Builder(context, channel.getId());
+            NotificationChannel newsChannel = new NotificationChannel(channel, context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
+            newsChannel.enableVibration(vibrate);
+            manager.createNotificationChannel(newsChannel);
         }
         for (int i = 0; i < news.actions.size(); i++) {
             ActionItem action = news.actions.get(i);
+            Notification.Builder builder = Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(context, channel) : new Notification.Builder(context);
             builder.setSmallIcon(R.drawable.message_drawer).setContentTitle(context.getString(R.string.app_name))
                     .setContentText(action.title).setAutoCancel(true).setDefaults(vibrate ? Notification.DEFAULT_VIBRATE : 0)
                     .setContentIntent(PendingIntent.getActivity(context, i, ActionLauncher.intent(context, action, null), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
