@@ -61,7 +61,7 @@ public class StubServer {
             try (Socket client = push.accept()) {
                 String line = new BufferedReader(new InputStreamReader(client.getInputStream(), StandardCharsets.UTF_8)).readLine();
                 client.getOutputStream().write((answer("/push/CheckNew", parse(line)) + "\n").getBytes(StandardCharsets.UTF_8));
-            } catch (IOException | JSONException e) {
+            } catch (Exception e) {
             }
         }
     }
