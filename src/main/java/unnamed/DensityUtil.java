@@ -17,4 +17,9 @@ public final class DensityUtil {
             return price;
         }
     }
+
+    /** The id of the drawable with this name, or 0. */
+    public static int getDrawableId(Context context, String name) {
+        return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+    }
 }

@@ -6,6 +6,7 @@ import android.util.Log;
 import cn.zhui.client2793985.BaseActivity;
 
 import java.net.URLEncoder;
+import org.json.JSONObject;
 
 public final class ServerApi {
     public static void log(String tag, String message) {
@@ -64,6 +65,18 @@ public final class ServerApi {
         }
         return UrlConfig.getBaseUrl(context, "/passport/" + name + "." + UrlConfig.pageExtension) + "?LoginString="
                 + URLEncoder.encode(UrlConfig.loginString) + params + UrlConfig.getCommonParams(context);
+    /** The messages newer than lastId. */
+    public static NewsResult checkNew(Context context, int lastId) throws Exception {
+        String url = UrlConfig.getBaseUrl(context, "/push/CheckNew." + UrlConfig.extension) + "?LastID=" + lastId
+                + UrlConfig.getCommonParams(context);
+        return new NewsResult(HttpClient.request(context, url, 0, false, false));
+    }
+
+    /** The port of the server's push socket. */
+    public static int pushPort(Context context) throws Exception {
+        String url = UrlConfig.getBaseUrl(context, "/push/PushServer." + UrlConfig.extension) + "?"
+                + UrlConfig.getCommonParams(context);
+        return new JSONObject(HttpClient.request(context, url, 0, false, false)).getInt("port");
     }
 
     /** Relative image paths are served by the server. */
