@@ -261,6 +261,8 @@ public class StubServer {
         }
         user.put("password", query.get("PassWord"));
         return ok("Password changed");
+    }
+
     /** Keeps a share to a linked account and answers the form that sends it. */
     private JSONObject share(Map<String, String> query) throws JSONException {
         JSONObject target = seed.getJSONObject("shareTargets").optJSONObject(query.getOrDefault("sharetype", ""));

@@ -65,6 +65,8 @@ public final class ServerApi {
         }
         return UrlConfig.getBaseUrl(context, "/passport/" + name + "." + UrlConfig.pageExtension) + "?LoginString="
                 + URLEncoder.encode(UrlConfig.loginString) + params + UrlConfig.getCommonParams(context);
+    }
+
     /** The messages newer than lastId. */
     public static NewsResult checkNew(Context context, int lastId) throws Exception {
         String url = UrlConfig.getBaseUrl(context, "/push/CheckNew." + UrlConfig.extension) + "?LastID=" + lastId
