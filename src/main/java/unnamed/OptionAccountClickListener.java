@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import cn.zhui.client2793985.ManageAccountActivity;
+
 /** The account row: opens account management. */
 final class OptionAccountClickListener implements View.OnClickListener {
     private OptionListAdapter adapter;
@@ -12,7 +14,7 @@ final class OptionAccountClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        Intent intent = new Intent().setClassName(adapter.activity, "cn.zhui.client2793985.ManageAccountActivity");
+        Intent intent = new Intent(adapter.activity, ManageAccountActivity.class);
         intent.putExtra("isExtends", true);
         adapter.activity.startActivity(intent);
     }
