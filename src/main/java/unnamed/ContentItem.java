@@ -16,6 +16,7 @@ public class ContentItem implements Serializable {
     public String summary;
     public ItemExtra extra;
     public ItemPart detail;
+    public ItemPart info;
 
     public ContentItem(JSONObject json) {
         actions = ActionItem.list(json.optJSONArray("actions"));
@@ -23,5 +24,6 @@ public class ContentItem implements Serializable {
         title = json.optString("title");
         summary = json.optString("summary");
         extra = new ItemExtra(json.optJSONObject("extra"));
+        info = new ItemPart(json.optJSONObject("info"));
     }
 }

@@ -28,6 +28,7 @@ public class ItemPart implements Serializable {
     public ItemPart headline;
     public ItemPart post;
     public ItemPart card;
+    public MapItem mapItem = new MapItem(null);
 
     public ItemPart(JSONObject json) {
         if (json != null) {
@@ -51,6 +52,7 @@ public class ItemPart implements Serializable {
             headline = json.has("headline") ? new ItemPart(json.optJSONObject("headline")) : null;
             post = json.has("post") ? new ItemPart(json.optJSONObject("post")) : null;
             card = json.has("card") ? new ItemPart(json.optJSONObject("card")) : null;
+            mapItem = new MapItem(json.optJSONObject("mapItem"));
         }
     }
 }

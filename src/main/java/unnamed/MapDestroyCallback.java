@@ -23,7 +23,7 @@ public final class MapDestroyCallback implements ShakeStopCallback {
 	 * The location client is stopped before the map is destroyed; it may be null, hence the check.
 	 */
 	@Override
-	public void onDestroy() {
+	public void onShakeStop() {
         if (CListMapView.getLocationClient(this.view) != null) {
         	CListMapView.getLocationClient(this.view).stop();
         }

@@ -33,8 +33,8 @@ public final class MapInitTask implements Runnable {
 	public final void run() {
         // 以第一个数据为中心点
         GeoPoint currLoc = new GeoPoint(
-            (int)(Double.parseDouble(((ContentItem) CListMapView.getResult(view).items.get(0)).detail.location.latitude) * 1E6),
-            (int)(Double.parseDouble(((ContentItem) CListMapView.getResult(view).items.get(0)).detail.location.longitude) * 1E6)
+            (int)(Double.parseDouble(((ContentItem) CListMapView.getResult(view).items.get(0)).info.mapItem.latitude) * 1E6),
+            (int)(Double.parseDouble(((ContentItem) CListMapView.getResult(view).items.get(0)).info.mapItem.longitude) * 1E6)
         );
 
         // 设定初期中心点

@@ -90,7 +90,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 			CListMapView.getPopupView().setVisibility(android.view.View.VISIBLE);
 
 			titleView = (TextView) CListMapView.getPopupView().findViewById(R.id.mapbubbleTitle);
-			titleView.setText(((ContentItem) items.get(i)).info.mapItem.title);
+			titleView.setText(((ContentItem) items.get(i)).info.mapItem.name);
 			// Remembered so that a second tap on this same index runs the action.
 			CListMapView.setSelectedIndex(mapView, i);
 

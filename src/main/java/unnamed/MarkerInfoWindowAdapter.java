@@ -34,7 +34,7 @@ public final class MarkerInfoWindowAdapter implements InfoWindowAdapter {
 		View rv = this.infoView;
 	    String title = marker.getTitle();
 	  
-	    TextView titleUi = ((TextView)rv.findViewById(R.id.title));
+	    TextView titleUi = ((TextView)rv.findViewById(R.id.mapbubbleTitle));
 	    if (title != null) {
 	        SpannableString titleText = new SpannableString(title);
 	        // The title is drawn in opaque white across its full length.

@@ -44,4 +44,9 @@ public final class ServerApi {
     public static String imageUrl(Context context, String url, int width, int height) {
         return url.equals("") ? url : imageUrl(context, url) + (url.contains("?") ? "&" : "?") + "w=" + width + "&h=" + height;
     }
+
+    /** The map image of the place id around latitude and longitude. */
+    public static String buildUrl(Context context, String id, String latitude, String longitude) {
+        return UrlConfig.getBaseUrl(context, "/img/map" + id + ".png") + "?Lat=" + latitude + "&Lng=" + longitude;
+    }
 }
