@@ -86,6 +86,7 @@ public class StubServer {
             return ok(new JSONObject(seed.getJSONObject("home").toString()));
         case "List":
             JSONObject list = seed.getJSONObject("lists").optJSONObject(query.getOrDefault("ListID", ""));
+            list = list != null ? list : seed.getJSONObject("mapLists").optJSONObject(query.getOrDefault("ListID", ""));
             return list == null ? fail("No such list") : page(list, query);
         case "WsItemFavList":
             return page(seed.getJSONObject("favourites"), query);
@@ -108,7 +109,7 @@ public class StubServer {
                 kept.put(all.get(i));
             }
         }
-        int size = Math.max(1, Integer.parseInt(query.getOrDefault("PageSize", "20")));
+        int size = Integer.parseInt(query.getOrDefault("PageSize", "0")) > 0 ? Integer.parseInt(query.get("PageSize")) : 20;
         int current = Math.max(1, Integer.parseInt(query.getOrDefault("CurrentPage", "1")));
         JSONArray slice = new JSONArray();
         for (int i = (current - 1) * size; i < Math.min(kept.length(), current * size); i++) {
