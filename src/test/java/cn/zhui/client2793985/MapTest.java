@@ -2,7 +2,7 @@ package cn.zhui.client2793985;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +20,6 @@ import cn.zhui.client2793985.view.CListGMapView;
 import cn.zhui.client2793985.view.CListMapView;
 
 import com.baidu.mapapi.map.MapView;
-import com.baidu.mapapi.map.OverlayItem;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 
 import org.junit.Test;
@@ -65,14 +64,20 @@ public class MapTest extends AppTestBase {
     }
 
     @Test
-    public void baiduMapShowsMarkersBubblesActionsAndLocation() throws Exception {
-        BaseActivity activity = openMap().get();
-        CListMapView view = (CListMapView) activity.contentLayout.getChildAt(0);
+    public void mapCentresOnTheFirstPlaceWhereItsMarkerIs() throws Exception {
+        CListMapView view = (CListMapView) openMap().get().contentLayout.getChildAt(0);
         MapView map = CListMapView.getMapView();
         assertEquals(3, CListMapView.getOverlayItems(view).size());
         assertEquals(39915000, map.getMapCenter().getLatitudeE6());
+        assertEquals(marker(view, 0).getLongitudeE6(), map.getMapCenter().getLongitudeE6());
         assertEquals(14, map.getZoomLevel());
+    }
 
+    @Test
+    public void baiduMapShowsBubblesActionsAndLocation() throws Exception {
+        BaseActivity activity = openMap().get();
+        CListMapView view = (CListMapView) activity.contentLayout.getChildAt(0);
+        MapView map = CListMapView.getMapView();
         CListMapView.getOverlay(view).onTap(marker(view, 0), map);
         View bubble = CListMapView.getPopupView();
         assertEquals(View.VISIBLE, bubble.getVisibility());
@@ -127,7 +132,7 @@ public class MapTest extends AppTestBase {
         TextView title = activity.findViewById(R.id.mapbubbleTitle);
         assertEquals("Book Shop", title.getText().toString());
         activity.findViewById(R.id.gmap_map).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
-        assertEquals(null, activity.findViewById(R.id.mapbubbleTitle));
+        assertNull(activity.findViewById(R.id.mapbubbleTitle));
         assertEquals(View.GONE, list.getVisibility());
         activity.findViewById(R.id.gmap_panel_button).performClick();
         assertEquals(View.VISIBLE, list.getVisibility());

@@ -24,7 +24,7 @@ public class MapController {
     }
 
     public void enableClick(boolean enabled) {
-        mapView.clickable = enabled;
+        mapView.tapEnabled = enabled;
     }
 
     public void animateTo(GeoPoint point, Message done) {

@@ -19,7 +19,7 @@ import java.util.List;
 public class MapView extends ViewGroup {
     GeoPoint center = new GeoPoint(0, 0);
     int zoom = 12;
-    boolean clickable;
+    boolean tapEnabled;
     private final MapController controller = new MapController(this);
     private final List<Overlay> overlays = new ArrayList<Overlay>();
 
@@ -73,7 +73,7 @@ public class MapView extends ViewGroup {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (clickable && event.getAction() == MotionEvent.ACTION_UP) {
+        if (tapEnabled && event.getAction() == MotionEvent.ACTION_UP) {
             GeoPoint point = new GeoPoint(center.getLatitudeE6() - (int) ((event.getY() - getHeight() / 2) / scale()),
                     center.getLongitudeE6() + (int) ((event.getX() - getWidth() / 2) / scale()));
             for (int i = overlays.size() - 1; i >= 0; i--) {
