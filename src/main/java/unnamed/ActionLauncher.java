@@ -25,6 +25,7 @@ public final class ActionLauncher {
         case 2:
         case TYPE_LIST_SMALL:
         case TYPE_LIST_TEXT:
+        case 10:
         case 11:
         case 12:
         case 18:

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ActionItem;
 import unnamed.ContentItem;
@@ -63,9 +65,18 @@ public class MapTest extends AppTestBase {
         shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, enabled);
     }
 
+    private Intent homeIntent() throws Exception {
+        main home = Robolectric.buildActivity(main.class).setup().get();
+        ListView actions = home.findViewById(R.id.main_list);
+        waitFor(() -> actions.getAdapter() != null);
+        shadowOf(actions).performItemClick(12);
+        return shadowOf(home).getNextStartedActivity();
+    }
+
     @Test
-    public void mapCentresOnTheFirstPlaceWhereItsMarkerIs() throws Exception {
-        CListMapView view = (CListMapView) openMap().get().contentLayout.getChildAt(0);
+    public void homeOpensTheMapCentredOnTheFirstPlaceWhereItsMarkerIs() throws Exception {
+        CListMapView view = (CListMapView) Robolectric.buildActivity(BaseActivity.class, homeIntent()).setup().get().contentLayout.getChildAt(0);
+        waitFor(() -> CListMapView.getOverlay(view) != null);
         MapView map = CListMapView.getMapView();
         assertEquals(3, CListMapView.getOverlayItems(view).size());
         assertEquals(39915000, map.getMapCenter().getLatitudeE6());
@@ -99,6 +110,16 @@ public class MapTest extends AppTestBase {
         CListMapView.getLocationButton(view).performClick();
         waitFor(() -> !CListMapView.isLocating(view));
         assertFalse(CListMapView.getLocationClient(view).isStarted());
+    }
+
+    @Test
+    public void failedMapLoadShowsTheError() throws Exception {
+        Intent intent = homeIntent();
+        server.stop();
+        Robolectric.buildActivity(BaseActivity.class, intent).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.load_failed),
+                shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
     }
 
     @Test
