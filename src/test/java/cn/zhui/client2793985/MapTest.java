@@ -69,7 +69,11 @@ public class MapTest extends AppTestBase {
         main home = Robolectric.buildActivity(main.class).setup().get();
         ListView actions = home.findViewById(R.id.main_list);
         waitFor(() -> actions.getAdapter() != null);
-        shadowOf(actions).performItemClick(12);
+        for (int i = 0; i < actions.getAdapter().getCount(); i++) {
+            if ("Places nearby".equals(actions.getAdapter().getItem(i))) {
+                shadowOf(actions).performItemClick(i);
+            }
+        }
         return shadowOf(home).getNextStartedActivity();
     }
 
