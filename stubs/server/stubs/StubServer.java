@@ -117,6 +117,7 @@ public class StubServer {
             return ok(new JSONObject(seed.getJSONObject("home").toString()));
         case "List":
             JSONObject list = seed.getJSONObject("lists").optJSONObject(query.getOrDefault("ListID", ""));
+            list = list != null ? list : seed.getJSONObject("mapLists").optJSONObject(query.getOrDefault("ListID", ""));
             return list == null ? fail("No such list") : page(list, query);
         case "WsItemFavList":
             return page(seed.getJSONObject("favourites"), query);
