@@ -15,6 +15,8 @@ public final class ActionLauncher {
     public static final int TYPE_LIST_SMALL = 5;
     public static final int TYPE_LIST_TEXT = 6;
     public static final int TYPE_FAVOURITES = 231;
+    public static final int TYPE_ITEM_DETAIL = 200001;
+    public static final int TYPE_SHOP_HOME = 200010;
 
     public static void launch(Context context, ActionItem action, InnerItem extra) {
         if (action == null) {
@@ -27,6 +29,12 @@ public final class ActionLauncher {
             break;
         case TYPE_FAVOURITES:
             new ItemListLoadTask(context, action, 0, extra, null, null).execute();
+            break;
+        case TYPE_ITEM_DETAIL:
+            new ItemDetailTask(context, action, 0, extra, null, null).execute();
+            break;
+        case TYPE_SHOP_HOME:
+            new ShopHomeLoadTask(context, action, 0, extra, null, null).execute();
             break;
         default:
             ServerApi.log("ActionLauncher", "no screen for action type " + action.type);

@@ -22,8 +22,8 @@ public final class CancelCollectRequest implements Runnable {
 	public final void run() {
 		FollowResult followResult;
 		try {
-			followResult = ServerApi.cancelCollect(WeShopDetailPageView.getBaseActivity(view),
-					WeShopDetailPageView.getDetail(view).shop.collectRecord.actionParam);
+			followResult = ServerApi.cancelCollect(WeShopDetailPageView.getActivity(view),
+					WeShopDetailPageView.getDetail(view).shop.collectRecord.params);
 			if (followResult.status.success) {
 				WeShopDetailPageView.getUiHandler(view).post(
 						new CancelCollectResultRunnable(this, followResult));

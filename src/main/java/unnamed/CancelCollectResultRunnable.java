@@ -22,8 +22,8 @@ final class CancelCollectResultRunnable implements Runnable {
 	@Override
 	public final void run() {
 		Toast.makeText(
-				WeShopDetailPageView.getBaseActivity(parent.view),
-				WeShopDetailPageView.getBaseActivity(parent.view).getResources()
+				WeShopDetailPageView.getActivity(parent.view),
+				WeShopDetailPageView.getActivity(parent.view).getResources()
 						.getString(R.string.tips_shop_cancel_collect_ok),
 				Toast.LENGTH_SHORT).show();
 		WeShopDetailPageView.getCollectLabel(parent.view).setText(

@@ -26,7 +26,7 @@ final class CategoryGroupClickListener implements
 		
 		// A group with no children is a leaf: clear the search text, close the panel and search
 		// that category with no keywords.
-		if (group.children.size() == 0) {
+		if (group.items.size() == 0) {
 			WeShopShopHomeView.getSearchEdit(this.panel.homeView).setText("");
 			
 			this.panel.hide();

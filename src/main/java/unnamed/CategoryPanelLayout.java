@@ -67,7 +67,7 @@ public final class CategoryPanelLayout extends RelativeLayout {
 		// Only groups with children are expanded. A childless group acts as a leaf that searches
 		// its category when clicked.
 		for (int i = 0; i < groups.size(); i++) {
-			if (((CategoryGroup) groups.get(i)).children.size() == 0) {
+			if (((CategoryGroup) groups.get(i)).items.size() == 0) {
 				continue;
 			}
 			this.listView.expandGroup(i);

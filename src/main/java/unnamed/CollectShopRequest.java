@@ -23,7 +23,7 @@ public final class CollectShopRequest implements Runnable {
 		FollowResult followResult;
 		try {
 			followResult = ServerApi.collect(view.getContext(),
-					WeShopDetailPageView.getDetail(view).shop.collectRequest.actionParam);
+					WeShopDetailPageView.getDetail(view).shop.collectRequest.params);
 
 			if (followResult.status.success) {
 				WeShopDetailPageView.getUiHandler(view).post(

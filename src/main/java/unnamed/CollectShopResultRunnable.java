@@ -22,7 +22,7 @@ final class CollectShopResultRunnable implements Runnable {
 	@Override
 	public final void run() {
 		Toast.makeText(parent.view.getContext(),
-				WeShopDetailPageView.getBaseActivity(parent.view).getResources().getString(
+				WeShopDetailPageView.getActivity(parent.view).getResources().getString(
 						R.string.tips_shop_collect_ok), Toast.LENGTH_SHORT)
 				.show();
 		WeShopDetailPageView.getCollectLabel(parent.view).setText(R.string.label_collected);

@@ -18,7 +18,7 @@ final class FadeOutListener2 implements Animation.AnimationListener {
         // The reply is removed only after the fade ends, so the row stays visible for the whole
         // animation.
         runnable.holder.listener.parent.replies.remove(runnable.holder.listener.reply);
-        WeShopDetailPageView.getReplyAdapter(runnable.holder.listener.parent.view).notifyDataSetChanged();
+        WeShopDetailPageView.getCommentAdapter(runnable.holder.listener.parent.view).notifyDataSetChanged();
 
         // Once the last reply is gone, the list container is hidden and the empty view shows the
         // no-reply text.

@@ -18,7 +18,7 @@ final class FadeOutRunnable3 implements Runnable {
         animation.setAnimationListener(new FadeOutListener2(this));
         // The list only has children for visible rows, so position 7 with first visible 5 is child
         // 2.
-        WeShopDetailPageView.getReplyListView(holder.listener.parent.view).getChildAt(holder.listener.position - WeShopDetailPageView.getReplyListView(holder.listener.parent.view).getFirstVisiblePosition())
+        WeShopDetailPageView.getCommentList(holder.listener.parent.view).getChildAt(holder.listener.position - WeShopDetailPageView.getCommentList(holder.listener.parent.view).getFirstVisiblePosition())
                 .startAnimation(animation);
     }
 }

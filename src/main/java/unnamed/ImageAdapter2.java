@@ -65,7 +65,7 @@ public final class ImageAdapter2 extends BaseAdapter {
 
 		// The same width and height go to both the URL request and the loader, so the fetched
 		// image matches the view size.
-		WeShopDetailPageView.getActivity(page).imageLoader.displayImageWithDefault(
+		WeShopDetailPageView.getActivity(page).imageLoader.loadImage(
 				WeShopDetailPageView.getActivity(page),
 				ServerApi.getImageUrl(
 						WeShopDetailPageView.getActivity(page),

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 import org.json.JSONObject;
 
@@ -8,10 +9,14 @@ public class ImageItem implements Serializable {
     public String url = "";
     public String title = "";
     public ActionItem action;
+    public ArrayList<String> images;
+    public Price price;
 
     public ImageItem(JSONObject json) {
         url = json.optString("url");
         title = json.optString("title");
         action = ActionItem.parse(json.optJSONObject("action"));
+        images = ItemDetailResult.strings(json.optJSONArray("images"));
+        price = new Price(json.optJSONObject("price"));
     }
 }

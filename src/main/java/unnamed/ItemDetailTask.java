@@ -46,7 +46,7 @@ public final class ItemDetailTask extends AsyncTask {
                     this.intent.putExtra("ZID", this.actionItem.zid);
                     this.intent.putExtra("ActionID", this.actionItem.actionId);
                     this.intent.putExtra("SourceID", this.actionItem.sourceId);
-                    this.intent.putExtra("ActionParam", this.actionItem.actionParam);
+                    this.intent.putExtra("ActionParam", this.actionItem.params);
                     this.intent.putExtra("InnerItem", this.innerItem);
                     if (!this.actionItem.keepHistory) {
                     	// FLAG_ACTIVITY_NO_HISTORY
@@ -70,12 +70,12 @@ public final class ItemDetailTask extends AsyncTask {
                 }
             }
             else {
-                ActionLauncher.showErrorDialog((Activity) this.context, this.detail.status.message, this.detail.status);
+                ActionLauncher.showError((Activity) this.context, this.detail.status.message, this.detail.status);
             }
         }
         else {
             // A null detail means the request or parsing threw; a generic server error is shown.
-            ActionLauncher.showErrorDialog((Activity) this.context, this.context.getString(R.string.tip_error_server), null);
+            ActionLauncher.showError((Activity) this.context, this.context.getString(R.string.tip_error_server), null);
         }
         
         // The dialog shown in the constructor is closed on every path.

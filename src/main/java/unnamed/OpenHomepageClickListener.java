@@ -20,9 +20,9 @@ public final class OpenHomepageClickListener implements View.OnClickListener {
 	public final void onClick(final View v) {
 		ActionItem item = new ActionItem();
 		item.type = 200009;
-		item.actionParam = "&hpUid=" + WeShopDetailPageView.getDetail(view).shop.homepageUid;
+		item.params = "&hpUid=" + WeShopDetailPageView.getDetail(view).shop.homepageUid;
 
-		ActionLauncher.launch(WeShopDetailPageView.getBaseActivity(view), item,
+		ActionLauncher.launch(WeShopDetailPageView.getActivity(view), item,
 				null);
 	}
 }

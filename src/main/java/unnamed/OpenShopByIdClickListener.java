@@ -19,9 +19,9 @@ public final class OpenShopByIdClickListener implements View.OnClickListener {
 	public final void onClick(final View v) {
 		ActionItem item = new ActionItem();
 		item.type = 200010;
-		item.actionParam = "&shopId=" + WeShopDetailPageView.getDetail(view).shop.shopId;
+		item.params = "&shopId=" + WeShopDetailPageView.getDetail(view).shop.shopId;
 
-		ActionLauncher.launch(WeShopDetailPageView.getBaseActivity(view),
+		ActionLauncher.launch(WeShopDetailPageView.getActivity(view),
 				item, null);
 	}
 }

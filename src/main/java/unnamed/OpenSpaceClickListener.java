@@ -19,9 +19,9 @@ public final class OpenSpaceClickListener implements View.OnClickListener {
 	public final void onClick(final View v) {
 		ActionItem item = new ActionItem();
 		item.type = 200009;
-		item.actionParam = "&hpUid=" + WeShopDetailPageView.getDetail(view).shop.spaceUid;
+		item.params = "&hpUid=" + WeShopDetailPageView.getDetail(view).shop.spaceUid;
 
-		ActionLauncher.launch(WeShopDetailPageView.getBaseActivity(view),
+		ActionLauncher.launch(WeShopDetailPageView.getActivity(view),
 				item, null);
 	}
 }

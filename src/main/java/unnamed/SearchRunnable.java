@@ -41,7 +41,7 @@ public final class SearchRunnable implements Runnable {
 					+ "&PageSize=" + 20
 					+ UrlConfig.getCommonParams(activity);
 
-			String content = HttpUtil.request(activity, url, 0, true,
+			String content = HttpClient.request(activity, url, 0, true,
 					false);
 			SearchResponse result = new SearchResponse(content);
 			if (result.status.success) {

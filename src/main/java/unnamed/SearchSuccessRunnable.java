@@ -23,7 +23,7 @@ final class SearchSuccessRunnable implements Runnable {
 					.setAdapter(
 							WeShopShopHomeView.getShopAdapter(this.task.homeView));
 		} else {
-			WeShopShopHomeView.getShopAdapter(this.task.homeView).setData(
+			WeShopShopHomeView.getShopAdapter(this.task.homeView).setItems(
 					WeShopShopHomeView.getDisplayList(this.task.homeView));
 			WeShopShopHomeView.getShopAdapter(this.task.homeView)
 					.notifyDataSetChanged();

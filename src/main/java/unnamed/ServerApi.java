@@ -3,6 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import java.net.URLEncoder;
+
+import org.json.JSONObject;
+
 import cn.zhui.client2793985.BaseActivity;
 
 public final class ServerApi {
@@ -33,5 +37,41 @@ public final class ServerApi {
     /** Relative image paths are served by the server. */
     public static String imageUrl(Context context, String url) {
         return url.startsWith("http") ? url : UrlConfig.getBaseUrl(context, url);
+    }
+
+    public static String getImageUrl(Context context, String url, int width, int height) {
+        return imageUrl(context, url);
+    }
+
+    private static String get(Context context, String path, String params) throws Exception {
+        return HttpClient.request(context, UrlConfig.getBaseUrl(context, path + "." + UrlConfig.extension) + "?" + params
+                + UrlConfig.getCommonParams(context), 0, true, false);
+    }
+
+    public static FavoriteResult removeFavorite(Context context, long itemId, long groupId) throws Exception {
+        return new FavoriteResult(get(context, "/weshop/item/WsUserFavDel", "ItemId=" + itemId + "&gid=" + groupId));
+    }
+
+    public static FollowResult collect(Context context, String params) throws Exception {
+        return new FollowResult(get(context, "/weshop/shop/WsShopCollect", params));
+    }
+
+    public static FollowResult cancelCollect(Context context, String params) throws Exception {
+        return new FollowResult(get(context, "/weshop/shop/WsShopCollectCancel", params));
+    }
+
+    public static CommentPostResult postComment(Context context, long itemId, String content, long replyCommentId, long replyUserId,
+            long sellerId, String picIds, String orderParams) throws Exception {
+        return new CommentPostResult(get(context, "/weshop/item/WsCommentAdd", "ItemId=" + itemId + "&content="
+                + URLEncoder.encode(content, "UTF-8") + "&ReplyId=" + replyCommentId + "&ReplyUid=" + replyUserId
+                + "&SellerId=" + sellerId + "&PicIds=" + URLEncoder.encode(picIds, "UTF-8") + orderParams));
+    }
+
+    public static CommodityDetailData deleteComment(Context context, long commentId) throws Exception {
+        return new CommodityDetailData(new JSONObject(get(context, "/weshop/item/WsCommentDel", "CommentId=" + commentId)).optJSONObject("status"));
+    }
+
+    public static CartAddResult addToCart(Context context, long itemId, long skuId, int count) throws Exception {
+        return new CartAddResult(get(context, "/weshop/order/WsShopCartAdd", "ItemId=" + itemId + "&SkuId=" + skuId + "&Num=" + count));
     }
 }

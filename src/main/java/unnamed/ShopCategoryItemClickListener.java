@@ -21,10 +21,10 @@ final class ShopCategoryItemClickListener implements View.OnClickListener {
 		// Search text and keyword are cleared before loading, so only the chosen category filters
 		// the items.
 		adapter.owner.hide();
-		WeShopShopHomeView.getSearchInput(adapter.owner.homeView).setText("");
+		WeShopShopHomeView.getSearchEdit(adapter.owner.homeView).setText("");
 		WeShopShopHomeView.setCategoryId(adapter.owner.homeView, item.id);
-		WeShopShopHomeView.setKeyword(adapter.owner.homeView, "");
-		adapter.owner.homeView.loadItems(WeShopShopHomeView.getActivity(adapter.owner.homeView), 
+		WeShopShopHomeView.setKeywords(adapter.owner.homeView, "");
+		adapter.owner.homeView.search(WeShopShopHomeView.getCategoryId(adapter.owner.homeView), 
 											"", 
 											"");
 	}

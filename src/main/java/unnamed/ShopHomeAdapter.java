@@ -92,11 +92,11 @@ public final class ShopHomeAdapter extends BaseAdapter {
 			holder.leftImage.setLayoutParams(imageLayout);
 			// Only the first image is used, so images needs at least one entry. The request size
 			// is (width - 15dp) / 2. Example: (1080 - 45) / 2 = 517.
-			activity.imageLoader.load(activity, ServerApi.getImageUrl(
+			activity.imageLoader.loadImage(activity, ServerApi.getImageUrl(
 					activity, (String) leftItem.images.get(0), (WeShopShopHomeView
 							.getScreenWidth(shopView)
 							- DensityUtil.dip2px(activity, 15.0F))
-							/ 2), holder.leftImage,
+							/ 2, 0), holder.leftImage, null,
 					(WeShopShopHomeView.getScreenWidth(shopView)
 							- DensityUtil.dip2px(activity, 15.0F)) / 2,
 					(WeShopShopHomeView.getScreenWidth(shopView)
@@ -121,11 +121,11 @@ public final class ShopHomeAdapter extends BaseAdapter {
 						.dip2px(activity, 30.0F)) / 2);
 				holder.rightCell.setLayoutParams(cellLayout2);
 				holder.rightImage.setLayoutParams(imageLayout2);
-				activity.imageLoader.load(activity, ServerApi.getImageUrl(
+				activity.imageLoader.loadImage(activity, ServerApi.getImageUrl(
 						activity, (String) rightItem.images.get(0), (WeShopShopHomeView
 								.getScreenWidth(shopView)
 								- DensityUtil.dip2px(activity, 15.0F))
-								/ 2), holder.rightImage,
+								/ 2, 0), holder.rightImage, null,
 						(WeShopShopHomeView.getScreenWidth(shopView)
 								- DensityUtil.dip2px(activity, 15.0F)) / 2,
 						(WeShopShopHomeView.getScreenWidth(shopView)

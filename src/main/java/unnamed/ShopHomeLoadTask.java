@@ -66,7 +66,7 @@ public final class ShopHomeLoadTask extends
                     intent.putExtra("ZID", actionItem.zid);
                     intent.putExtra("ActionID", actionItem.actionId);
                     intent.putExtra("SourceID", actionItem.sourceId);
-                    intent.putExtra("ActionParam", actionItem.actionParam);
+                    intent.putExtra("ActionParam", actionItem.params);
                     intent.putExtra("InnerItem", innerItem);
                     // Unless the action asks to keep history, the opened page is not kept in the
                     // back stack.
@@ -87,10 +87,10 @@ public final class ShopHomeLoadTask extends
                     container.addView(shopHomeView);
                 }
             } else {
-                ActionLauncher.showMessage((Activity)context, shopHome.status.message, shopHome.status);
+                ActionLauncher.showError((Activity)context, shopHome.status.message, shopHome.status);
             }
         } else {
-            ActionLauncher.showMessage((Activity)context, context.getString(2131165199),
+            ActionLauncher.showError((Activity)context, context.getString(2131165199),
                     null);
         }
         progressDialog.dismiss();
@@ -100,9 +100,9 @@ public final class ShopHomeLoadTask extends
     private ShopHomeResult loadShopIndex() {
         try {
             final String host = UrlConfig.getServerUrl(context, "");
-            final String url = host + "/weshop/shop/wsindex." + UrlConfig.pageSuffix + "?"
-                    + actionItem.actionParam + UrlConfig.getCommonParams(context);
-            byte[] consult = HttpClient.request(context, url, 0,
+            final String url = host + "/weshop/shop/wsindex." + UrlConfig.pageExtension + "?"
+                    + actionItem.params + UrlConfig.getCommonParams(context);
+            String consult = HttpClient.request(context, url, 0,
                     true, false);
             // If anything here throws, shopHome stays null, and onPostExecute reports that as a
             // load error.

@@ -15,7 +15,7 @@ final class ShopLeftItemClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Opens the item's url through ActionLauncher, with no extra argument.
-		ActionLauncher.launch(adapter.activity, item.url, null);
+		ActionLauncher.launch(adapter.activity, item.action, null);
 	}
 
 }

@@ -16,7 +16,7 @@ final class ShopRightItemClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Opens the right item's url through ActionLauncher, with no extra argument.
-		ActionLauncher.launch(adapter.activity, item.url, null);
+		ActionLauncher.launch(adapter.activity, item.action, null);
 	}
 
 }

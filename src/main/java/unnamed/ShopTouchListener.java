@@ -19,13 +19,13 @@ public final class ShopTouchListener implements TouchEventListener {
 	 * is hidden or on its first item, so swipes inside the gallery do not slide the page.
 	 */
 	@Override
-	public final void onTouch(final MotionEvent event) {
-		WeShopDetailPageView.getBaseActivity(view).onContentTouched();
+	public final void onTouchEvent(final MotionEvent event) {
+		WeShopDetailPageView.getActivity(view).hideMenu();
 		if (WeShopDetailPageView.isGalleryShown(view)
 				&& WeShopDetailPageView.getGallery(view).getSelectedItemPosition() != 0) {
-			WeShopDetailPageView.getBaseActivity(view).slidingLayout.setTouchable(false);
+			WeShopDetailPageView.getActivity(view).sideMenu.setTouchable(false);
 		} else {
-			WeShopDetailPageView.getBaseActivity(view).slidingLayout.setTouchable(true);
+			WeShopDetailPageView.getActivity(view).sideMenu.setTouchable(true);
 		}
 	}
 

@@ -13,13 +13,13 @@ public final class ShopUrlClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Launches the shop's url action only when checkAvailable passes for the activity. Otherwise
+	 * Launches the shop's url action only when checkAccess passes for the activity. Otherwise
 	 * the click does nothing.
 	 */
 	@Override
 	public final void onClick(final View v) {
-		if (DensityUtil.checkAvailable((Context) WeShopDetailPageView.getBaseActivity(view)))
-			ActionLauncher.launch(WeShopDetailPageView.getBaseActivity(view),
+		if (DensityUtil.checkAccess((Context) WeShopDetailPageView.getActivity(view)))
+			ActionLauncher.launch(WeShopDetailPageView.getActivity(view),
 					WeShopDetailPageView.getDetail(view).shop.urlAction, null);
 	}
 }

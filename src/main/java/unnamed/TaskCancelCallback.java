@@ -10,7 +10,7 @@ public final class TaskCancelCallback implements ShakeStopCallback {
     }
 
     @Override
-    public final void cancelAll() {
+    public final void onDestroy() {
         // Either task may be null. Each is checked and cancelled on its own, so a missing task
         // does not stop the other from being cancelled.
         if (WeShopDetailPageView.getDetailTask(this.view) != null) {

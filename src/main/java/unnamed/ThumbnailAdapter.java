@@ -52,8 +52,8 @@ public final class ThumbnailAdapter extends BaseAdapter {
 		iv.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView
 				.getActivity(page).screenWidth / 8, WeShopDetailPageView.getActivity(page).screenWidth / 8));
 
-		WeShopDetailPageView.getActivity(page).imageLoader.displayImage(WeShopDetailPageView.getActivity(page),
-				info.picUrl, iv, WeShopDetailPageView.getActivity(page).screenWidth / 8,
+		WeShopDetailPageView.getActivity(page).imageLoader.loadImage(WeShopDetailPageView.getActivity(page),
+				info.picUrl, iv, null, WeShopDetailPageView.getActivity(page).screenWidth / 8,
 				WeShopDetailPageView.getActivity(page).screenWidth / 8, null, 0);
 
 		iv.setOnClickListener(new ThumbnailClickListener(this, info));

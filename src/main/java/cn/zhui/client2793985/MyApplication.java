@@ -16,6 +16,7 @@ public class MyApplication extends Application {
     public static String shopUserId;
     public static String shopUserName;
     public static String shopUserKey;
+    public static int cartCount;
     public static BMapManager mapManager;
     public boolean permissionOk = true;
     private boolean ready;

@@ -33,6 +33,7 @@ public class BaseMenuBar extends LinearLayout {
     private final ListView drawer;
     private boolean shown;
     private boolean animating;
+    private boolean touchable = true;
 
     public BaseMenuBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -62,6 +63,11 @@ public class BaseMenuBar extends LinearLayout {
         animation.setAnimationListener(shown ? new MenuHideAnimationListener(this) : new MenuShowAnimationListener(this));
         drawer.setVisibility(VISIBLE);
         drawer.startAnimation(animation);
+    }
+
+    /** Whether a swipe on the page may move the menu; a page that swipes itself turns it off. */
+    public void setTouchable(boolean touchable) {
+        this.touchable = touchable;
     }
 
     public static void setShown(BaseMenuBar bar, boolean shown) {

@@ -1,0 +1,16 @@
+package unnamed;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** The answer to adding to the cart: the number of lines now in it. */
+public class CartAddResult {
+    public CommodityDetailData status;
+    public int count;
+
+    public CartAddResult(String text) throws JSONException {
+        JSONObject json = new JSONObject(text);
+        status = new CommodityDetailData(json.optJSONObject("status"));
+        count = json.optInt("count");
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.widget.TextView;
+
+final class CategoryChildViewHolder {
+	TextView title;
+
+	CategoryChildViewHolder(CategoryPanelLayout panel) {
+	}
+}

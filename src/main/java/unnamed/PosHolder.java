@@ -1,0 +1,26 @@
+package unnamed;
+
+import cn.zhui.client2793985.view.WeShopDetailPageView;
+
+/** Deletes one comment on the server, then fades its row out or shows why it failed. */
+final class PosHolder implements Runnable {
+	final ReplyDeleteClickListener listener;
+
+	PosHolder(ReplyDeleteClickListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			CommodityDetailData status = ServerApi.deleteComment(WeShopDetailPageView.getActivity(listener.parent.view), listener.reply.id);
+			if (status.success) {
+				WeShopDetailPageView.getUiHandler(listener.parent.view).post(new FadeOutRunnable3(this));
+			} else {
+				WeShopDetailPageView.getUiHandler(listener.parent.view).post(new PageUpdateRunnable(this, status));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+final class ReplyDeleteClickListener implements View.OnClickListener {
+	final ReplyContext parent;
+	final Comment reply;
+	final int position;
+
+	ReplyDeleteClickListener(ReplyContext parent, Comment reply, int position) {
+		this.parent = parent;
+		this.reply = reply;
+		this.position = position;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		new Thread(new PosHolder(this)).start();
+	}
+}
