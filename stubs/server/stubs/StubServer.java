@@ -92,6 +92,9 @@ public class StubServer {
         case "WsUserLoginCheck":
             JSONObject user = seed.getJSONObject("sessions").optJSONObject(query.getOrDefault("Token", ""));
             return user == null ? fail("Not logged in") : ok(new JSONObject(user.toString()));
+        case "wsindex": case "WsSearchItems": case "WsItemDetails": case "WsUserFavAdd": case "WsUserFavDel": case "WsShopCollect":
+        case "WsShopCollectCancel": case "WsCommentAdd": case "WsCommentDel": case "WsShopCartAdd":
+            return ShopStub.answer(seed, name, query);
         default:
             return fail("Unknown request " + path);
         }

@@ -27,7 +27,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 			  WeShopShopHomeView.setSearchExpanded(this.homeView, false);
 	    	  
 	    	  // 隐藏虚拟键盘
-			  ((InputMethodManager) WeShopShopHomeView.getActivity(this.homeView).getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.homeView).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+			  ((InputMethodManager) WeShopShopHomeView.getActivity(this.homeView).getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(this.homeView).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 			  
 			  // A keyword search drops any chosen category, so category 0 is sent with the
 			  // keywords.
