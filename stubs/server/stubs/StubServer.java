@@ -179,6 +179,9 @@ public class StubServer {
             return ok(new JSONObject().put("lastId", last).put("actions", fresh));
         case "PushServer":
             return ok(new JSONObject().put("port", push.getLocalPort()));
+        case "wsindex": case "WsSearchItems": case "WsItemDetails": case "WsUserFavAdd": case "WsUserFavDel": case "WsShopCollect":
+        case "WsShopCollectCancel": case "WsCommentAdd": case "WsCommentDel": case "WsShopCartAdd":
+            return ShopStub.answer(seed, name, query);
         default:
             return fail("Unknown request " + path);
         }

@@ -1,6 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import android.widget.Toast;
+
+import cn.zhui.client2793985.MyApplication;
+import cn.zhui.client2793985.R;
 
 import java.text.DecimalFormat;
 
@@ -21,5 +25,14 @@ public final class DensityUtil {
     /** The id of the drawable with this name, or 0. */
     public static int getDrawableId(Context context, String name) {
         return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+    }
+
+    /** True when a shop user is logged in; otherwise asks the user to log in. */
+    public static boolean checkAccess(Context context) {
+        if (MyApplication.token != null && !MyApplication.token.equals("")) {
+            return true;
+        }
+        Toast.makeText(context, R.string.tip_login_first, Toast.LENGTH_SHORT).show();
+        return false;
     }
 }

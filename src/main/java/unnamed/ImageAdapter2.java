@@ -65,9 +65,9 @@ public final class ImageAdapter2 extends BaseAdapter {
 
 		// The same width and height go to both the URL request and the loader, so the fetched
 		// image matches the view size.
-		WeShopDetailPageView.getActivity(page).imageLoader.displayImageWithDefault(
+		WeShopDetailPageView.getActivity(page).imageLoader.loadImage(
 				WeShopDetailPageView.getActivity(page),
-				ServerApi.getImageUrl(
+				ServerApi.imageUrl(
 						WeShopDetailPageView.getActivity(page),
 						(String) images.get(position),
 						WeShopDetailPageView.getActivity(page).screenWidth,

@@ -3,6 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import java.net.URLEncoder;
+
+import org.json.JSONObject;
+
 import cn.zhui.client2793985.BaseActivity;
 
 import java.net.URLEncoder;
@@ -94,5 +98,37 @@ public final class ServerApi {
     /** The map image of the place id around latitude and longitude. */
     public static String buildUrl(Context context, String id, String latitude, String longitude) {
         return UrlConfig.getBaseUrl(context, "/img/map" + id + ".png") + "?Lat=" + latitude + "&Lng=" + longitude;
+    }
+
+    private static String get(Context context, String path, String params) throws Exception {
+        return HttpClient.request(context, UrlConfig.getBaseUrl(context, path + "." + UrlConfig.extension) + "?" + params
+                + UrlConfig.getCommonParams(context), 0, true, false);
+    }
+
+    public static FavoriteResult removeFavorite(Context context, long itemId, long groupId) throws Exception {
+        return new FavoriteResult(get(context, "/weshop/item/WsUserFavDel", "ItemId=" + itemId + "&gid=" + groupId));
+    }
+
+    public static FollowResult collect(Context context, String params) throws Exception {
+        return new FollowResult(get(context, "/weshop/shop/WsShopCollect", params));
+    }
+
+    public static FollowResult cancelCollect(Context context, String params) throws Exception {
+        return new FollowResult(get(context, "/weshop/shop/WsShopCollectCancel", params));
+    }
+
+    public static CommentPostResult postComment(Context context, long itemId, String content, long replyCommentId, long replyUserId,
+            long sellerId, String picIds, String orderParams) throws Exception {
+        return new CommentPostResult(get(context, "/weshop/item/WsCommentAdd", "ItemId=" + itemId + "&content="
+                + URLEncoder.encode(content, "UTF-8") + "&ReplyId=" + replyCommentId + "&ReplyUid=" + replyUserId
+                + "&SellerId=" + sellerId + "&PicIds=" + URLEncoder.encode(picIds, "UTF-8") + orderParams));
+    }
+
+    public static CommodityDetailData deleteComment(Context context, long commentId) throws Exception {
+        return new CommodityDetailData(new JSONObject(get(context, "/weshop/item/WsCommentDel", "CommentId=" + commentId)).optJSONObject("status"));
+    }
+
+    public static CartAddResult addToCart(Context context, long itemId, long skuId, int count) throws Exception {
+        return new CartAddResult(get(context, "/weshop/order/WsShopCartAdd", "ItemId=" + itemId + "&SkuId=" + skuId + "&Num=" + count));
     }
 }
