@@ -63,6 +63,12 @@ public class StubServer {
             if (path.startsWith("/img/")) {
                 body = image(path);
                 type = "image/png";
+            } else if (path.startsWith("/html/") && path.endsWith(".html")) {
+                body = seed.getJSONObject("pages").optString(path.substring(6, path.length() - 5)).getBytes(StandardCharsets.UTF_8);
+                type = "text/html; charset=utf-8";
+            } else if (path.startsWith("/media/")) {
+                body = sound();
+                type = "audio/wav";
             } else {
                 body = answer(path, query).toString().getBytes(StandardCharsets.UTF_8);
             }
@@ -93,6 +99,9 @@ public class StubServer {
         case "WsUserLoginCheck":
             JSONObject user = seed.getJSONObject("sessions").optJSONObject(query.getOrDefault("Token", ""));
             return user == null ? fail("Not logged in") : ok(new JSONObject(user.toString()));
+        case "Splash":
+            JSONObject splash = seed.getJSONObject("splashes").optJSONObject(query.getOrDefault("SplashID", ""));
+            return splash == null ? fail("No such splash") : ok(new JSONObject(splash.toString()));
         default:
             return fail("Unknown request " + path);
         }
@@ -154,6 +163,19 @@ public class StubServer {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return out.toByteArray();
+    }
+
+    /** Two seconds of a 440 Hz tone as 8 kHz 8-bit mono WAV. */
+    private static byte[] sound() {
+        int rate = 8000, samples = 2 * rate;
+        java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + samples).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes()).putInt(36 + samples).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
+                .putShort((short) 1).putInt(rate).putInt(rate).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes()).putInt(samples);
+        for (int i = 0; i < samples; i++) {
+            wav.put((byte) (128 + 60 * Math.sin(2 * Math.PI * 440 * i / rate)));
+        }
+        return wav.array();
     }
 
     private static Map<String, String> parse(String raw) {

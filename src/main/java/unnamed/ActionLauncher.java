@@ -6,6 +6,10 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client2793985.BaseActivity;
+import cn.zhui.client2793985.HtmlModeActivity;
+import cn.zhui.client2793985.ImageViewDialogActivity;
+import cn.zhui.client2793985.MediaPlayerActivity;
+import cn.zhui.client2793985.PhoneGap;
 import cn.zhui.client2793985.R;
 
 /**
@@ -15,6 +19,10 @@ public final class ActionLauncher {
     public static final int TYPE_LIST_SMALL = 5;
     public static final int TYPE_LIST_TEXT = 6;
     public static final int TYPE_FAVOURITES = 231;
+    public static final int TYPE_HTML_MODE = 601;
+    public static final int TYPE_PHONEGAP = 602;
+    public static final int TYPE_IMAGE = 603;
+    public static final int TYPE_MEDIA = 604;
 
     public static void launch(Context context, ActionItem action, InnerItem extra) {
         if (action == null) {
@@ -33,6 +41,21 @@ public final class ActionLauncher {
             break;
         case TYPE_FAVOURITES:
             new ItemListLoadTask(context, action, 0, extra, null, null).execute();
+            break;
+        case TYPE_HTML_MODE:
+            context.startActivity(intent(context, action, extra).setClass(context, HtmlModeActivity.class)
+                    .putExtra("url", ServerApi.imageUrl(context, action.sourceId)));
+            break;
+        case TYPE_PHONEGAP:
+            context.startActivity(intent(context, action, extra).setClass(context, PhoneGap.class)
+                    .putExtra("url", ServerApi.imageUrl(context, action.sourceId)));
+            break;
+        case TYPE_IMAGE:
+            context.startActivity(intent(context, action, extra).setClass(context, ImageViewDialogActivity.class));
+            break;
+        case TYPE_MEDIA:
+            context.startActivity(intent(context, action, extra).setClass(context, MediaPlayerActivity.class)
+                    .putExtra("url", ServerApi.imageUrl(context, action.sourceId)));
             break;
         default:
             ServerApi.log("ActionLauncher", "no screen for action type " + action.type);

@@ -9,6 +9,11 @@ public final class DensityUtil {
         return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
+    /** A short key for url, used in cache file names. */
+    public static String hashOf(String url) {
+        return Integer.toHexString(url.hashCode());
+    }
+
     /** A price with two decimals; text that is no number stays as it is. */
     public static String formatPrice(String price) {
         try {

@@ -17,8 +17,8 @@ public final class FadeOutRunnable
   public final void run() {
     AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
     localAlphaAnimation.setDuration(1000L);
-    PhoneGap.getSplashLayoutToFade(this.gap).startAnimation(localAlphaAnimation);
-    PhoneGap.getSplashLayoutToHideAfterFade(this.gap).setVisibility(8);
+    PhoneGap.getSplashLayout(this.gap).startAnimation(localAlphaAnimation);
+    PhoneGap.getSplashLayout(this.gap).setVisibility(8);
     PhoneGap.getSplashLatch().countDown();
   }
 }

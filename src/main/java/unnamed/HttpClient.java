@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -14,6 +16,12 @@ public final class HttpClient {
      */
     public static String request(Context context, String url, int retries, boolean useCache, boolean post) throws IOException {
         return new String(requestBytes(url, retries, useCache), "UTF-8");
+    }
+
+    /** The image at url, which may be a path on the server. */
+    public static Bitmap getBitmap(Context context, String url) throws IOException {
+        byte[] data = requestBytes(ServerApi.imageUrl(context, url), 1, true);
+        return BitmapFactory.decodeByteArray(data, 0, data.length);
     }
 
     static byte[] requestBytes(String url, int retries, boolean useCache) throws IOException {

@@ -51,11 +51,11 @@ public final class IconLoadTask2 extends AsyncTask
     try
     {
       String str1 = paramArrayOfString[0];
-      String str2 = "ZHUI_ICONCACHE_" + DensityUtil.toCacheKey(str1) + ".png";
+      String str2 = "ZHUI_ICONCACHE_" + DensityUtil.hashOf(str1) + ".png";
       if (this.gap.getFileStreamPath(str2).exists()) {
         localBitmap = BitmapFactory.decodeFile(this.gap.getFileStreamPath(str2).getAbsolutePath());
       } else {
-        Bitmap localBitmap1 = HttpClient.downloadBitmap(this.context, str1);
+        Bitmap localBitmap1 = HttpClient.getBitmap(this.context, str1);
         int i = localBitmap1.getHeight();
         int j = localBitmap1.getWidth();
         int k = this.gap.getWindowManager().getDefaultDisplay().getWidth();

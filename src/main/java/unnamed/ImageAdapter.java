@@ -58,7 +58,7 @@ public final class ImageAdapter extends BaseAdapter
       paramView.setTag(localImageViewHolder);
     }
     // 100 opens the main screen, 105 starts the image task
-    switch (((ActionItem)this.items.get(paramInt)).itemType)
+    switch (((ActionItem)this.items.get(paramInt)).type)
     {
     case 100:
       localImageViewHolder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837615));

@@ -21,23 +21,23 @@ final class PhoneGapLayoutRunnable
 
     // build the splash layout over the content
     PhoneGap.setSplashLayout(this.holder.gap, new LinearLayout(this.holder.gap));
-    PhoneGap.getSplashLayoutForParams(this.holder.gap).setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-    PhoneGap.getSplashLayoutForGravity(this.holder.gap).setGravity(17);
-    PhoneGap.getSplashLayoutForOrientation(this.holder.gap).setOrientation(1);
-    PhoneGap.getSplashLayoutForBackground(this.holder.gap).setBackgroundColor(this.holder.gap.splashConfig.backgroundColor);
+    PhoneGap.getSplashLayout(this.holder.gap).setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+    PhoneGap.getSplashLayout(this.holder.gap).setGravity(17);
+    PhoneGap.getSplashLayout(this.holder.gap).setOrientation(1);
+    PhoneGap.getSplashLayout(this.holder.gap).setBackgroundColor(this.holder.gap.splashConfig.backgroundColor);
 
     if (this.holder.gap.splashConfig.skipOnTouch) {
-      PhoneGap.getSplashLayoutForTouch(this.holder.gap).setOnTouchListener(new SplashTouchListener(this));
+      PhoneGap.getSplashLayout(this.holder.gap).setOnTouchListener(new SplashTouchListener(this));
     }
     switch (this.holder.gap.splashConfig.mode)
     {
     case 0:
     case 1:
       PhoneGap.setSplashImage(this.holder.gap, new ImageView(this.holder.gap));
-      PhoneGap.getSplashImageForParams(this.holder.gap).setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
-      PhoneGap.getSplashLayoutToHoldImage(this.holder.gap).addView(PhoneGap.getSplashImageToAdd(this.holder.gap));
-      PhoneGap.getContentRootToHoldSplash(this.holder.gap).addView(PhoneGap.getSplashLayoutToAdd(this.holder.gap));
-      new IconLoadTask2(this.holder.gap, this.holder.gap, PhoneGap.getSplashImageToLoad(this.holder.gap), this.holder.gap.splashConfig.actions).execute(new String[] { this.holder.gap.splashConfig.imageUrl });
+      PhoneGap.getSplashImage(this.holder.gap).setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+      PhoneGap.getSplashLayout(this.holder.gap).addView(PhoneGap.getSplashImage(this.holder.gap));
+      PhoneGap.getContentRoot(this.holder.gap).addView(PhoneGap.getSplashLayout(this.holder.gap));
+      new IconLoadTask2(this.holder.gap, this.holder.gap, PhoneGap.getSplashImage(this.holder.gap), this.holder.gap.splashConfig.actions).execute(new String[] { this.holder.gap.splashConfig.imageUrl });
     }
   }
 }

@@ -35,6 +35,13 @@ public final class ServerApi {
         return new ApiResult(HttpClient.request(context, url, 0, true, false));
     }
 
+    /** The splash of an HTML page, picked by params. */
+    public static SplashConfig loadSplash(Context context, String params) throws Exception {
+        String url = UrlConfig.getBaseUrl(context, "/html/Splash." + UrlConfig.extension) + "?" + params
+                + UrlConfig.getCommonParams(context);
+        return new SplashConfig(HttpClient.request(context, url, 0, true, false));
+    }
+
     /** Relative image paths are served by the server. */
     public static String imageUrl(Context context, String url) {
         return url.startsWith("http") ? url : UrlConfig.getBaseUrl(context, url);

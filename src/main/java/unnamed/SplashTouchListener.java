@@ -17,7 +17,7 @@ final class SplashTouchListener
 
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
     this.parent.holder.gap.handler.removeCallbacks(PhoneGap.getHideSplashRunnable(this.parent.holder.gap));
-    PhoneGap.getSplashLayoutToHideOnTouch(this.parent.holder.gap).setVisibility(8);
+    PhoneGap.getSplashLayout(this.parent.holder.gap).setVisibility(8);
     PhoneGap.getSplashLatch().countDown();
     return true;
   }
