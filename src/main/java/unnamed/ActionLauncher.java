@@ -7,6 +7,10 @@ import android.content.Intent;
 
 import cn.zhui.client2793985.BaseActivity;
 import cn.zhui.client2793985.ManageAccountActivity;
+import cn.zhui.client2793985.HtmlModeActivity;
+import cn.zhui.client2793985.ImageViewDialogActivity;
+import cn.zhui.client2793985.MediaPlayerActivity;
+import cn.zhui.client2793985.PhoneGap;
 import cn.zhui.client2793985.R;
 
 /**
@@ -20,6 +24,10 @@ public final class ActionLauncher {
     public static final int TYPE_SHOP_LOGIN = 111;
     public static final int TYPE_ITEM_DETAIL = 200001;
     public static final int TYPE_SHOP_HOME = 200010;
+    public static final int TYPE_HTML_MODE = 601;
+    public static final int TYPE_PHONEGAP = 602;
+    public static final int TYPE_IMAGE = 603;
+    public static final int TYPE_MEDIA = 604;
 
     public static void launch(Context context, ActionItem action, InnerItem extra) {
         if (action == null) {
@@ -51,6 +59,21 @@ public final class ActionLauncher {
             break;
         case TYPE_SHOP_HOME:
             new ShopHomeLoadTask(context, action, 0, extra, null, null).execute();
+            break;
+        case TYPE_HTML_MODE:
+            context.startActivity(intent(context, action, extra).setClass(context, HtmlModeActivity.class)
+                    .putExtra("url", ServerApi.imageUrl(context, action.sourceId)));
+            break;
+        case TYPE_PHONEGAP:
+            context.startActivity(intent(context, action, extra).setClass(context, PhoneGap.class)
+                    .putExtra("url", ServerApi.imageUrl(context, action.sourceId)));
+            break;
+        case TYPE_IMAGE:
+            context.startActivity(intent(context, action, extra).setClass(context, ImageViewDialogActivity.class));
+            break;
+        case TYPE_MEDIA:
+            context.startActivity(intent(context, action, extra).setClass(context, MediaPlayerActivity.class)
+                    .putExtra("url", ServerApi.imageUrl(context, action.sourceId)));
             break;
         default:
             ServerApi.log("ActionLauncher", "no screen for action type " + action.type);
