@@ -31,7 +31,7 @@ public final class ActionChoiceListener implements DialogInterface.OnClickListen
 					null);
 		} else {
 			if (which == info.actions.size()) {
-				if (!info.fullyLoaded) {
+				if (!info.hideRetry) {
 					Thread thread = new Thread(view.loadContent);
 					thread.start();
 				} else {

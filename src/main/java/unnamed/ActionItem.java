@@ -20,6 +20,9 @@ public class ActionItem implements Serializable {
     public boolean newTask;
     public boolean isDefault;
     public int removeFlag;
+    public int viewType;
+    public int toolbarMode;
+    public String moduleId = "";
 
     public ActionItem() {
     }
@@ -37,6 +40,9 @@ public class ActionItem implements Serializable {
         newTask = json.optBoolean("newTask");
         isDefault = json.optBoolean("isDefault");
         removeFlag = json.optInt("removeFlag");
+        viewType = json.optInt("viewType");
+        toolbarMode = json.optInt("toolbarMode");
+        moduleId = json.optString("moduleId");
     }
 
     static ActionItem parse(JSONObject json) {

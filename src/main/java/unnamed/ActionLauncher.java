@@ -14,6 +14,9 @@ import cn.zhui.client2793985.R;
 public final class ActionLauncher {
     public static final int TYPE_LIST_SMALL = 5;
     public static final int TYPE_LIST_TEXT = 6;
+    public static final int TYPE_MODULE = 7;
+    public static final int TYPE_CONTENT = 8;
+    public static final int TYPE_WEB = 9;
     public static final int TYPE_FAVOURITES = 231;
 
     public static void launch(Context context, ActionItem action, InnerItem extra) {
@@ -29,10 +32,15 @@ public final class ActionLauncher {
         case 12:
         case 18:
         case 19:
+        case TYPE_CONTENT:
+        case TYPE_WEB:
             context.startActivity(intent(context, action, extra));
             break;
         case TYPE_FAVOURITES:
             new ItemListLoadTask(context, action, 0, extra, null, null).execute();
+            break;
+        case TYPE_MODULE:
+            new ModuleOpenTask(context, action, "", 0, extra, null, null).execute();
             break;
         default:
             ServerApi.log("ActionLauncher", "no screen for action type " + action.type);

@@ -28,7 +28,7 @@ public final class CommodityActionDialogListener implements DialogInterface.OnCl
 		if (which < item.actions.size()) {
 			ActionItem action = item.actions.get(which);
 			ActionLauncher.launch(context, action, null);
-		} else if (which == item.actions.size() && !item.allLoaded) {
+		} else if (which == item.actions.size() && !item.hideRetry) {
 			// the entry after the actions loads more of them
 			new Thread(CommodityDetailPageView.accessLoadRunnable(view)).start();
 		} else {

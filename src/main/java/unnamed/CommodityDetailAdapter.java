@@ -60,8 +60,8 @@ public final class CommodityDetailAdapter extends BaseAdapter {
             if(!aItem.imageUrl.equals("")){
             	// The image is requested square at 96 dp converted to pixels, used as both width
             	// and height.
-            	int aWidth=DensityUtil.dpToPx(activity, 96);
-            	activity.imageLoader.display(activity, ServerApi.getImageUrl(activity, aItem.imageUrl, aWidth, aWidth),holder.icon,activity.imageOptions, aWidth,aWidth, null,0);
+            	int aWidth=DensityUtil.dip2px(activity, 96);
+            	activity.imageLoader.loadImage(activity, ServerApi.imageUrl(activity, aItem.imageUrl, aWidth, aWidth),holder.icon,activity.defaultImage, aWidth,aWidth, null,0);
             }
             if(!aItem.text.equals("")){
             	holder.label.setText(aItem.text);

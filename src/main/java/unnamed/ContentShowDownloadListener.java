@@ -18,15 +18,15 @@ public final class ContentShowDownloadListener implements DownloadListener {
 	public void onDownloadStart(String url, String userAgent,
 			String contentDisposition, String mimetype, long contentLength) {
 		// Every download asks for confirmation first; the URL travels in the positive-button
-		// listener, and the dialog is built on the application context.
-		new AlertDialog.Builder(MyApplication.context)
+		// listener, and the dialog is built on the current activity.
+		new AlertDialog.Builder(MyApplication.currentContext)
 				.setIcon(2130837662)
 				.setTitle(2131165224)
 				.setMessage(view.context.getString(2131165373))
 				.setPositiveButton(2131165221,
-						new ConfirmDownloadListener(this, url))
+						new DownloadConfirmListener(this, url))
 				.setNegativeButton(2131165222,
-						new CancelDownloadListener(this)).show();
+						new DownloadCancelListener(this)).show();
 	}
 
 }

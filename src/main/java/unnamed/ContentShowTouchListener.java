@@ -18,7 +18,7 @@ public final class ContentShowTouchListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		// Any touch outside mode 1 hides the toolbar and shows the menu and back controls.
-		if (actions.mode != 1) {
+		if (actions.toolbarMode != 1) {
 			view.toolbar.setVisibility(View.GONE);
 			view.menu.setVisibility(View.VISIBLE);
 			view.goback.setVisibility(View.VISIBLE);
@@ -40,9 +40,9 @@ public final class ContentShowTouchListener implements View.OnTouchListener {
 			// Pager swiping is on only when the content is scrolled fully left and the finger
 			// moves right; otherwise the drag stays with the content.
 			if (v.getScrollX() == 0 && view.x1 - view.x2 < 0) {
-				view.context.pagerView.setTouchable(true);
+				view.context.sideMenu.setTouchable(true);
 			} else {
-				view.context.pagerView.setTouchable(false);
+				view.context.sideMenu.setTouchable(false);
 			}
 			break;
 		}

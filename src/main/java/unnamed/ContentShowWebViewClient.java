@@ -74,8 +74,8 @@ public final class ContentShowWebViewClient extends WebViewClient {
 		// Content-page links reload in place on a worker thread and scroll to top; ACTION links
 		// launch the indexed page action; other original URLs load in the WebView; the rest are
 		// consumed.
-		UrlAction aUri = ServerApi.parseUrl(this.view.context, url);
-		this.view.IsOrgURL = aUri.isOrgUrl;
+		UrlAction aUri = ServerApi.handleUrl(this.view.context, url);
+		this.view.IsOrgURL = aUri.handled;
 		if (aUri.isContentPage) {
 			if (!aUri.url.equals("")) {
 				this.view.url = aUri.url;
@@ -90,20 +90,20 @@ public final class ContentShowWebViewClient extends WebViewClient {
 			if (aUri.type == UrlActionType.ACTION) {
 				// An out-of-range index is ignored; a non-numeric one throws
 				// NumberFormatException.
-				if (actions.actions.size() > Integer.parseInt(aUri.index)) {
+				if (actions.actions.size() > Integer.parseInt(aUri.value)) {
 					ActionItem aItem = (ActionItem) actions.actions.get(Integer
-							.parseInt(aUri.index));
+							.parseInt(aUri.value));
 					ActionLauncher.launch(this.view.context, aItem, null);
 				}
 
 			} else {
-				if (aUri.isOrgUrl) {
+				if (aUri.handled) {
 					super.shouldOverrideUrlLoading(view, url);
 					// Returning false lets the WebView load the URL itself.
 					return false;
 				} else if (aUri.type == UrlActionType.ACTIONGROUP) {
-					int index = Integer.parseInt(aUri.index);
-					ServerApi.parseUrl(this.view.context, "actionitems:"
+					int index = Integer.parseInt(aUri.value);
+					ServerApi.handleUrl(this.view.context, "actionitems:"
 							+ index);
 					return true;
 				}

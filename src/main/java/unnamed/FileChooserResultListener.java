@@ -16,7 +16,7 @@ public final class FileChooserResultListener implements ActivityResultCallback {
 	
 	@TargetApi(7)
 	@Override
-	public final void onFileChooserResult(int requestCode, int resultCode, Intent intent) {
+	public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		// Only request code 1, the code the choosers use, belongs to this handler.
 		if (requestCode != 1) {
 			return;

@@ -64,7 +64,7 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
 	@Override
     public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
         AlertDialog.Builder b = new AlertDialog.Builder(MyApplication.currentContext).setTitle(R.string.messagetitle).setMessage(message);
-        b.setNegativeButton(R.string.messageback, new ChromeAlertCancelListener(this));
+        b.setNegativeButton(R.string.messageback, new JsAlertCancelListener(this));
         // Unlike the content client, this dialog can be dismissed with back.
         b.setCancelable(true);
         b.create();

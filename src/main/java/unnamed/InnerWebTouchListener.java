@@ -36,9 +36,9 @@ public final class InnerWebTouchListener implements View.OnTouchListener {
 			// The layout gets the gesture only when the page is at its left edge and the finger
 			// moves right, since x2 > x1.
 			if (v.getScrollX() == 0 && view.x1 - view.x2 < 0) {
-				view.context.touchLayout.setTouchable(true);
+				view.context.sideMenu.setTouchable(true);
 			} else {
-				view.context.touchLayout.setTouchable(false);
+				view.context.sideMenu.setTouchable(false);
 			}
 			break;
 		case MotionEvent.ACTION_UP:

@@ -50,7 +50,7 @@ public final class InnerWebViewClient extends WebViewClient{
 			boolean isReload) {
 
 		// Jump.aspx pages on the app's own server are left out of the back history.
-		if (url.indexOf("Jump.aspx?") >= 0 && url.startsWith(UrlBuilder.buildUrl(view.getContext(),""))) {
+		if (url.indexOf("Jump.aspx?") >= 0 && url.startsWith(UrlConfig.getBaseUrl(view.getContext(),""))) {
 			// jump pages of the own server are not kept in the history
 		} else {
 			webView.historyback.push(new HistoryEntry(url,false,true));

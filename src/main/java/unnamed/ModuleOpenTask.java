@@ -65,7 +65,7 @@ public final class ModuleOpenTask extends AsyncTask {
                     this.intent.putExtra("ZID", this.item.zid);
                     this.intent.putExtra("ActionID", this.item.actionId);
                     this.intent.putExtra("SourceID", this.item.sourceId);
-                    this.intent.putExtra("ActionParam", this.item.actionParam);
+                    this.intent.putExtra("ActionParam", this.item.params);
                     this.intent.putExtra("InnerItem", this.innerItem);
 
                     // 不保留在历史栈中
@@ -92,10 +92,10 @@ public final class ModuleOpenTask extends AsyncTask {
     				this.container.addView(content);
     			}
     		} else {
-    			ActionLauncher.showMessage((Activity)this.context, this.result.status.message, this.result.status);
+    			ActionLauncher.showError((Activity)this.context, this.result.status.message, this.result.status);
     		}
     	} else {
-    		ActionLauncher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+    		ActionLauncher.showError((Activity)this.context, this.context.getString(2131165199), null);
     	}
 		 
 		// 加载完成
@@ -124,7 +124,7 @@ public final class ModuleOpenTask extends AsyncTask {
     	try {
     		// extra is concatenated directly onto actionParam; a null extra appends the text
     		// "null".
-    		this.result = ServerApi.loadModule(this.context, this.item.moduleId, this.item.actionParam + this.extra);
+    		this.result = ServerApi.loadModule(this.context, this.item.moduleId, this.item.params + this.extra);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -20,8 +20,8 @@ public final class ModulePageDownloadListener implements DownloadListener {
 	public final void onDownloadStart(final String url, String userAgent,
 			String contentDisposition, String mimetype, long contentLength) {
 
-		// The dialog is built on the application context, not on an activity.
-		new AlertDialog.Builder(MyApplication.context).setIcon(R.drawable.weshop_mobile_android_downloaderroricon).setTitle(R.string.R_string_downloadFile).setMessage(R.string.R_string_downloadFileCofirm).setPositiveButton(R.string.R_string_confirm, new DownloadConfirmClickListener(this,url)).setNegativeButton(R.string.R_string_cancel, new DownloadCancelClickListener(this)).show();
+		// The dialog is built on the current activity.
+		new AlertDialog.Builder(MyApplication.currentContext).setIcon(R.drawable.weshop_mobile_android_downloaderroricon).setTitle(R.string.R_string_downloadFile).setMessage(R.string.R_string_downloadFileCofirm).setPositiveButton(R.string.R_string_confirm, new DownloadConfirmListener(this,url)).setNegativeButton(R.string.R_string_cancel, new DownloadCancelListener(this)).show();
 	}
 
 }

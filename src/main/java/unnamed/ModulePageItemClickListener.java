@@ -29,7 +29,7 @@ public final class ModulePageItemClickListener implements android.content.Dialog
         if(i < result.actions.size()) {
             ActionLauncher.launch(context, (ActionItem)result.actions.get(i), null);
         } else
-        if(i == result.actions.size() && !result.noRetry) {
+        if(i == result.actions.size() && !result.hideRetry) {
             (new Thread(ModulePageView.getLoadTask(view))).start();
         } else {
             CharSequence acharsequence[] = items;

@@ -15,7 +15,7 @@ public final class ModulePageLoadListener implements LoadCallback {
 	}
 	
 	@Override
-	public final void onLoad() {
+	public final void onResume() {
 
 		ModulePageView.loadPage(pageView);
 	}

@@ -20,9 +20,9 @@ public final class ModulePageLoader implements Runnable {
                 return;
             // Set before the fetch so that a second loader started in the meantime returns early.
             ModulePageView.setLoading(page, true);
-            ModulePageView.setPageData(page, ServerApi.loadModulePage(ModulePageView.getActivity(page), ModulePageView.getModuleKey(page), ModulePageView.getModuleParams(page)));
-            if(!ModulePageView.getPageData(page).status.success) {
-                CommodityDetailData result=ModulePageView.getPageData(page).status;
+            ModulePageView.setPageData(page, ServerApi.loadModule(ModulePageView.getActivity(page), ModulePageView.getModuleKey(page), ModulePageView.getModuleParams(page)));
+            if(!ModulePageView.getModuleData(page).status.success) {
+                CommodityDetailData result=ModulePageView.getModuleData(page).status;
                 ModulePageView.getUiHandler(page).post(new ModulePageUpdater(this, result));
             } else {
                 ModulePageView.showPage(page);

@@ -26,7 +26,7 @@ public final class ModulePageRefresher implements Runnable {
 			ModulePageView.getContentView(pageView).setVisibility(View.GONE);
 			ModulePageView.getWebView(pageView).setVisibility(View.VISIBLE);
 			// The base URL is the server root, so relative links in the HTML resolve against it.
-			ModulePageView.getWebView(pageView).loadDataWithBaseURL(UrlBuilder.buildUrl(ModulePageView.getActivity(pageView), ""), ModulePageView.getModuleData(pageView).html,
+			ModulePageView.getWebView(pageView).loadDataWithBaseURL(UrlConfig.getBaseUrl(ModulePageView.getActivity(pageView), ""), ModulePageView.getModuleData(pageView).html,
 					"text/html", "utf-8", "");
 		}
 		else

@@ -28,7 +28,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
 	@Override
 	public final void onPageStarted(WebView view, String url, Bitmap favicon) {
 
-		ServerApi.logDebug("AppDebug","onPageStarted:" + url);
+		ServerApi.log("AppDebug","onPageStarted:" + url);
 	}
 
 	@Override
@@ -42,7 +42,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
 	@Override
 	public final void onPageFinished(WebView view, String url) {
 
-		ServerApi.logDebug("AppDebug","onPageFinished");
+		ServerApi.log("AppDebug","onPageFinished");
 		super.onPageFinished(view, url);
 		// Images are blocked or deferred while the page loads, and are turned back on here.
 		view.getSettings().setBlockNetworkImage(false);

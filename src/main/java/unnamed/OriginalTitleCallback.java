@@ -10,7 +10,7 @@ public final class OriginalTitleCallback implements LoadCallback {
 	}
 
 	@Override
-	public final void shareOriginalTitle() {
+	public final void onResume() {
 		// Puts the view's stored original title back as the activity title.
 		view.context.updateTitle(view.OrgTitle, null);
 	}

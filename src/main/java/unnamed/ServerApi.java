@@ -44,4 +44,50 @@ public final class ServerApi {
     public static String imageUrl(Context context, String url, int width, int height) {
         return url.equals("") ? url : imageUrl(context, url) + (url.contains("?") ? "&" : "?") + "w=" + width + "&h=" + height;
     }
+
+    /**
+     * A content page (page of sourceId, or the section navId), or with viewType 2 a commodity page;
+     * noCache skips the cache.
+     */
+    public static HtmlPageInfo fetchPage(Context context, int zid, int actionId, String sourceId, String params, int page, int noOptimize, String navId, String refresh, int width, ActionItem action, boolean noCache) throws Exception {
+        String url = UrlConfig.getBaseUrl(context, "/content/Content." + UrlConfig.extension) + "?ZID=" + zid + "&ActionID=" + actionId
+                + "&SourceID=" + sourceId + "&CurrentPage=" + page + "&NoOptimize=" + noOptimize + "&NavID=" + navId
+                + "&Refresh=" + refresh + "&Width=" + width + "&ViewType=" + action.viewType + "&" + params + UrlConfig.getCommonParams(context);
+        return new HtmlPageInfo(HttpClient.request(context, url, 0, !noCache, false));
+    }
+
+    /** A module page. */
+    public static ModulePage loadModule(Context context, String moduleId, String params) throws Exception {
+        String url = UrlConfig.getBaseUrl(context, "/module/Module." + UrlConfig.extension) + "?ModuleID=" + moduleId
+                + "&" + params + UrlConfig.getCommonParams(context);
+        return new ModulePage(HttpClient.request(context, url, 0, false, false));
+    }
+
+    /**
+     * Reads a link of a page: "content:url#navId" is a content page, "action:i" and "actiongroup:i"
+     * name the page's actions, "actionitems:i" opens that group's list; any other link is handled
+     * by the web view.
+     */
+    public static UrlAction handleUrl(Context context, String url) {
+        UrlAction action = new UrlAction();
+        int colon = url.indexOf(':');
+        String scheme = colon < 0 ? "" : url.substring(0, colon);
+        String rest = url.substring(colon + 1);
+        if (scheme.equals("content")) {
+            action.isContentPage = true;
+            action.url = rest.contains("#") ? rest.substring(0, rest.indexOf('#')) : rest;
+            action.navId = rest.contains("#") ? rest.substring(rest.indexOf('#') + 1) : "";
+        } else if (scheme.equals("action") || scheme.equals("actiongroup")) {
+            action.type = scheme.equals("action") ? UrlActionType.ACTION : UrlActionType.ACTIONGROUP;
+            action.value = rest;
+        } else if (scheme.equals("actionitems")) {
+            ActionItem group = new ActionItem();
+            group.type = ActionLauncher.TYPE_LIST_SMALL;
+            group.sourceId = "actiongroup" + rest;
+            ActionLauncher.launch(context, group, null);
+        } else {
+            action.handled = true;
+        }
+        return action;
+    }
 }

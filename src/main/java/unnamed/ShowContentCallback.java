@@ -13,7 +13,7 @@ public final class ShowContentCallback implements LoadCallback {
 	}
 
 	@Override
-	public void onShowContent() {
+	public void onResume() {
 		view.context.showContent(view.contentshowInfo);
 	}
 }
