@@ -63,6 +63,9 @@ public class StubServer {
             if (path.startsWith("/img/")) {
                 body = image(path);
                 type = "image/png";
+            } else if (path.startsWith("/web/")) {
+                body = seed.getJSONObject("webpages").optString(path.substring(5)).getBytes(StandardCharsets.UTF_8);
+                type = "text/html; charset=utf-8";
             } else {
                 body = answer(path, query).toString().getBytes(StandardCharsets.UTF_8);
             }
@@ -93,6 +96,11 @@ public class StubServer {
         case "WsUserLoginCheck":
             JSONObject user = seed.getJSONObject("sessions").optJSONObject(query.getOrDefault("Token", ""));
             return user == null ? fail("Not logged in") : ok(new JSONObject(user.toString()));
+        case "Content":
+            return "2".equals(query.get("ViewType")) ? commodity(query) : content(query);
+        case "Module":
+            JSONObject module = seed.getJSONObject("modules").optJSONObject(query.getOrDefault("ModuleID", ""));
+            return module == null ? fail("No such module") : ok(new JSONObject(module.toString()));
         default:
             return fail("Unknown request " + path);
         }
@@ -132,6 +140,46 @@ public class StubServer {
             result.put("images", list.getJSONArray("images"));
         }
         return result;
+    }
+
+    /**
+     * One page of a content page, or of its section NavID; unless NoOptimize=1 its scripts and
+     * inline styles are taken out. The status offers the page's menu and more pages.
+     */
+    private JSONObject content(Map<String, String> query) throws JSONException {
+        JSONObject article = seed.getJSONObject("contents").optJSONObject(query.getOrDefault("SourceID", ""));
+        if (article == null) {
+            return fail("No such page");
+        }
+        JSONObject parts = article.optJSONObject("parts");
+        JSONObject part = parts == null ? null : parts.optJSONObject(query.getOrDefault("NavID", ""));
+        JSONArray pages = (part == null ? article : part).getJSONArray("pages");
+        int current = Integer.parseInt(query.getOrDefault("CurrentPage", "1"));
+        if (current < 1 || current > pages.length()) {
+            JSONObject none = fail("No more pages");
+            none.getJSONObject("status").put("hideRetry", true);
+            return none;
+        }
+        String html = pages.getString(current - 1);
+        if (!"1".equals(query.get("NoOptimize"))) {
+            html = html.replaceAll("(?s)<script.*?</script>", "").replaceAll(" style=\"[^\"]*\"", "");
+        }
+        JSONObject result = ok(new JSONObject());
+        result.getJSONObject("status").put("actions", article.optJSONArray("menu")).put("hideRetry", current >= pages.length());
+        return result.put("title", article.optString("title")).put("html", html)
+                .put("webUrl", article.optString("webUrl")).put("actions", article.optJSONArray("actions"));
+    }
+
+    /** A commodity and a page of six of its grid's items. */
+    private JSONObject commodity(Map<String, String> query) throws JSONException {
+        JSONObject item = seed.getJSONObject("commodities").optJSONObject(query.getOrDefault("ItemID", ""));
+        if (item == null) {
+            return fail("No such commodity");
+        }
+        query.put("PageSize", "6");
+        JSONObject result = page(item, query);
+        result.getJSONObject("status").put("hideRetry", result.getInt("pageCount") <= Integer.parseInt(query.get("CurrentPage")));
+        return result.put("title", item.getString("title")).put("detail", item.getJSONObject("detail"));
     }
 
     private static JSONObject ok(JSONObject result) throws JSONException {

@@ -18,7 +18,7 @@ public class MainTest extends AppTestBase {
         main activity = Robolectric.buildActivity(main.class).setup().get();
         ListView list = activity.findViewById(R.id.main_list);
         waitFor(() -> list.getAdapter() != null);
-        assertEquals(12, list.getAdapter().getCount());
+        assertEquals(17, list.getAdapter().getCount());
         assertEquals("News", list.getAdapter().getItem(0));
         ListView menu = activity.findViewById(R.id.menu_list);
         assertEquals(5, menu.getAdapter().getCount());

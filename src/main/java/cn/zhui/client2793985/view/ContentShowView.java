@@ -212,6 +212,7 @@ public class ContentShowView extends RelativeLayout {
             webView.loadUrl(entry.url);
         } else {
             url = entry.url;
+            NavID = "";
             CurrentPage = 1;
             new Thread(loadContent).start();
         }

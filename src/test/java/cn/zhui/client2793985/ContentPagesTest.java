@@ -1,0 +1,220 @@
+package cn.zhui.client2793985;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import cn.zhui.client2793985.view.CommodityDetailPageView;
+import cn.zhui.client2793985.view.ContentShowView;
+import cn.zhui.client2793985.view.InnerWebView;
+import cn.zhui.client2793985.view.ModulePageView;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.ActionItem;
+import unnamed.UrlConfig;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContentPagesTest extends AppTestBase {
+    private Intent homeIntent(String title) throws Exception {
+        main home = Robolectric.buildActivity(main.class).setup().get();
+        ListView actions = home.findViewById(R.id.main_list);
+        waitFor(() -> actions.getAdapter() != null);
+        for (int i = 0; i < actions.getAdapter().getCount(); i++) {
+            if (title.equals(actions.getAdapter().getItem(i))) {
+                shadowOf(actions).performItemClick(i);
+            }
+        }
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    private BaseActivity open(String title) throws Exception {
+        return Robolectric.buildActivity(BaseActivity.class, homeIntent(title)).setup().get();
+    }
+
+    private static String shown(WebView web) {
+        return shadowOf(web).getLastLoadDataWithBaseURL().data;
+    }
+
+    private static ActionItem started(Activity activity) {
+        return (ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem");
+    }
+
+    private ContentShowView article() throws Exception {
+        BaseActivity activity = open("Article");
+        ContentShowView view = (ContentShowView) activity.contentLayout.getChildAt(0);
+        waitFor(() -> shadowOf(view.webView).getLastLoadDataWithBaseURL() != null);
+        return view;
+    }
+
+    private static void choose(BaseActivity activity, int title) {
+        RoboMenu menu = new RoboMenu(activity);
+        activity.onCreateOptionsMenu(menu);
+        ((RoboMenuItem) menu.findMenuItem(activity.getString(title))).click();
+    }
+
+    @Test
+    public void articleFollowsLinksAndHistory() throws Exception {
+        ContentShowView view = article();
+        assertTrue(shown(view.webView).contains("Page one"));
+        assertFalse(shown(view.webView).contains("<script>"));
+        WebViewClient client = shadowOf(view.webView).getWebViewClient();
+        client.shouldOverrideUrlLoading(view.webView, "content:#2");
+        waitFor(() -> shown(view.webView).contains("Part two"));
+
+        assertTrue(client.shouldOverrideUrlLoading(view.webView, "content:art2"));
+        waitFor(() -> shown(view.webView).contains("The second article"));
+        assertEquals(2, view.historyback.size());
+        view.findViewById(R.id.web_back).performClick();
+        waitFor(() -> shown(view.webView).contains("Page one"));
+        view.findViewById(R.id.web_forward).performClick();
+        waitFor(() -> shown(view.webView).contains("The second article"));
+
+        assertTrue(client.shouldOverrideUrlLoading(view.webView, "action:0"));
+        assertEquals("Comments", started(view.context).title);
+        assertFalse(client.shouldOverrideUrlLoading(view.webView, "http://example.com/"));
+
+        view.findViewById(R.id.web_refresh).performClick();
+        waitFor(() -> !view.loading && view.Refresh.equals("0") && view.CurrentPage == 2);
+    }
+
+    @Test
+    public void articleMenuTogglesReloadWithTheChoice() throws Exception {
+        ContentShowView view = article();
+        BaseActivity activity = view.context;
+        choose(activity, R.string.NightModeOnText);
+        waitFor(() -> shown(view.webView).contains("background:#222222"));
+        choose(activity, R.string.OptimizeHtmlText);
+        waitFor(() -> shown(view.webView).contains("<script>"));
+        choose(activity, R.string.HideImageText);
+        waitFor(() -> shown(view.webView).contains("img{display:none}"));
+
+        choose(activity, R.string.text_size);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        assertTrue(shown(view.webView).contains("font-size:large"));
+
+        choose(activity, R.string.open_in_browser);
+        Intent browser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Uri.parse(UrlConfig.server + "/web/art1.html"), browser.getData());
+    }
+
+    @Test
+    public void articleActionsDialogLoadsMoreOrRunsAnAction() throws Exception {
+        ContentShowView view = article();
+        choose(view.context, R.string.page_actions);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog actions = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(2, actions.getListView().getAdapter().getCount());
+        shadowOf(actions).clickOnItem(1);
+        waitFor(() -> shown(view.webView).contains("Page two"));
+        assertTrue(shown(view.webView).contains("Page one"));
+
+        choose(view.context, R.string.page_actions);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != actions);
+        AlertDialog last = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(1, last.getListView().getAdapter().getCount());
+        shadowOf(last).clickOnItem(0);
+        assertEquals("Related news", started(view.context).title);
+    }
+
+    @Test
+    public void commodityGridAndButtonsRunTheirActions() throws Exception {
+        BaseActivity activity = open("Blue teapot");
+        CommodityDetailPageView view = (CommodityDetailPageView) activity.contentLayout.getChildAt(0);
+        GridView grid = view.findViewById(R.id.commodity_grid);
+        waitFor(() -> grid.getAdapter().getCount() == 6);
+        grid.getAdapter().getView(0, null, grid).performClick();
+        assertEquals("Teapot 2", started(activity).title);
+        view.findViewById(R.id.commodity_buy).performClick();
+        assertEquals("Buy now", started(activity).title);
+        view.findViewById(R.id.commodity_entry).performClick();
+        assertEquals("Visit the shop", started(activity).title);
+    }
+
+    @Test
+    public void modulePageShowsHtmlAndSendsSystemLinksOut() throws Exception {
+        Intent intent = homeIntent("Module page");
+        assertTrue(intent.hasExtra("ModulePage"));
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+        ModulePageView view = (ModulePageView) activity.contentLayout.getChildAt(0);
+        WebView web = ModulePageView.getWebView(view);
+        assertTrue(shown(web).contains("<h1>Module page</h1>"));
+        assertEquals(UrlConfig.server, shadowOf(web).getLastLoadDataWithBaseURL().baseUrl);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:5550100"));
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, dial.getAction());
+        assertEquals("tel:5550100", dial.getDataString());
+    }
+
+    @Test
+    public void moduleNativeContentHasBackgroundAndButtons() throws Exception {
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, homeIntent("Module with buttons")).setup().get();
+        ModulePageView view = (ModulePageView) activity.contentLayout.getChildAt(0);
+        LinearLayout content = (LinearLayout) ModulePageView.getContentView(view);
+        assertEquals(2, content.getChildCount());
+        waitFor(() -> content.getBackground() instanceof android.graphics.drawable.BitmapDrawable);
+        content.getChildAt(0).performClick();
+        assertEquals("News", started(activity).title);
+    }
+
+    @Test
+    public void moduleLoadFailureOffersRetryOrClose() throws Exception {
+        Intent intent = homeIntent("Module page");
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+        ModulePageView view = (ModulePageView) activity.contentLayout.getChildAt(0);
+        ModulePageView.setLoading(view, false);
+        server.stop();
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_refresh));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
+        error.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor(activity::isFinishing);
+    }
+
+    @Test
+    public void innerWebBrowsesUploadsAndConfirmsDownloads() throws Exception {
+        BaseActivity activity = open("Web page");
+        InnerWebView view = (InnerWebView) activity.contentLayout.getChildAt(0);
+        assertEquals(UrlConfig.server + "/web/shop.html", shadowOf(view.webView).getLastLoadedUrl());
+        view.findViewById(R.id.web_refresh).performClick();
+        assertEquals(1, shadowOf(view.webView).getReloadInvocations());
+
+        AtomicReference<Uri> picked = new AtomicReference<>();
+        ((MyWebChromeClient) shadowOf(view.webView).getWebChromeClient()).openFileChooser(picked::set, "image/*", "");
+        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://pics/1")));
+        assertEquals(Uri.parse("content://pics/1"), picked.get());
+
+        shadowOf(view.webView).getDownloadListener().onDownloadStart(UrlConfig.server + "/web/price.txt", "", "", "text/plain", 17);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(UrlConfig.server + "/web/price.txt", shadowOf(activity).getNextStartedActivity().getDataString());
+
+        view.findViewById(R.id.web_back).performClick();
+        assertTrue(activity.isFinishing());
+    }
+}
