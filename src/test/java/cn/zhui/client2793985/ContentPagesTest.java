@@ -31,8 +31,10 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import unnamed.UrlConfig;
 
 @RunWith(RobolectricTestRunner.class)
@@ -216,5 +218,29 @@ public class ContentPagesTest extends AppTestBase {
 
         view.findViewById(R.id.web_back).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void missingPagesShowTheServerMessage() throws Exception {
+        main home = Robolectric.buildActivity(main.class).setup().get();
+        ActionItem module = new ActionItem();
+        module.type = ActionLauncher.TYPE_MODULE;
+        module.moduleId = "none";
+        ActionLauncher.launch(home, module, null);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("No such module", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+
+        ActionItem page = new ActionItem();
+        page.type = ActionLauncher.TYPE_CONTENT;
+        page.sourceId = "none";
+        ActionLauncher.launch(home, page, null);
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ContentShowView view = (ContentShowView) activity.contentLayout.getChildAt(0);
+        waitFor(() -> "No such page".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
+        assertEquals(activity.getString(R.string.load_more), ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getItem(0));
+
+        shadowOf(view.webView).getWebViewClient().onReceivedError(view.webView, -2, "host lookup", "http://nowhere/");
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Page error: host lookup", ShadowToast.getTextOfLatestToast());
     }
 }

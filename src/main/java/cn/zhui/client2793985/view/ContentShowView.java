@@ -115,6 +115,7 @@ public class ContentShowView extends RelativeLayout {
         url = action.sourceId;
         progressDialog = LoadingDialog.create(activity);
         webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new ContentShowWebViewClient(this, pageInfo));
         webView.setWebChromeClient(new ContentChromeClient(this, new WebChromeClient()));
         webView.setDownloadListener(new ContentShowDownloadListener(this));
         webView.setOnTouchListener(new ContentShowTouchListener(this, action));
