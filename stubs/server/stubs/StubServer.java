@@ -314,7 +314,7 @@ public class StubServer {
             }
         }
         int size = Integer.parseInt(query.getOrDefault("PageSize", "0"));
-        size = size > 0 ? size : 20;
+        size = size > 0 ? size : 50;
         int current = Integer.parseInt(query.getOrDefault("CurrentPage", "1"));
         JSONArray slice = new JSONArray();
         if (current == 0 && kept.length() > 0) {

@@ -39,6 +39,8 @@ public final class ActionLauncher {
         switch (action.type) {
         case 1:
         case 2:
+        case 3:
+        case 4:
         case TYPE_LIST_SMALL:
         case TYPE_LIST_TEXT:
         case 10:
@@ -46,6 +48,8 @@ public final class ActionLauncher {
         case 12:
         case 18:
         case 19:
+            new ListLoadTask(context, action, "", 0, extra, null, null).execute();
+            break;
         case TYPE_CONTENT:
         case TYPE_WEB:
             context.startActivity(intent(context, action, extra));

@@ -56,7 +56,7 @@ public final class ListLoadTask extends AsyncTask {
 	 */
 	private ItemListResult loadList() {
 		try {
-			result = ServerApi.fetchList(context, action, param, 1,
+			result = ServerApi.loadList(context, action, param, 1,
 					0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -93,7 +93,7 @@ public final class ListLoadTask extends AsyncTask {
 					intent.putExtra("ZID", action.zid);
 					intent.putExtra("ActionID", action.actionId);
 					intent.putExtra("SourceID", action.sourceId);
-					intent.putExtra("ActionParam", action.actionParam);
+					intent.putExtra("ActionParam", action.params);
 					intent.putExtra("InnerItem", innerItem);
 					// setFlags replaces all flags, and NO_HISTORY keeps the opened screen off the
 					// back stack.
@@ -176,7 +176,7 @@ public final class ListLoadTask extends AsyncTask {
 								mapIntent.putExtra("ZID", action.zid);
 								mapIntent.putExtra("ActionID", action.actionId);
 								mapIntent.putExtra("SourceID", action.sourceId);
-								mapIntent.putExtra("ActionParam", action.actionParam);
+								mapIntent.putExtra("ActionParam", action.params);
 								mapIntent.putExtra("InnerItem", innerItem);
 								context.startActivity(mapIntent);
 							} else {

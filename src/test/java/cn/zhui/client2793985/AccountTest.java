@@ -102,7 +102,7 @@ public class AccountTest extends AppTestBase {
         Class<?>[] screens = { ChangeUsernameActivity.class, ChangePasswordActivity.class, LoginActivity.class, UserInfoActivity.class };
         for (int i = 0; i < screens.length; i++) {
             shadowOf(rows).performItemClick(i);
-            Intent opened = shadowOf(manage).getNextStartedActivity();
+            Intent opened = nextStarted(manage);
             assertEquals(screens[i].getName(), opened.getComponent().getClassName());
             assertTrue(opened.getBooleanExtra("isExtends", false));
         }

@@ -40,12 +40,24 @@ public abstract class AppTestBase {
             position++;
         }
         shadowOf(actions).performItemClick(position);
-        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-        return shadowOf(home).getNextStartedActivity();
+        return nextStarted(home);
     }
 
     protected BaseActivity openFromHome(String title) throws Exception {
         return Robolectric.buildActivity(BaseActivity.class, actionIntent(title)).setup().get();
+    }
+
+    /** Waits for the activity to start another and returns its intent. */
+    protected static Intent nextStarted(android.app.Activity activity) throws InterruptedException {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Waits for an alert (not a loading dialog) to show and returns it. */
+    protected static android.app.AlertDialog latestAlert() throws InterruptedException {
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
+                && !(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
+        return (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
     }
 
     /** Runs the main looper until the condition holds, for ten seconds at most. */

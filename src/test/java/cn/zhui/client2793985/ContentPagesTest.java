@@ -48,8 +48,7 @@ public class ContentPagesTest extends AppTestBase {
                 shadowOf(actions).performItemClick(i);
             }
         }
-        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-        return shadowOf(home).getNextStartedActivity();
+        return nextStarted(home);
     }
 
     private BaseActivity open(String title) throws Exception {
@@ -60,8 +59,8 @@ public class ContentPagesTest extends AppTestBase {
         return shadowOf(web).getLastLoadDataWithBaseURL().data;
     }
 
-    private static ActionItem started(Activity activity) {
-        return (ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem");
+    private static ActionItem started(Activity activity) throws InterruptedException {
+        return (ActionItem) nextStarted(activity).getSerializableExtra("ActionItem");
     }
 
     private ContentShowView article() throws Exception {
@@ -118,7 +117,7 @@ public class ContentPagesTest extends AppTestBase {
         assertTrue(shown(view.webView).contains("font-size:large"));
 
         choose(activity, R.string.open_in_browser);
-        Intent browser = shadowOf(activity).getNextStartedActivity();
+        Intent browser = nextStarted(activity);
         assertEquals(Uri.parse(UrlConfig.server + "/web/art1.html"), browser.getData());
     }
 
@@ -165,7 +164,7 @@ public class ContentPagesTest extends AppTestBase {
         assertTrue(shown(web).contains("<h1>Module page</h1>"));
         assertEquals(UrlConfig.server, shadowOf(web).getLastLoadDataWithBaseURL().baseUrl);
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:5550100"));
-        Intent dial = shadowOf(activity).getNextStartedActivity();
+        Intent dial = nextStarted(activity);
         assertEquals(Intent.ACTION_VIEW, dial.getAction());
         assertEquals("tel:5550100", dial.getDataString());
     }
@@ -214,7 +213,7 @@ public class ContentPagesTest extends AppTestBase {
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals(UrlConfig.server + "/web/price.txt", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertEquals(UrlConfig.server + "/web/price.txt", nextStarted(activity).getDataString());
 
         view.findViewById(R.id.web_back).performClick();
         assertTrue(activity.isFinishing());
@@ -234,7 +233,7 @@ public class ContentPagesTest extends AppTestBase {
         page.type = ActionLauncher.TYPE_CONTENT;
         page.sourceId = "none";
         ActionLauncher.launch(home, page, null);
-        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, nextStarted(home)).setup().get();
         ContentShowView view = (ContentShowView) activity.contentLayout.getChildAt(0);
         waitFor(() -> "No such page".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
         assertEquals(activity.getString(R.string.load_more), ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getItem(0));

@@ -44,7 +44,7 @@ public class ListTest extends AppTestBase {
 
         shadowOf(list).populateItems();
         list.getChildAt(0).performClick();
-        Intent opened = shadowOf(activity).getNextStartedActivity();
+        Intent opened = nextStarted(activity);
         assertEquals("Photos of news 1", ((ActionItem) opened.getSerializableExtra("ActionItem")).title);
     }
 
@@ -61,19 +61,28 @@ public class ListTest extends AppTestBase {
 
     @Test
     public void failedLoadOffersRetryAndExit() throws Exception {
-        Intent intent = actionIntent("Photos");
+        BaseActivity activity = openFromHome("Photos");
+        ListView list = CListView.getListView(listOf(activity));
         server.stop();
-        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_refresh));
+        AlertDialog error = latestAlert();
         server = new stubs.StubServer(0, "stubs/server/seed.json");
         UrlConfig.server = "http://localhost:" + server.port();
         error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ListView list = CListView.getListView(listOf(activity));
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 8);
 
         error.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         waitFor(activity::isFinishing);
+    }
+
+    @Test
+    public void listThatCannotOpenShowsTheServerError() throws Exception {
+        main home = Robolectric.buildActivity(main.class).setup().get();
+        ListView actions = home.findViewById(R.id.main_list);
+        waitFor(() -> actions.getAdapter() != null);
+        server.stop();
+        shadowOf(actions).performItemClick(0);
+        assertEquals(home.getString(R.string.server_time_error), shadowOf(latestAlert()).getMessage().toString());
     }
 
     @Test

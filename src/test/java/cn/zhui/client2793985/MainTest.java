@@ -34,7 +34,7 @@ public class MainTest extends AppTestBase {
         activity.findViewById(R.id.menu_button).performClick();
         assertEquals(android.view.View.VISIBLE, menu.getVisibility());
         menu.getAdapter().getView(0, null, menu).performClick();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
+        Intent intent = nextStarted(activity);
         assertEquals(main.class.getName(), intent.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, intent.getFlags());
     }

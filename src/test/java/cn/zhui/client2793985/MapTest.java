@@ -65,21 +65,9 @@ public class MapTest extends AppTestBase {
         shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, enabled);
     }
 
-    private Intent homeIntent() throws Exception {
-        main home = Robolectric.buildActivity(main.class).setup().get();
-        ListView actions = home.findViewById(R.id.main_list);
-        waitFor(() -> actions.getAdapter() != null);
-        for (int i = 0; i < actions.getAdapter().getCount(); i++) {
-            if ("Places nearby".equals(actions.getAdapter().getItem(i))) {
-                shadowOf(actions).performItemClick(i);
-            }
-        }
-        return shadowOf(home).getNextStartedActivity();
-    }
-
     @Test
     public void homeOpensTheMapCentredOnTheFirstPlaceWhereItsMarkerIs() throws Exception {
-        CListMapView view = (CListMapView) Robolectric.buildActivity(BaseActivity.class, homeIntent()).setup().get().contentLayout.getChildAt(0);
+        CListMapView view = (CListMapView) Robolectric.buildActivity(BaseActivity.class, actionIntent("Places nearby")).setup().get().contentLayout.getChildAt(0);
         waitFor(() -> CListMapView.getOverlay(view) != null);
         MapView map = CListMapView.getMapView();
         assertEquals(3, CListMapView.getOverlayItems(view).size());
@@ -98,7 +86,7 @@ public class MapTest extends AppTestBase {
         assertEquals(View.VISIBLE, bubble.getVisibility());
         assertEquals("Cafe One", ((TextView) bubble.findViewById(R.id.mapbubbleTitle)).getText().toString());
         CListMapView.getOverlay(view).onTap(marker(view, 0), map);
-        Intent card = shadowOf(activity).getNextStartedActivity();
+        Intent card = nextStarted(activity);
         assertEquals(MapCardActivity.class.getName(), card.getComponent().getClassName());
         assertTrue(card.getBooleanExtra("isExtends", false));
         assertEquals("Cafe One", ((MapItem) card.getSerializableExtra("mapitem")).name);
@@ -117,22 +105,12 @@ public class MapTest extends AppTestBase {
     }
 
     @Test
-    public void failedMapLoadShowsTheError() throws Exception {
-        Intent intent = homeIntent();
-        server.stop();
-        Robolectric.buildActivity(BaseActivity.class, intent).setup();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.load_failed),
-                shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
-    }
-
-    @Test
     public void markerWithAnotherDefaultActionOpensItThroughTheLauncher() throws Exception {
         BaseActivity activity = openMap().get();
         CListMapView view = (CListMapView) activity.contentLayout.getChildAt(0);
         CListMapView.getOverlay(view).onTap(marker(view, 2), CListMapView.getMapView());
         CListMapView.getOverlay(view).onTap(marker(view, 2), CListMapView.getMapView());
-        Intent opened = shadowOf(activity).getNextStartedActivity();
+        Intent opened = nextStarted(activity);
         assertEquals("Museum news", ((ActionItem) opened.getSerializableExtra("ActionItem")).title);
         assertEquals(-1, CListMapView.getSelectedIndex(view));
     }
@@ -165,7 +143,7 @@ public class MapTest extends AppTestBase {
         setFix(false);
         activity.findViewById(R.id.gmap_location).performClick();
         waitFor(() -> CListGMapView.isLocating(activity));
-        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, nextStarted(activity).getAction());
         activity.findViewById(R.id.gmap_location).performClick();
         waitFor(() -> !CListGMapView.getMap(activity).isMyLocationEnabled());
         setFix(true);
@@ -188,7 +166,7 @@ public class MapTest extends AppTestBase {
         waitFor(() -> MapCardActivity.getImageView(card).getTag() != null
                 && ((String) MapCardActivity.getImageView(card).getTag()).contains("/img/map2.png?Lat=39.925&Lng=116.384&Zoom=14"));
         MapCardActivity.getDialButton(card).performClick();
-        Intent dial = shadowOf(card).getNextStartedActivity();
+        Intent dial = nextStarted(card);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:010-5550102", dial.getDataString());
     }

@@ -34,8 +34,8 @@ import unnamed.ListEntry;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoreListsTest extends AppTestBase {
-    private static ActionItem opened(BaseActivity activity) {
-        return (ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem");
+    private static ActionItem opened(BaseActivity activity) throws InterruptedException {
+        return (ActionItem) nextStarted(activity).getSerializableExtra("ActionItem");
     }
 
     @Test
@@ -61,16 +61,16 @@ public class MoreListsTest extends AppTestBase {
 
     @Test
     public void gridLoadFailureOffersRetryAndCancel() throws Exception {
-        Intent intent = actionIntent("Grid");
+        BaseActivity activity = openFromHome("Grid");
+        GridView cells = activity.findViewById(R.id.grid_entries);
+        GridView tabs = activity.findViewById(R.id.grid_tabs);
         server.stop();
-        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
+        tabs.getAdapter().getView(1, null, tabs).findViewById(R.id.tab_title).performClick();
+        AlertDialog error = latestAlert();
         server = new stubs.StubServer(0, "stubs/server/seed.json");
         unnamed.UrlConfig.server = "http://localhost:" + server.port();
         error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        GridView cells = activity.findViewById(R.id.grid_entries);
-        waitFor(() -> cells.getAdapter().getCount() == 12);
+        waitFor(() -> cells.getAdapter().getCount() == 6);
         error.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         waitFor(activity::isFinishing);
     }
@@ -80,7 +80,7 @@ public class MoreListsTest extends AppTestBase {
         BaseActivity activity = openFromHome("Gallery");
         CListGalleryView view = (CListGalleryView) activity.contentLayout.getChildAt(0);
         Gallery gallery = CListGalleryView.getGallery(view);
-        waitFor(() -> gallery.getAdapter() != null && gallery.getAdapter().getCount() == 20);
+        waitFor(() -> gallery.getAdapter() != null && gallery.getAdapter().getCount() == 50);
         View product = gallery.getAdapter().getView(0, null, gallery);
         assertEquals("11.50", ((TextView) product.findViewById(R.id.gallery_price)).getText().toString().substring(1));
         TextView oldPrice = product.findViewById(R.id.CListGalleryView_Gallery_oldprice);
@@ -88,8 +88,8 @@ public class MoreListsTest extends AppTestBase {
         assertEquals(View.GONE, gallery.getAdapter().getView(1, null, gallery)
                 .findViewById(R.id.CListGalleryView_Gallery_oldprice).getVisibility());
 
-        gallery.getOnItemSelectedListener().onItemSelected(gallery, null, 19, 19);
-        waitFor(() -> gallery.getAdapter().getCount() == 25);
+        gallery.getOnItemSelectedListener().onItemSelected(gallery, null, 49, 49);
+        waitFor(() -> gallery.getAdapter().getCount() == 55);
 
         gallery.performItemClick(null, 2, 2);
         assertEquals("News", opened(activity).title);
@@ -144,8 +144,32 @@ public class MoreListsTest extends AppTestBase {
         server.stop();
         activity.loadCallback.onResume();
         shake(sensors);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        assertEquals(activity.getString(R.string.shake_failed),
-                shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        assertEquals(activity.getString(R.string.shake_failed), shadowOf(latestAlert()).getMessage().toString());
+    }
+
+    @Test
+    public void imageTextGridOpensACellsFirstAction() throws Exception {
+        BaseActivity activity = openFromHome("Image and text");
+        GridView grid = (GridView) activity.contentLayout.getChildAt(0);
+        assertEquals(6, grid.getAdapter().getCount());
+        grid.performItemClick(null, 1, 1);
+        assertEquals("Photos of topic 2", opened(activity).title);
+    }
+
+    @Test
+    public void fullListRemovesRemovableRowsWhenOpened() throws Exception {
+        BaseActivity activity = openFromHome("Full list");
+        android.widget.ListView list = (android.widget.ListView) activity.contentLayout.getChildAt(0);
+        assertEquals(5, list.getAdapter().getCount());
+        list.getAdapter().getView(2, null, list).performClick();
+        opened(activity);
+        assertEquals(5, list.getAdapter().getCount());
+        list.getAdapter().getView(0, null, list).performClick();
+        opened(activity);
+        assertEquals(4, list.getAdapter().getCount());
+        list.getAdapter().getView(0, null, list).performClick();
+        opened(activity);
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals("Row 3", ((unnamed.ListRow) list.getAdapter().getItem(0)).title);
     }
 }

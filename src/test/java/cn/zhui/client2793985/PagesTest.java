@@ -32,8 +32,8 @@ public class PagesTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    private static ActionItem opened(android.app.Activity activity) {
-        return (ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem");
+    private static ActionItem opened(android.app.Activity activity) throws InterruptedException {
+        return (ActionItem) nextStarted(activity).getSerializableExtra("ActionItem");
     }
 
     @Test

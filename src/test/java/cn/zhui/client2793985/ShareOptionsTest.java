@@ -27,7 +27,7 @@ public class ShareOptionsTest extends AppTestBase {
         ListView menu = home.findViewById(R.id.menu_list);
         waitFor(() -> menu.getAdapter().getCount() == 6);
         menu.getAdapter().getView(row, null, menu).performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
+        Intent intent = nextStarted(home);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
@@ -49,7 +49,7 @@ public class ShareOptionsTest extends AppTestBase {
         assertEquals(4, targets.getAdapter().getCount());
         shadowOf(targets).performItemClick(2);
         waitFor(() -> shadowOf(share).peekNextStartedActivity() != null);
-        Intent form = shadowOf(share).getNextStartedActivity();
+        Intent form = nextStarted(share);
         assertEquals(3, ((ActionItem) form.getSerializableExtra("ActionItem")).type);
         assertEquals(3, form.getIntExtra("ShareType", 0));
         assertEquals("&ShareID=1", ((ActionGroup) form.getSerializableExtra("ApiFormShowList")).items.get(0).params);
@@ -78,9 +78,9 @@ public class ShareOptionsTest extends AppTestBase {
         ListView rows = options.listView;
         assertEquals(7, rows.getAdapter().getCount());
         click(rows, 0);
-        assertEquals(LocalSettingsActivity.class.getName(), shadowOf(options).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LocalSettingsActivity.class.getName(), nextStarted(options).getComponent().getClassName());
         click(rows, 1);
-        assertEquals("cn.zhui.client2793985.ManageAccountActivity", shadowOf(options).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("cn.zhui.client2793985.ManageAccountActivity", nextStarted(options).getComponent().getClassName());
         click(rows, 2);
         waitFor(() -> shown().contains("3.1 MB"));
         assertTrue(shown().contains("2.0"));

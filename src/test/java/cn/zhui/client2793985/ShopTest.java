@@ -52,7 +52,7 @@ public class ShopTest extends AppTestBase {
     private BaseActivity open(Activity from, ActionItem action) throws Exception {
         ActionLauncher.launch(from, action, null);
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(BaseActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(BaseActivity.class, nextStarted(from)).setup().get();
     }
 
     private WeShopDetailPageView item(String id) throws Exception {
@@ -101,7 +101,7 @@ public class ShopTest extends AppTestBase {
 
         row.findViewById(R.id.row_left).performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        ItemDetailResult detail = (ItemDetailResult) shadowOf(activity).getNextStartedActivity().getSerializableExtra("WeShopItemInfo");
+        ItemDetailResult detail = (ItemDetailResult) nextStarted(activity).getSerializableExtra("WeShopItemInfo");
         assertEquals(101, detail.item.itemId);
     }
 

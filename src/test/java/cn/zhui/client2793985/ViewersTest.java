@@ -50,7 +50,7 @@ public class ViewersTest extends AppTestBase {
         ImageView image = dialog.findViewById(R.id.image_dialog_image);
         waitFor(() -> (UrlConfig.server + "/img/picture.png").equals(image.getTag()) && image.getDrawable() != null);
         image.performClick();
-        Intent full = shadowOf(dialog).getNextStartedActivity();
+        Intent full = nextStarted(dialog);
         assertEquals(ImageViewerActivity.class.getName(), full.getComponent().getClassName());
         assertEquals("/img/picture.png", full.getStringExtra("SourceID"));
         assertTrue(dialog.isFinishing());
@@ -69,7 +69,7 @@ public class ViewersTest extends AppTestBase {
         assertEquals(View.VISIBLE, bar.getVisibility());
 
         action(activity, 0).performClick();
-        Intent home = shadowOf(activity).getNextStartedActivity();
+        Intent home = nextStarted(activity);
         assertEquals(main.class.getName(), home.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, home.getFlags());
 

@@ -20,9 +20,7 @@ import java.util.ArrayList;
 import cn.zhui.client2793985.BaseActivity;
 import cn.zhui.client2793985.R;
 
-import unnamed.ActionLauncher;
 import unnamed.ItemListResult;
-import unnamed.LoadingDialog;
 import unnamed.LocationButtonClickListener;
 import unnamed.LocationReceiver;
 import unnamed.MapDestroyCallback;
@@ -30,7 +28,6 @@ import unnamed.MapInitTask;
 import unnamed.MapItemOverlay;
 import unnamed.MapResumeCallback;
 import unnamed.MapSaveStateCallback;
-import unnamed.ServerApi;
 
 /**
  * The list's entries as markers on a Baidu map, with a button that toggles my location. Opened
@@ -57,35 +54,7 @@ public class CListMapView extends FrameLayout {
         super(context);
     }
 
-    public void bind(final BaseActivity activity, ItemListResult result) {
-        if (result == null) {
-            final LoadingDialog dialog = LoadingDialog.create(activity);
-            dialog.show();
-            new Thread(new Runnable() {
-                public void run() {
-                    ItemListResult loaded = null;
-                    try {
-                        loaded = ServerApi.loadList(activity, activity.currentAction, "", 1, 0, false);
-                    } catch (Exception e) {
-                        ServerApi.log("CListMapView", e.toString());
-                    }
-                    final ItemListResult answer = loaded;
-                    handler.post(new Runnable() {
-                        public void run() {
-                            dialog.dismiss();
-                            if (answer == null) {
-                                ActionLauncher.showError(activity, activity.getString(R.string.load_failed), null);
-                            } else if (!answer.status.success || answer.items.size() == 0) {
-                                ActionLauncher.showError(activity, answer.status.message, answer.status);
-                            } else {
-                                bind(activity, answer);
-                            }
-                        }
-                    });
-                }
-            }).start();
-            return;
-        }
+    public void bind(BaseActivity activity, ItemListResult result) {
         this.activity = activity;
         this.result = result;
         mapView = new MapView(activity);
