@@ -23,4 +23,8 @@ public class CommodityHolder {
     public android.view.View.OnClickListener entryListener() {
         return new CommodityEntryClickListener(this);
     }
+
+    public android.view.View.OnClickListener shareListener() {
+        return new CommodityShareClickListener(this);
+    }
 }

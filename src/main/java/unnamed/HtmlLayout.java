@@ -16,6 +16,7 @@ public final class HtmlLayout implements Runnable {
         this.activity = activity;
         holder = new HtmlViewHolder(this);
         activity.webView.setOnTouchListener(new HtmlTouchListener(holder));
+        activity.webView.setWebChromeClient(new HtmlFileChooserClient(holder, new android.webkit.WebChromeClient()));
     }
 
     public void run() {

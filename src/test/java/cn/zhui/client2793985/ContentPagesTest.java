@@ -152,6 +152,19 @@ public class ContentPagesTest extends AppTestBase {
         assertEquals("Buy now", started(activity).title);
         view.findViewById(R.id.commodity_entry).performClick();
         assertEquals("Visit the shop", started(activity).title);
+        view.findViewById(R.id.commodity_share).performClick();
+        Intent share = nextStarted(activity);
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals("Blue teapot", share.getStringExtra("Title"));
+    }
+
+    @Test
+    public void articleSharesItsTitle() throws Exception {
+        ContentShowView view = article();
+        view.findViewById(R.id.web_share).performClick();
+        Intent share = nextStarted(view.context);
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals(view.contentshowInfo.title, share.getStringExtra("Title"));
     }
 
     @Test

@@ -80,7 +80,9 @@ public class PagesTest extends AppTestBase {
         assertEquals(View.VISIBLE, HtmlModeActivity.getFooter(activity).getVisibility());
 
         Uri[] picked = new Uri[1];
-        HtmlModeActivity.setFileCallback(activity, value -> picked[0] = (Uri) value);
+        ((MyWebChromeClient) shadowOf(activity.webView).getWebChromeClient())
+                .openFileChooser(value -> picked[0] = (Uri) value, "image/*", "");
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
         Uri file = Uri.parse("content://files/photo.png");
         activity.onActivityResult(1, android.app.Activity.RESULT_OK, new Intent().setData(file));
         assertEquals(file, picked[0]);

@@ -118,6 +118,8 @@ public class ShopTest extends AppTestBase {
     public void detailPicksSpecAndCountThenBuysAndAddsToCart() throws Exception {
         WeShopDetailPageView view = item("101");
         assertEquals("Red shirt", text(view, R.id.detail_title));
+        view.findViewById(R.id.detail_share).performClick();
+        assertEquals("Red shirt", nextStarted(WeShopDetailPageView.getActivity(view)).getStringExtra("Title"));
         assertEquals("In stock: 5", text(view, R.id.detail_stock));
         View plus = WeShopDetailPageView.getQuantityPicker(view).getChildAt(2);
         plus.performClick();

@@ -103,6 +103,7 @@ public class CommodityDetailPageView extends LinearLayout {
             }
             bindButton(R.id.commodity_buy, result.detail.action, holder.actionListener());
             bindButton(R.id.commodity_entry, result.detail.entry, holder.entryListener());
+            findViewById(R.id.commodity_share).setOnClickListener(holder.shareListener());
         }
         pageInfo.status = result.status;
         items.addAll(result.items);
@@ -139,6 +140,14 @@ public class CommodityDetailPageView extends LinearLayout {
 
     public static ActionItem accessEntryAction(CommodityDetailPageView view) {
         return view.pageInfo.detail.entry;
+    }
+
+    public static BaseActivity accessContext(CommodityDetailPageView view) {
+        return view.activity;
+    }
+
+    public static ActionItem accessActionItem(CommodityDetailPageView view) {
+        return view.actionItem;
     }
 
     public static ArrayList getItems(CommodityDetailPageView view) {

@@ -34,6 +34,7 @@ import unnamed.ContentChromeClient;
 import unnamed.ContentDragTouchListener;
 import unnamed.ContentForwardClickListener;
 import unnamed.ContentRefreshClickListener;
+import unnamed.ContentShareClickListener;
 import unnamed.ContentShowDownloadListener;
 import unnamed.ContentShowTouchListener;
 import unnamed.ContentShowWebViewClient;
@@ -88,7 +89,7 @@ public class ContentShowView extends RelativeLayout {
     public AlertDialog dialog;
     public HtmlPageInfo contentshowInfo;
     public StringBuilder webcontent = new StringBuilder();
-    public boolean loading;
+    public volatile boolean loading;
     public boolean NightMode;
     public SharedPreferences prefs;
     public LoadingDialog progressDialog;
@@ -158,6 +159,7 @@ public class ContentShowView extends RelativeLayout {
                     CurrentPage, prefs.getInt("NoOptimize", 0), NavID, Refresh, screenwidth, actionItem, Refresh.equals("1"));
             Refresh = "0";
             progressDialog.dismiss();
+            loading = false;
             if (contentshowInfo.status.success) {
                 mHandler.post(new Runnable() {
                     public void run() {
@@ -167,7 +169,6 @@ public class ContentShowView extends RelativeLayout {
             } else {
                 GetActionDialog(context, contentshowInfo.status);
             }
-            loading = false;
         } catch (final Exception e) {
             loading = false;
             progressDialog.dismiss();
@@ -180,6 +181,7 @@ public class ContentShowView extends RelativeLayout {
     }
 
     private void show() {
+        findViewById(R.id.web_share).setOnClickListener(new ContentShareClickListener(this, actionItem, contentshowInfo));
         if (CurrentPage == 1) {
             webcontent = new StringBuilder();
         }

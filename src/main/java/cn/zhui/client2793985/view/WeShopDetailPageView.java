@@ -39,6 +39,7 @@ import unnamed.OpenHomepageClickListener;
 import unnamed.OpenShopByIdClickListener;
 import unnamed.OpenSpaceClickListener;
 import unnamed.PicturesClickListener;
+import unnamed.ShareClickListener;
 import unnamed.PriceUpdateListener;
 import unnamed.ReplyContext;
 import unnamed.SearchClickListener;
@@ -121,6 +122,7 @@ public class WeShopDetailPageView extends LinearLayout {
         gallery.setVisibility(galleryShown ? VISIBLE : GONE);
         gallery.setAdapter(new ImageAdapter2(this, item.imageUrls));
         findViewById(R.id.detail_pictures).setOnClickListener(new PicturesClickListener(this));
+        findViewById(R.id.detail_share).setOnClickListener(new ShareClickListener(this));
         ((TextView) findViewById(R.id.detail_title)).setText(item.title);
         ((TextView) findViewById(R.id.detail_price)).setText(item.price.format());
         ((TextView) findViewById(R.id.detail_description)).setText(item.description);
