@@ -31,6 +31,7 @@ public final class ActionLauncher {
     public static final int TYPE_PHONEGAP = 602;
     public static final int TYPE_IMAGE = 603;
     public static final int TYPE_MEDIA = 604;
+    public static final int TYPE_API_FORM = 701;
 
     public static void launch(Context context, ActionItem action, InnerItem extra) {
         if (action == null) {
@@ -46,8 +47,8 @@ public final class ActionLauncher {
         case 12:
         case 18:
         case 19:
-        case TYPE_CONTENT:
         case TYPE_WEB:
+        case TYPE_API_FORM:
             context.startActivity(intent(context, action, extra));
             break;
         case TYPE_FAVOURITES:
@@ -79,6 +80,9 @@ public final class ActionLauncher {
         case TYPE_MEDIA:
             context.startActivity(intent(context, action, extra).setClass(context, MediaPlayerActivity.class)
                     .putExtra("url", ServerApi.imageUrl(context, action.sourceId)));
+            break;
+        case TYPE_CONTENT:
+            new ContentOpenTask(context, action, "", 0, extra, null, null).execute();
             break;
         case TYPE_MODULE:
             new ModuleOpenTask(context, action, "", 0, extra, null, null).execute();

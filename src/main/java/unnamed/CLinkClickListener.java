@@ -7,9 +7,9 @@ import android.view.View;
  */
 final class CLinkClickListener implements View.OnClickListener{
 	 private PersonDetailBinder owner;
-     private ActionButton item;
+     private PersonActionButton item;
 
-     CLinkClickListener(PersonDetailBinder personDetailBinder, ActionButton cactionbutton)
+     CLinkClickListener(PersonDetailBinder personDetailBinder, PersonActionButton cactionbutton)
      {
          owner = personDetailBinder;
          item = cactionbutton;

@@ -21,7 +21,7 @@ final class CommentTabClickListener
     // switches after 500 ms.
     if (WeiboDetailPageView.getCurrentTab(this.binder.view) != 2)
     {
-      WeiboDetailPageView.getLoadingDialog(this.binder.view).show();
+      WeiboDetailPageView.getProgressDialog(this.binder.view).show();
       WeiboDetailPageView.getHandler(this.binder.view).postDelayed(new CommentTabRunnable(this), 500L);
     }
   }

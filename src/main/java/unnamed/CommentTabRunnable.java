@@ -27,7 +27,7 @@ final class CommentTabRunnable
     {
       if ((this.listener.binder.data.comments != null) && (this.listener.binder.data.comments.items.size() > 0))
       {
-        WeiboDetailPageView.setCommentAdapter(this.listener.binder.view, new CommentListAdapter(this.listener.binder.view, this.listener.binder.activity, this.listener.binder.data.comments.items));
+        WeiboDetailPageView.setCommentAdapter(this.listener.binder.view, new WeiboCommentListAdapter(this.listener.binder.view, this.listener.binder.activity, this.listener.binder.data.comments.items));
         if (this.listener.binder.data.comments.nextPage != null)
         {
           WeiboDetailPageView.getCommentAdapter(this.listener.binder.view).items.add(new SectionHeaderItem(WeiboDetailPageView.getActivity(this.listener.binder.view).getString(2131165326)));
@@ -40,7 +40,7 @@ final class CommentTabRunnable
     {
       WeiboDetailPageView.getListView(this.listener.binder.view).setAdapter(WeiboDetailPageView.getCommentAdapter(this.listener.binder.view));
     }
-    WeiboDetailPageView.getLoadingDialog(this.listener.binder.view).dismiss();
+    WeiboDetailPageView.getProgressDialog(this.listener.binder.view).dismiss();
     // The tab becomes 2 only after the list and dialog are updated. From then on, clicks on the
     // comment tab are ignored.
     WeiboDetailPageView.setCurrentTab(this.listener.binder.view, (byte)2);

@@ -54,7 +54,7 @@ public final class ContentOpenTask extends AsyncTask {
 					this.intent.putExtra("ZID", this.actionItem.zid);
 					this.intent.putExtra("ActionID", this.actionItem.actionId);
 					this.intent.putExtra("SourceID", this.actionItem.sourceId);
-					intent.putExtra("ActionParam", this.actionItem.actionParam);
+					intent.putExtra("ActionParam", this.actionItem.params);
 					intent.putExtra("InnerItem", this.innerItem);
 					if (!this.actionItem.keepHistory)
 						this.intent.setFlags(1073741824);
@@ -152,13 +152,13 @@ public final class ContentOpenTask extends AsyncTask {
 			switch (actionItem.viewType) {
 			case 2:
 				pageInfo = ServerApi.fetchPage(context, actionItem.zid, actionItem.actionId,
-						"", this.actionItem.actionParam + this.paramSuffix, 1, 0, "", "",
+						"", this.actionItem.params + this.paramSuffix, 1, 0, "", "",
 						200, actionItem, true);
 				break;
 			case 3:
 			case 301:
-				pageInfo = ServerApi.fetchDetailPage(context, actionItem.zid, actionItem.actionId, "",
-						actionItem.actionParam + this.paramSuffix, 1, 0, "", "", 200,
+				pageInfo = ServerApi.fetchPage(context, actionItem.zid, actionItem.actionId, "",
+						actionItem.params + this.paramSuffix, 1, 0, "", "", 200,
 						actionItem, true);
 
 				break;
@@ -178,7 +178,7 @@ public final class ContentOpenTask extends AsyncTask {
 				int noOptimize = p.getInt("NoOptimize", 0);
 
 				pageInfo = ServerApi.fetchPage(context, actionItem.zid, actionItem.actionId,
-						this.actionItem.sourceId, this.actionItem.actionParam + this.paramSuffix,
+						this.actionItem.sourceId, this.actionItem.params + this.paramSuffix,
 						1, noOptimize, "", "", width, actionItem, false);
 				break;
 			}

@@ -7,9 +7,9 @@ import android.view.View;
  */
 final class DLinkClickListener implements View.OnClickListener {
 	 private PersonDetailBinder owner;
-     private ActionButton item;
+     private PersonActionButton item;
 
-     DLinkClickListener(PersonDetailBinder personbinder, ActionButton cactionbutton)
+     DLinkClickListener(PersonDetailBinder personbinder, PersonActionButton cactionbutton)
      {
          owner = personbinder;
          item = cactionbutton;

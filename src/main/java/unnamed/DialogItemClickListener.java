@@ -29,9 +29,9 @@ public final class DialogItemClickListener implements DialogInterface.OnClickLis
     {
       ActionLauncher.launch(this.context, (ActionItem)this.message.actions.get(which), null);
     }
-    else if ((which == this.message.actions.size()) && (!this.message.marked))
+    else if ((which == this.message.actions.size()) && (!this.message.hideRetry))
     {
-      new Thread(WeiboDetailPageView.getMarkTask(this.view)).start();
+      new Thread(WeiboDetailPageView.getLoadRunnable(this.view)).start();
     }
     else
     {

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Launches the person item's primary button action when tapped.
+ * Launches the person item's second stat action when tapped.
  */
 final class GLinkClickListener implements View.OnClickListener{
 	 private PersonDetailBinder owner;
@@ -17,6 +17,6 @@ final class GLinkClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View view) {
-		ActionLauncher.launch(owner.activity, item.primaryButton.action,null); 
+		ActionLauncher.launch(owner.activity, item.secondStat.action,null); 
 	}
 }

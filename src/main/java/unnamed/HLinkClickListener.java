@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Launches the person item's secondary button action when tapped.
+ * Launches the person item's third stat action when tapped.
  */
 final class HLinkClickListener implements View.OnClickListener{
 	 private PersonDetailBinder owner;
@@ -17,7 +17,7 @@ final class HLinkClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View view) {
-		ActionLauncher.launch(owner.activity, item.secondaryButton.action,null); 
+		ActionLauncher.launch(owner.activity, item.thirdStat.action,null); 
 	}
 
 }

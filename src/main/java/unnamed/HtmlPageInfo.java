@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 /**
  * A content page from the server: its html, title, page actions, and for a commodity page the
- * commodity and its grid of items.
+ * commodity and its grid of items, or a post or a person.
  */
 public class HtmlPageInfo implements Serializable {
     public CommodityDetailData status;
@@ -19,6 +19,8 @@ public class HtmlPageInfo implements Serializable {
     public ArrayList<ActionItem> actions;
     public CommodityInfo detail;
     public ArrayList<CommodityItem> items = new ArrayList<CommodityItem>();
+    public WeiboDetail weibo;
+    public PersonDetailResult person;
 
     public HtmlPageInfo(String text) throws JSONException {
         JSONObject json = new JSONObject(text);
@@ -29,6 +31,12 @@ public class HtmlPageInfo implements Serializable {
         actions = ActionItem.list(json.optJSONArray("actions"));
         if (json.has("detail")) {
             detail = new CommodityInfo(json.getJSONObject("detail"));
+        }
+        if (json.has("weibo")) {
+            weibo = new WeiboDetail(json.getJSONObject("weibo"));
+        }
+        if (json.has("person")) {
+            person = new PersonDetailResult(json.getJSONObject("person"));
         }
         JSONArray array = json.optJSONArray("items");
         for (int i = 0; array != null && i < array.length(); i++) {

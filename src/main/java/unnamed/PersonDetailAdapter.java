@@ -85,10 +85,10 @@ public final class PersonDetailAdapter extends BaseAdapter {
 			if (!aItem.avatarUrl.equals("")) {
 				holder.avatar.setVisibility(View.VISIBLE);
 				// The avatar is requested square at 32 dp converted to pixels.
-				int width = DensityUtil.dpToPx(activity, 32);
-				activity.imageLoader.display(activity, ServerApi.getImageUrl(
+				int width = DensityUtil.dip2px(activity, 32);
+				activity.imageLoader.loadImage(activity, ServerApi.imageUrl(
 						activity, aItem.avatarUrl, width, width),
-						holder.avatar, activity.imageOptions, width, width,
+						holder.avatar, activity.defaultImage, width, width,
 						null, 0);
 			} else {
 				holder.avatar.setVisibility(View.GONE);
@@ -111,10 +111,10 @@ public final class PersonDetailAdapter extends BaseAdapter {
 				holder.hotspotLayout.setVisibility(View.GONE);
 				// The image and hotspot images are both requested square at 150 dp converted to
 				// pixels.
-				int width = DensityUtil.dpToPx(activity, 150);
-				activity.imageLoader.display(activity, ServerApi.getImageUrl(
+				int width = DensityUtil.dip2px(activity, 150);
+				activity.imageLoader.loadImage(activity, ServerApi.imageUrl(
 						activity, aItem.imageUrl, width, width), holder.image,
-						activity.imageOptions, width, width, null, 0);
+						activity.defaultImage, width, width, null, 0);
 				holder.image.setOnClickListener(new ItemImageClickListener(
 						this, aItem));
 			} else if (aItem.hotspot == null) {
@@ -139,11 +139,11 @@ public final class PersonDetailAdapter extends BaseAdapter {
 					}
 					if (!hInfo.imageUrl.equals("")) {
 						holder.hotspotImage.setVisibility(View.VISIBLE);
-						int width = DensityUtil.dpToPx(activity, 150);
-						activity.imageLoader.display(activity, ServerApi
-								.getImageUrl(activity, hInfo.imageUrl, width,
+						int width = DensityUtil.dip2px(activity, 150);
+						activity.imageLoader.loadImage(activity, ServerApi
+								.imageUrl(activity, hInfo.imageUrl, width,
 										width), holder.hotspotImage,
-								activity.imageOptions, width, width, null, 0);
+								activity.defaultImage, width, width, null, 0);
 						holder.hotspotImage
 								.setOnClickListener(new HotspotImageClickListener(
 										this, hInfo));

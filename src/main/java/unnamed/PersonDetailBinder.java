@@ -36,8 +36,8 @@ public final class PersonDetailBinder implements Runnable {
                         PersonDetailPageView.getAvatarView(view).setVisibility(View.VISIBLE);
                         // The same pixel size k is used for the request and for both view
                         // dimensions, so the avatar is square.
-                        int k = DensityUtil.dipToPx(activity, 64F);
-                        PersonDetailPageView.getActivity(view).imageLoader.loadImage(activity, ServerApi.getImageUrl(activity, persondata.avatarUrl, k, k), PersonDetailPageView.getAvatarView(view), PersonDetailPageView.getActivity(view).defaultImage, k, k, null, 0);
+                        int k = DensityUtil.dip2px(activity, 64F);
+                        PersonDetailPageView.getActivity(view).imageLoader.loadImage(activity, ServerApi.imageUrl(activity, persondata.avatarUrl, k, k), PersonDetailPageView.getAvatarView(view), PersonDetailPageView.getActivity(view).defaultImage, k, k, null, 0);
                     } else {
                         PersonDetailPageView.getAvatarView(view).setVisibility(View.GONE);
                     }
@@ -120,13 +120,13 @@ public final class PersonDetailBinder implements Runnable {
                 PersonDetailPageView.getHeaderLayout(view).setVisibility(View.GONE);
             }
             // The list is shown whenever the result has one, even an empty one. The more button
-            // also needs a more link.
+            // also needs its action.
             PersonItemList personitemlist = data.items;
             if(personitemlist != null) {
                 PersonDetailPageView.getItemListView(view).setVisibility(View.VISIBLE);
                 PersonDetailAdapter persondetailadapter = new PersonDetailAdapter(view, activity, personitemlist.items);
                 PersonDetailPageView.getItemListView(view).setAdapter(persondetailadapter);
-                if(personitemlist.moreLink != null) {
+                if(personitemlist.action != null) {
                     PersonDetailPageView.getMoreButton(view).setVisibility(View.VISIBLE);
                     PersonDetailPageView.getMoreButton(view).setOnClickListener(new BLinkClickListener(this, personitemlist));
                 } else {

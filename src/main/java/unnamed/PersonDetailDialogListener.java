@@ -31,8 +31,8 @@ public final class PersonDetailDialogListener implements DialogInterface.OnClick
 					null);
 		} else {
 			if (which == info.actions.size()) {
-				if (!info.fullyLoaded) {
-					Thread thread = new Thread(PersonDetailPageView.createLoadRunnable(view));
+				if (!info.hideRetry) {
+					Thread thread = new Thread(PersonDetailPageView.getLoadTask(view));
 					thread.start();
 				} else {
 					CharSequence[] s = sequences;

@@ -12,7 +12,7 @@ public final class PersonDetailLoadCallback implements LoadCallback {
     }
 
     @Override
-    public final void onLoad() {
-        PersonDetailPageView.getActivity(view).applyDetail(PersonDetailPageView.getDetail(view));
+    public final void onResume() {
+        PersonDetailPageView.getActivity(view).showContent(PersonDetailPageView.getDetail(view));
     }
 }

@@ -21,10 +21,10 @@ public final class PersonDetailLoader
         // Set before the network call so that a concurrent run returns early. Cleared on success
         // and on exception.
         PersonDetailPageView.setLoading(view, true);
-        ServerApi.debugLog("ZhuiDebug", "StartLoadingHtml");
+        ServerApi.log("ZhuiDebug", "StartLoadingHtml");
         try {
-            PersonDetailPageView.setDetail(view, ServerApi.loadPersonDetail(PersonDetailPageView.getActivity(view), PersonDetailPageView.getModuleInfo(view).moduleId, PersonDetailPageView.getModuleInfo(view).title, "", PersonDetailPageView.getModuleInfo(view).url, 1, 0, "", "", 200, PersonDetailPageView.getModuleInfo(view), true));
-            ServerApi.debugLog("ZhuiDebug", "EndLoadingHtml");
+            PersonDetailPageView.setDetail(view, ServerApi.fetchPage(PersonDetailPageView.getActivity(view), PersonDetailPageView.getModuleInfo(view).zid, PersonDetailPageView.getModuleInfo(view).actionId, "", PersonDetailPageView.getModuleInfo(view).params, 1, 0, "", "", 200, PersonDetailPageView.getModuleInfo(view), true));
+            ServerApi.log("ZhuiDebug", "EndLoadingHtml");
             // On a server failure the returned status is shown in a dialog posted to the UI
             // thread.
             if(!PersonDetailPageView.getDetail(view).status.success) {
@@ -33,7 +33,7 @@ public final class PersonDetailLoader
             } else {
                 // Page content is bound only on success. The flag is cleared before the progress
                 // dialog is dismissed.
-                PersonDetailPageView.bindDetail(view, PersonDetailPageView.getActivity(view), PersonDetailPageView.getDetail(view).pageInfo.content);
+                PersonDetailPageView.bindDetail(view, PersonDetailPageView.getActivity(view), PersonDetailPageView.getDetail(view).person);
                 PersonDetailPageView.setLoading(view, false);
                 PersonDetailPageView.getProgressDialog(view).dismiss();
             }

@@ -21,7 +21,7 @@ final class RepostTabClickListener
     // switches after 500 ms.
     if (WeiboDetailPageView.getCurrentTab(this.binder.view) != 1)
     {
-      WeiboDetailPageView.getLoadingDialog(this.binder.view).show();
+      WeiboDetailPageView.getProgressDialog(this.binder.view).show();
       WeiboDetailPageView.getHandler(this.binder.view).postDelayed(new RepostTabRunnable(this), 500L);
     }
   }

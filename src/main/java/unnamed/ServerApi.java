@@ -150,6 +150,21 @@ public final class ServerApi {
         return new HtmlPageInfo(HttpClient.request(context, url, 0, !noCache, false));
     }
 
+    /** A further page of a post's reposts, or with comments its comments. */
+    public static WeiboPageResult fetchDetail(Context context, String post, int page, boolean comments) throws Exception {
+        return new WeiboPageResult(get(context, "/content/PostList", post + "&List=" + (comments ? "comments" : "reposts") + "&CurrentPage=" + page));
+    }
+
+    /** The form that an action opens. */
+    public static ActionGroup loadForm(Context context, ActionItem action) throws Exception {
+        return new ActionGroup(get(context, "/content/ApiForm", action.params));
+    }
+
+    /** Sends a form through its action with the form's values. */
+    public static CommodityDetailData runAction(Context context, ActionItem action, String values) throws Exception {
+        return new CommodityDetailData(new JSONObject(get(context, "/content/ApiAction", action.params + values)).optJSONObject("status"));
+    }
+
     /** A module page. */
     public static ModulePage loadModule(Context context, String moduleId, String params) throws Exception {
         String url = UrlConfig.getBaseUrl(context, "/module/Module." + UrlConfig.extension) + "?ModuleID=" + moduleId

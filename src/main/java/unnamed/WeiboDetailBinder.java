@@ -36,8 +36,8 @@ public final class WeiboDetailBinder implements Runnable
           {
             // Square size in pixels, e.g. 48 dp is 96 px at density 2.0. The same size is asked of
             // the server and the loader.
-            int size = DensityUtil.dipToPx(this.activity, 48.0F);
-            WeiboDetailPageView.getActivity(this.view).imageLoader.loadImage(this.activity, ServerApi.getImageUrl(this.activity, content.user.avatarUrl, size, size), WeiboDetailPageView.getAvatarView(this.view), WeiboDetailPageView.getActivity(this.view).imageOptions, size, size, null, 0);
+            int size = DensityUtil.dip2px(this.activity, 48.0F);
+            WeiboDetailPageView.getActivity(this.view).imageLoader.loadImage(this.activity, ServerApi.imageUrl(this.activity, content.user.avatarUrl, size, size), WeiboDetailPageView.getAvatarView(this.view), WeiboDetailPageView.getActivity(this.view).defaultImage, size, size, null, 0);
             WeiboDetailPageView.getAvatarView(this.view).setOnClickListener(new AvatarClickListener(this, content));
           }
           if (!content.user.name.equals(""))
@@ -57,8 +57,8 @@ public final class WeiboDetailBinder implements Runnable
           WeiboDetailPageView.getForwardLayout(this.view).setVisibility(8);
           // 150 dp gives 300 px at density 2.0, used for both the requested image size and the
           // decoded size.
-          int size = DensityUtil.dipToPx(this.activity, 150.0F);
-          WeiboDetailPageView.getActivity(this.view).imageLoader.loadImage(this.activity, ServerApi.getImageUrl(this.activity, content.image.url, size, size), WeiboDetailPageView.getImageView(this.view), WeiboDetailPageView.getActivity(this.view).imageOptions, size, size, null, 0);
+          int size = DensityUtil.dip2px(this.activity, 150.0F);
+          WeiboDetailPageView.getActivity(this.view).imageLoader.loadImage(this.activity, ServerApi.imageUrl(this.activity, content.image.url, size, size), WeiboDetailPageView.getImageView(this.view), WeiboDetailPageView.getActivity(this.view).defaultImage, size, size, null, 0);
           WeiboDetailPageView.getImageView(this.view).setOnClickListener(new ImageClickListener(this, content));
         }
         else if (content.forwarded == null)
@@ -95,8 +95,8 @@ public final class WeiboDetailBinder implements Runnable
             if ((forwarded.image != null) && (!forwarded.image.url.equals("")))
             {
               WeiboDetailPageView.getForwardImageView(this.view).setVisibility(0);
-              int size = DensityUtil.dipToPx(this.activity, 150.0F);
-              WeiboDetailPageView.getActivity(this.view).imageLoader.loadImage(this.activity, ServerApi.getImageUrl(this.activity, forwarded.image.url, size, size), WeiboDetailPageView.getForwardImageView(this.view), WeiboDetailPageView.getActivity(this.view).imageOptions, size, size, null, 0);
+              int size = DensityUtil.dip2px(this.activity, 150.0F);
+              WeiboDetailPageView.getActivity(this.view).imageLoader.loadImage(this.activity, ServerApi.imageUrl(this.activity, forwarded.image.url, size, size), WeiboDetailPageView.getForwardImageView(this.view), WeiboDetailPageView.getActivity(this.view).defaultImage, size, size, null, 0);
               WeiboDetailPageView.getForwardImageView(this.view).setOnClickListener(new ForwardImageClickListener(this, forwarded));
             }
             else
@@ -122,11 +122,11 @@ public final class WeiboDetailBinder implements Runnable
       case 1:
         if ((this.data.reposts != null) && (this.data.reposts.items.size() > 0))
         {
-          WeiboDetailPageView.setRepostAdapter(this.view, new CommentListAdapter(this.view, this.activity, this.data.reposts.items));
+          WeiboDetailPageView.setRepostAdapter(this.view, new WeiboCommentListAdapter(this.view, this.activity, this.data.reposts.items));
           // When a next page exists, a trailing header item is added after the reposts.
           if (this.data.reposts.nextPage != null)
-            WeiboDetailPageView.getRepostAdapter(this.view).items.add(new SectionHeaderItem(WeiboDetailPageView.getActivity(this.view).getString(2131165326)));
-          WeiboDetailPageView.getListView(this.view).setAdapter(WeiboDetailPageView.getRepostAdapter(this.view));
+            WeiboDetailPageView.getAdapter(this.view).items.add(new SectionHeaderItem(WeiboDetailPageView.getActivity(this.view).getString(2131165326)));
+          WeiboDetailPageView.getListView(this.view).setAdapter(WeiboDetailPageView.getAdapter(this.view));
           // Runs after setAdapter, so the height is measured from the new items.
           this.view.setListViewHeightBasedOnChildren(WeiboDetailPageView.getListView(this.view));
         }
@@ -134,7 +134,7 @@ public final class WeiboDetailBinder implements Runnable
       case 2:
         if ((this.data.comments != null) && (this.data.comments.items.size() > 0))
         {
-          WeiboDetailPageView.setCommentAdapter(this.view, new CommentListAdapter(this.view, this.activity, this.data.comments.items));
+          WeiboDetailPageView.setCommentAdapter(this.view, new WeiboCommentListAdapter(this.view, this.activity, this.data.comments.items));
           if (this.data.comments.nextPage != null)
           {
             WeiboDetailPageView.getCommentAdapter(this.view).items.add(new SectionHeaderItem(WeiboDetailPageView.getActivity(this.view).getString(2131165326)));

@@ -19,20 +19,20 @@ public final class WeiboDetailLoadTask implements Runnable {
 			WeiboDetailPageView.setLoading(view, true);
 			ServerApi.log("ZhuiDebug", "StartLoadingHtml");
 			try {
-				WeiboDetailPageView.setHtml(view, (ServerApi.fetchHtml(WeiboDetailPageView.getActivity(view), 
-								WeiboDetailPageView.getParams(view).url, 
-								WeiboDetailPageView.getParams(view).itemId, "", 
-								WeiboDetailPageView.getParams(view).type, 1, 0, 
+				WeiboDetailPageView.setHtml(view, (ServerApi.fetchPage(WeiboDetailPageView.getActivity(view), 
+								WeiboDetailPageView.getParams(view).zid, 
+								WeiboDetailPageView.getParams(view).actionId, "", 
+								WeiboDetailPageView.getParams(view).params, 1, 0, 
 								"", "", 200, 
 								WeiboDetailPageView.getParams(view), true)));
 				ServerApi.log("ZhuiDebug", "EndLoadingHtml");
 				
 				// On an unsuccessful result, the result is posted to the handler for display.
-				if (!WeiboDetailPageView.getPage(view).result.success) {
-					CommodityDetailData result = WeiboDetailPageView.getPage(view).result;
+				if (!WeiboDetailPageView.getPage(view).status.success) {
+					CommodityDetailData result = WeiboDetailPageView.getPage(view).status;
 					WeiboDetailPageView.getHandler(view).post(new WeiboDetailLoadResultRunnable(this, result));
 				} else {
-					WeiboDetailPageView.showPageById(view, WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getPage(view).params.id);
+					WeiboDetailPageView.showPageById(view, WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getPage(view).weibo);
 					// The flag is cleared and the progress dialog closed only after the page is
 					// shown.
 					WeiboDetailPageView.setLoading(view, false);

@@ -18,17 +18,17 @@ public final class WeiboDetailPageLoader implements
 	public final void run() {
 		try {
 			// Mode 1 fetches by category id and mode 2 by type id. Any other mode skips the fetch.
-			switch (WeiboDetailPageView.getMode(view)) {
+			switch (WeiboDetailPageView.getCurrentTab(view)) {
 				case 1:
 					WeiboDetailPageView.setResult(view, 
 							ServerApi.fetchDetail(WeiboDetailPageView.getActivity(view), 
-									WeiboDetailPageView.getUserId(view), WeiboDetailPageView.getCategoryId(view), false));
+									WeiboDetailPageView.getUserId(view), WeiboDetailPageView.getPageCount(view), false));
 					break;
 	
 				case 2:
 					WeiboDetailPageView.setResult(view, 
 							ServerApi.fetchDetail(WeiboDetailPageView.getActivity(view), 
-									WeiboDetailPageView.getUserId(view), WeiboDetailPageView.getTypeId(view), false));
+									WeiboDetailPageView.getUserId(view), WeiboDetailPageView.getPageNumber(view), true));
 					break;
 			}
 			

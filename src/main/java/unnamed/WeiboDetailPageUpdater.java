@@ -16,7 +16,7 @@ final class WeiboDetailPageUpdater implements
 
 	@Override
 	public final void run() {
-		switch (WeiboDetailPageView.getMode(loader.view)) {
+		switch (WeiboDetailPageView.getCurrentTab(loader.view)) {
 			case 1:
 				// An empty page changes nothing, and the trailing loading row stays in place.
 				if (WeiboDetailPageView.getLoader(loader.view).data.page.items.size() > 0) {
@@ -31,8 +31,8 @@ final class WeiboDetailPageUpdater implements
 						
 						// A loading row is re-added and the page count advanced only while a next
 						// page exists. Example: paging.number 2 gives 3.
-						if (WeiboDetailPageView.getLoader(loader.view).data.page.next != null) {
-							WeiboDetailPageView.getAdapter(loader.view).items.add(new LoadingItem(WeiboDetailPageView.getActivity(loader.view).getString(2131165326)));
+						if (WeiboDetailPageView.getLoader(loader.view).data.page.nextPage != null) {
+							WeiboDetailPageView.getAdapter(loader.view).items.add(new SectionHeaderItem(WeiboDetailPageView.getActivity(loader.view).getString(2131165326)));
 							WeiboDetailPageView.setPageCount(loader.view, WeiboDetailPageView.getLoader(loader.view).paging.number + 1);
 						}
 						
@@ -55,8 +55,8 @@ final class WeiboDetailPageUpdater implements
 						for(PageItem item : (ArrayList<PageItem>) WeiboDetailPageView.getLoader(loader.view).data.page.items) {
 							WeiboDetailPageView.getCommentAdapter(loader.view).items.add(item);
 						}
-						if (WeiboDetailPageView.getLoader(loader.view).data.page.next != null) {
-							WeiboDetailPageView.getCommentAdapter(loader.view).items.add(new LoadingItem(WeiboDetailPageView.getActivity(loader.view).getString(2131165326)));
+						if (WeiboDetailPageView.getLoader(loader.view).data.page.nextPage != null) {
+							WeiboDetailPageView.getCommentAdapter(loader.view).items.add(new SectionHeaderItem(WeiboDetailPageView.getActivity(loader.view).getString(2131165326)));
 							WeiboDetailPageView.setPageNumber(loader.view, WeiboDetailPageView.getLoader(loader.view).paging.number + 1);
 						}
 						

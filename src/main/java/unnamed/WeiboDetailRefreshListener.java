@@ -13,9 +13,9 @@ public final class WeiboDetailRefreshListener
 	}
 
 	@Override
-	public final void onLoad() {
+	public final void onResume() {
 		// Reloads the page object currently held by the view, through its activity.
-		WeiboDetailPageView.getActivity(view).loadPage(WeiboDetailPageView.getPage(view));
+		WeiboDetailPageView.getActivity(view).showContent(WeiboDetailPageView.getPage(view));
 	}
 
 }
