@@ -195,7 +195,12 @@ public class StubServer {
             JSONObject splash = seed.getJSONObject("splashes").optJSONObject(query.getOrDefault("SplashID", ""));
             return splash == null ? fail("No such splash") : ok(new JSONObject(splash.toString()));
         case "Content":
+            if (query.getOrDefault("ViewType", "").matches("3|301")) {
+                return PostStub.answer(seed, "Detail" + query.get("ViewType"), query);
+            }
             return "2".equals(query.get("ViewType")) ? commodity(query) : content(query);
+        case "PostList": case "ApiForm": case "ApiAction":
+            return PostStub.answer(seed, name, query);
         case "Module":
             JSONObject module = seed.getJSONObject("modules").optJSONObject(query.getOrDefault("ModuleID", ""));
             return module == null ? fail("No such module") : ok(new JSONObject(module.toString()));

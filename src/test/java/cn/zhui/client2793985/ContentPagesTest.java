@@ -148,6 +148,7 @@ public class ContentPagesTest extends AppTestBase {
         GridView grid = view.findViewById(R.id.commodity_grid);
         waitFor(() -> grid.getAdapter().getCount() == 6);
         grid.getAdapter().getView(0, null, grid).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals("Teapot 2", started(activity).title);
         view.findViewById(R.id.commodity_buy).performClick();
         assertEquals("Buy now", started(activity).title);
@@ -234,7 +235,8 @@ public class ContentPagesTest extends AppTestBase {
         page.type = ActionLauncher.TYPE_CONTENT;
         page.sourceId = "none";
         ActionLauncher.launch(home, page, null);
-        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        waitFor(() -> "No such page".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, ActionLauncher.intent(home, page, null)).setup().get();
         ContentShowView view = (ContentShowView) activity.contentLayout.getChildAt(0);
         waitFor(() -> "No such page".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
         assertEquals(activity.getString(R.string.load_more), ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getItem(0));
