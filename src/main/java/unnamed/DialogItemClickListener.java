@@ -24,7 +24,7 @@ public final class DialogItemClickListener implements DialogInterface.OnClickLis
   public final void onClick(DialogInterface dialog, int which)
   {
     // An index below the action count launches that action. The index equal to the count runs the
-    // mark task, but only while the message is not yet marked.
+    // load task again, but only while retry is not hidden.
     if (which < this.message.actions.size())
     {
       ActionLauncher.launch(this.context, (ActionItem)this.message.actions.get(which), null);

@@ -17,7 +17,7 @@ public final class WeiboDetailPageLoader implements
 	@Override
 	public final void run() {
 		try {
-			// Mode 1 fetches by category id and mode 2 by type id. Any other mode skips the fetch.
+			// Tab 1 fetches the next repost page and tab 2 the next comment page. Any other mode skips the fetch.
 			switch (WeiboDetailPageView.getCurrentTab(view)) {
 				case 1:
 					WeiboDetailPageView.setResult(view, 

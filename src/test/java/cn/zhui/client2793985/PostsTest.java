@@ -213,6 +213,26 @@ public class PostsTest extends AppTestBase {
     }
 
     @Test
+    public void sharedPostIsSentFromTheSharesForm() throws Exception {
+        MyApplication.token = "demo-token";
+        BaseActivity activity = openFromHome("A post");
+        WeiboDetailPageView post = (WeiboDetailPageView) activity.contentLayout.getChildAt(0);
+        waitFor(() -> WeiboDetailPageView.getNameView(post).getText().length() > 0);
+        WeiboDetailPageView.getShareButton(post).performClick();
+        ShareActivity share = Robolectric.buildActivity(ShareActivity.class, opened(activity)).setup().get();
+        shadowOf((ListView) share.findViewById(R.id.share_list)).performItemClick(2);
+        BaseActivity form = Robolectric.buildActivity(BaseActivity.class, opened(share)).setup().get();
+        ActionView view = (ActionView) form.contentLayout.getChildAt(0);
+        ((EditText) view.findViewById(R.id.card_compose_input)).setText("Look");
+        view.findViewById(R.id.card_compose_button).performClick();
+        waitFor(form::isFinishing);
+        org.json.JSONObject sent = server.seed().getJSONArray("shares").getJSONObject(0);
+        assertEquals("Mei's post", sent.getString("title"));
+        assertEquals("Look", sent.getString("text"));
+        MyApplication.token = null;
+    }
+
+    @Test
     public void formRefusesAnEmptyCommentAndAGuest() throws Exception {
         BaseActivity form = launch(ActionLauncher.TYPE_API_FORM, 0, "Form=comment&PostID=1");
         ActionView view = (ActionView) form.contentLayout.getChildAt(0);
