@@ -31,6 +31,7 @@ public final class ActionLauncher {
     public static final int TYPE_PHONEGAP = 602;
     public static final int TYPE_IMAGE = 603;
     public static final int TYPE_MEDIA = 604;
+    public static final int TYPE_API_FORM = 701;
 
     public static void launch(Context context, ActionItem action, InnerItem extra) {
         if (action == null) {
@@ -50,8 +51,8 @@ public final class ActionLauncher {
         case 19:
             new ListLoadTask(context, action, "", 0, extra, null, null).execute();
             break;
-        case TYPE_CONTENT:
         case TYPE_WEB:
+        case TYPE_API_FORM:
             context.startActivity(intent(context, action, extra));
             break;
         case TYPE_FAVOURITES:
@@ -83,6 +84,9 @@ public final class ActionLauncher {
         case TYPE_MEDIA:
             context.startActivity(intent(context, action, extra).setClass(context, MediaPlayerActivity.class)
                     .putExtra("url", ServerApi.imageUrl(context, action.sourceId)));
+            break;
+        case TYPE_CONTENT:
+            new ContentOpenTask(context, action, "", 0, extra, null, null).execute();
             break;
         case TYPE_MODULE:
             new ModuleOpenTask(context, action, "", 0, extra, null, null).execute();
