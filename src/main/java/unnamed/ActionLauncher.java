@@ -18,6 +18,7 @@ public final class ActionLauncher {
     public static final int TYPE_FAVOURITES = 231;
     public static final int TYPE_ACCOUNT = 110;
     public static final int TYPE_SHOP_LOGIN = 111;
+    public static final int TYPE_RECEIVERS = 210;
 
     public static void launch(Context context, ActionItem action, InnerItem extra) {
         if (action == null) {
@@ -42,6 +43,9 @@ public final class ActionLauncher {
             break;
         case TYPE_SHOP_LOGIN:
             context.startActivity(intent(context, action, extra).putExtra("WeShopLogin", true));
+            break;
+        case TYPE_RECEIVERS:
+            new LoadActionTask(context, action, 0, extra, null, null).execute();
             break;
         default:
             ServerApi.log("ActionLauncher", "no screen for action type " + action.type);

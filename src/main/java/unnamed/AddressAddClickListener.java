@@ -7,11 +7,11 @@ import cn.zhui.client2793985.view.WeShopReceiverAddressAddView;
 public final class AddressAddClickListener
   implements View.OnClickListener
 {
-  final WeShopReceiverAddressAddView addressAddView;
+  final WeShopReceiverAddressAddView view;
 
   public AddressAddClickListener(WeShopReceiverAddressAddView addressAddView)
   {
-    this.addressAddView = addressAddView;
+    this.view = addressAddView;
   }
 
   /**
@@ -20,7 +20,7 @@ public final class AddressAddClickListener
    */
   public final void onClick(View view)
   {
-    this.addressAddView.progressDialog.show();
+    this.view.progressDialog.show();
     new Thread(new CityListRunnable(this)).start();
   }
 }

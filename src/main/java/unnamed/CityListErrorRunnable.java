@@ -16,7 +16,7 @@ final class CityListErrorRunnable implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		WeShopReceiverAddressAddView.showMessage(this.loader.owner.view, WeShopReceiverAddressAddView.getActivity(this.loader.owner.view),
+		WeShopReceiverAddressAddView.showError(this.loader.owner.view, WeShopReceiverAddressAddView.getActivity(this.loader.owner.view),
 				this.result.status.message);
 	}
 }

@@ -18,7 +18,7 @@ final class CityListRunnable implements Runnable {
 		// Runs on a worker thread. The progress dialog is dismissed on every path: success,
 		// failure or exception.
 		try {
-			CityListResult result = ServerApi.getCityList(WeShopReceiverAddressAddView.getActivity(this.owner.view), 1);
+			CityListResult result = ServerApi.fetchCityList(WeShopReceiverAddressAddView.getActivity(this.owner.view), 1);
 
 			if (!result.status.success) {
 				WeShopReceiverAddressAddView.getUiHandler(
@@ -35,7 +35,7 @@ final class CityListRunnable implements Runnable {
 					bundle.putInt("level", 0);
 					i.putExtras(bundle);
 					ActionItem aItem = new ActionItem();
-					aItem.actionType = 200005;
+					aItem.type = 200005;
 					i.putExtra("ActionItem", aItem);
 					// 返回获取详细城市的结果
 					WeShopReceiverAddressAddView.getActivity(this.owner.view).startActivityForResult(

@@ -14,7 +14,7 @@ final class CityListToastRunnable implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		WeShopReceiverAddressAddView.showMessage(
+		WeShopReceiverAddressAddView.showError(
 				this.step.loader.owner.view, WeShopReceiverAddressAddView.getActivity(this.step.loader.owner.view),this.step.loader.owner.view
 						.getResources().getString(2131165578));
 	}

@@ -25,7 +25,7 @@ final class CityLoader implements Runnable {
 		try {
 	        CityListResult result	= ServerApi.fetchCityList(WeShopSelectCityView.getActivity(this.owner.adapter.view), ((CityItem) this.owner.adapter.cities.get(this.owner.position)).id);
 	        if (!result.status.success) {
-	            (new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.owner.adapter.view)).setIcon(R.drawable.ic_tip).setTitle(R.string.tip_info).setMessage(result.status.message).setNeutralButton(R.string.dialog_ok, new CityDialogDismissListener(this))).show();
+	            WeShopSelectCityView.getActivity(this.owner.adapter.view).runOnUiThread((new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.owner.adapter.view)).setIcon(R.drawable.ic_tip).setTitle(R.string.tip_info).setMessage(result.status.message).setNeutralButton(R.string.dialog_ok, new CityDialogDismissListener(this)))::show);
 	        }
 	        else if (result.hasNextLevel) {
 	             // The tapped city is pushed temporarily so the next screen receives the full
@@ -46,13 +46,13 @@ final class CityLoader implements Runnable {
 	             intent.putExtras(bundle);
 
 	             ActionItem action	= new ActionItem();
-	             action.actionType	= 200005;
+	             action.type	= 200005;
 	             intent.putExtra("ActionItem", action);
 	             // Uses the same request code 60234 as the other screens.
 	             WeShopSelectCityView.getActivity(this.owner.adapter.view).startActivityForResult(intent, 60234);
 	        }
 	        else {	  	                	
-	            (new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.owner.adapter.view)).setIcon(R.drawable.ic_tip).setTitle(R.string.tip_info).setMessage(R.string.tips_no_next_city).setNeutralButton(R.string.dialog_ok, new CityDialogCloseListener(this))).show();
+	            WeShopSelectCityView.getActivity(this.owner.adapter.view).runOnUiThread((new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.owner.adapter.view)).setIcon(R.drawable.ic_tip).setTitle(R.string.tip_info).setMessage(R.string.tips_no_next_city).setNeutralButton(R.string.dialog_ok, new CityDialogCloseListener(this)))::show);
 	        }	      
 	        // The dialog is closed on success and, in the catch, on failure.
 	        WeShopSelectCityView.getProgressDialog(this.owner.adapter.view).dismiss();

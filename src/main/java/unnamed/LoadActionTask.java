@@ -61,7 +61,7 @@ import cn.zhui.client2793985.view.WeShopReceiverAddressMgtView;
 						intent.putExtra("ZID", this.action.zid);
 						intent.putExtra("ActionID", this.action.actionId);
 						intent.putExtra("SourceID", this.action.sourceId);
-						intent.putExtra("ActionParam", this.action.actionParam);
+						intent.putExtra("ActionParam", this.action.params);
 						intent.putExtra("InnerItem", innerItem);
 						if (!this.action.keepHistory) {
 							// Without keepHistory the started activity is kept out of the back
@@ -85,13 +85,13 @@ import cn.zhui.client2793985.view.WeShopReceiverAddressMgtView;
 						container.addView(addressView);
 					}
 				} else {
-					ActionLauncher.showMessage(
+					ActionLauncher.showError(
 							(Activity) context,
 							action.status.message,
 							action.status);
 				}
 			} else {
-				ActionLauncher.showMessage((Activity) context,
+				ActionLauncher.showError((Activity) context,
 						context.getString(2131165199), null);
 			}
 			progressDialog.dismiss();

@@ -19,7 +19,7 @@ public final class LoadReceiversRunnable implements Runnable {
 	public final void run() {
 		try {
 			ReceiverAddress receiveraddress = ServerApi
-					.getReceiverList((Context) WeShopReceiverAddressMgtView
+					.fetchReceiverAddress((Context) WeShopReceiverAddressMgtView
 							.getActivity(view));
 			// A failed status shows its message in an alert with one neutral button. Success
 			// without data changes nothing, and exceptions are only printed.
@@ -30,13 +30,13 @@ public final class LoadReceiversRunnable implements Runnable {
 					WeShopReceiverAddressMgtView.showList(view);
 				}
 			} else {
-				(new AlertDialog.Builder(
+				WeShopReceiverAddressMgtView.getActivity(view).runOnUiThread((new AlertDialog.Builder(
 						WeShopReceiverAddressMgtView.getActivity(view)))
 						.setIcon(0x7f02009e)
 						.setTitle(0x7f070028)
 						.setMessage(receiveraddress.status.message)
 						.setNeutralButton(0x7f070029,
-								new LoadErrorDialogListener(this)).show();
+								new LoadErrorDialogListener(this))::show);
 			}
 		} catch (Exception exception) {
 			exception.printStackTrace();

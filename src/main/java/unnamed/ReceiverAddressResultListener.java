@@ -8,7 +8,7 @@ import cn.zhui.client2793985.view.WeShopReceiverAddressAddView;
  * 城市回调监听
  */
 public final class ReceiverAddressResultListener implements
-		OnActivityResultListener {
+		ActivityResultCallback {
 	private WeShopReceiverAddressAddView view;
 
 	public ReceiverAddressResultListener(WeShopReceiverAddressAddView view) {

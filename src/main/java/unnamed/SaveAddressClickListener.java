@@ -43,7 +43,7 @@ public final class SaveAddressClickListener implements View.OnClickListener {
 		}
 		// Each field passes only a length-zero check, so spaces are accepted. Fields are copied
 		// once they pass, so a later failure leaves earlier ones updated.
-		WeShopReceiverAddressAddView.getAddressInfo(this.addressView).detailAddress =
+		WeShopReceiverAddressAddView.getAddressInfo(this.addressView).address =
 				WeShopReceiverAddressAddView.getAddressEdit(this.addressView).getText()
 						.toString();
 
@@ -68,7 +68,7 @@ public final class SaveAddressClickListener implements View.OnClickListener {
 			return;
 		}
 
-		WeShopReceiverAddressAddView.getAddressInfo(this.addressView).mobile =
+		WeShopReceiverAddressAddView.getAddressInfo(this.addressView).mobileNumber =
 				WeShopReceiverAddressAddView.getMobileEdit(this.addressView).getText()
 						.toString();
 
@@ -80,7 +80,7 @@ public final class SaveAddressClickListener implements View.OnClickListener {
 					.show();
 			return;
 		}
-		WeShopReceiverAddressAddView.getAddressInfo(this.addressView).zipCode =
+		WeShopReceiverAddressAddView.getAddressInfo(this.addressView).postCode =
 				WeShopReceiverAddressAddView.getZipCodeEdit(this.addressView).getText()
 						.toString();
 
@@ -94,7 +94,7 @@ public final class SaveAddressClickListener implements View.OnClickListener {
 								this.addressView).getText()
 						+ " "
 						+ WeShopReceiverAddressAddView.getAddressInfo(
-								this.addressView).detailAddress;
+								this.addressView).address;
 		// fullAddress above joins the four parts with single spaces. For example, province A, city
 		// B, district C and detail "No. 5" give "A B C No. 5".
 		WeShopReceiverAddressAddView.getAddressInfo(this.addressView).email = WeShopReceiverAddressAddView.getEmail(this.addressView);

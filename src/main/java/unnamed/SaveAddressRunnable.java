@@ -27,19 +27,19 @@ final class SaveAddressRunnable implements Runnable {
 				BaseActivity baseactivity = WeShopReceiverAddressAddView
 						.getActivity(holder.addressView);
 				ReceiverInfo receiverinfo = WeShopReceiverAddressAddView
-						.getReceiverInfo(holder.addressView);
+						.getAddressInfo(holder.addressView);
 				// Only address and receiverName pass through URLEncoder; the other fields are
 				// appended as they stand.
 				String s = (new StringBuilder(String.valueOf(UrlConfig
-						.buildUrl(baseactivity, ""))))
+						.getBaseUrl(baseactivity, ""))))
 						.append("/weshop/user/WsReceiverAdd.")
 						.append(UrlConfig.extension)
 						.append("?Province=")
-						.append(receiverinfo.province)
+						.append(receiverinfo.provinceId)
 						.append("&City=")
-						.append(receiverinfo.city)
+						.append(receiverinfo.cityId)
 						.append("&District=")
-						.append(receiverinfo.district)
+						.append(receiverinfo.districtId)
 						.append("&postCode=")
 						.append(receiverinfo.postCode)
 						.append("&address=")
@@ -55,7 +55,7 @@ final class SaveAddressRunnable implements Runnable {
 						.append("&phoneExt=")
 						.append(receiverinfo.phoneExt)
 						.append("&IsDefault=").append(receiverinfo.isDefault)
-						.append(UrlConfig.commonParams(baseactivity))
+						.append(UrlConfig.getCommonParams(baseactivity))
 						.toString();
 				ReceiverAddResponse receiveraddresponse = new ReceiverAddResponse(
 						HttpClient.request(baseactivity, s, 0, true, false));
@@ -63,10 +63,10 @@ final class SaveAddressRunnable implements Runnable {
 					Intent intent = new Intent();
 					// The id returned by the server is stored in the ReceiverInfo before it goes
 					// into the result intent, so the caller gets the saved id.
-					WeShopReceiverAddressAddView.getReceiverInfo(
+					WeShopReceiverAddressAddView.getAddressInfo(
 							holder.addressView).id = receiveraddresponse.id;
 					intent.putExtra("ReceiverInfo", WeShopReceiverAddressAddView
-							.getReceiverInfo(holder.addressView));
+							.getAddressInfo(holder.addressView));
 					// This path returns 10003 and the other returns 10001.
 					// ReceiverMgtResultListener reloads only on 10003, and
 					// ReceiverDetailResultListener reads the intent only on 10001.
@@ -76,7 +76,7 @@ final class SaveAddressRunnable implements Runnable {
 							.finish();
 				} else {
 					// Error dialogs need the UI thread, so they go through the view's handler.
-					WeShopReceiverAddressAddView.getHandler(holder.addressView)
+					WeShopReceiverAddressAddView.getUiHandler(holder.addressView)
 							.post(new AddErrorRunnable(this,
 									receiveraddresponse));
 				}
@@ -85,18 +85,18 @@ final class SaveAddressRunnable implements Runnable {
 						.saveReceiver(WeShopReceiverAddressAddView
 								.getActivity(holder.addressView),
 								WeShopReceiverAddressAddView
-										.getReceiverInfo(holder.addressView));
+										.getAddressInfo(holder.addressView));
 				if (commoditydetaildata.success) {
 					Intent intent1 = new Intent();
 					intent1.putExtra("ReceiverInfo",
 							WeShopReceiverAddressAddView
-									.getReceiverInfo(holder.addressView));
+									.getAddressInfo(holder.addressView));
 					WeShopReceiverAddressAddView.getActivity(holder.addressView)
 							.setResult(10001, intent1);
 					WeShopReceiverAddressAddView.getActivity(holder.addressView)
 							.finish();
 				} else {
-					WeShopReceiverAddressAddView.getHandler(holder.addressView)
+					WeShopReceiverAddressAddView.getUiHandler(holder.addressView)
 							.post(new LocalAddErrorRunnable(this,
 									commoditydetaildata));
 				}

@@ -90,4 +90,29 @@ public final class ServerApi {
     public static String imageUrl(Context context, String url, int width, int height) {
         return url.equals("") ? url : imageUrl(context, url) + (url.contains("?") ? "&" : "?") + "w=" + width + "&h=" + height;
     }
+
+    /** The shop user's receiver addresses. */
+    public static ReceiverAddress fetchReceiverAddress(Context context) throws Exception {
+        String url = UrlConfig.getBaseUrl(context, "/weshop/user/WsReceiverList." + UrlConfig.extension) + "?"
+                + UrlConfig.getCommonParams(context);
+        return new ReceiverAddress(HttpClient.request(context, url, 0, true, false));
+    }
+
+    /** Changes a kept receiver address. */
+    public static CommodityDetailData saveReceiver(Context context, ReceiverInfo receiver) throws Exception {
+        String url = UrlConfig.getBaseUrl(context, "/weshop/user/WsReceiverEdit." + UrlConfig.extension) + "?ReceiverId="
+                + receiver.id + "&Province=" + receiver.provinceId + "&City=" + receiver.cityId + "&District="
+                + receiver.districtId + "&postCode=" + URLEncoder.encode(receiver.postCode) + "&address="
+                + URLEncoder.encode(receiver.address) + "&receiverName=" + URLEncoder.encode(receiver.receiverName)
+                + "&mobileNumber=" + URLEncoder.encode(receiver.mobileNumber) + "&IsDefault=" + receiver.isDefault
+                + UrlConfig.getCommonParams(context);
+        return new CommodityDetailData(new JSONObject(HttpClient.request(context, url, 0, true, false)).optJSONObject("status"));
+    }
+
+    /** The cities under parentId; 1 is the country, whose children are the provinces. */
+    public static CityListResult fetchCityList(Context context, int parentId) throws Exception {
+        String url = UrlConfig.getBaseUrl(context, "/weshop/user/WsCityList." + UrlConfig.extension) + "?ParentId="
+                + parentId + UrlConfig.getCommonParams(context);
+        return new CityListResult(HttpClient.request(context, url, 0, true, false));
+    }
 }

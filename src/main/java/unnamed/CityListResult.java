@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.io.Serializable;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+
+/** The cities under one parent. */
+public class CityListResult implements Serializable {
+    public CommodityDetailData status;
+    public boolean hasCities;
+    public boolean hasNextLevel;
+    public ArrayList<CityItem> cities = new ArrayList<CityItem>();
+
+    public CityListResult(String text) throws JSONException {
+        JSONObject json = new JSONObject(text);
+        status = new CommodityDetailData(json.optJSONObject("status"));
+        hasCities = json.optBoolean("hasCities");
+        hasNextLevel = json.optBoolean("hasNextLevel");
+        JSONArray array = json.optJSONArray("cities");
+        for (int i = 0; array != null && i < array.length(); i++) {
+            cities.add(new CityItem(array.optJSONObject(i)));
+        }
+    }
+}
