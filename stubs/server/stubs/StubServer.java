@@ -178,6 +178,8 @@ public class StubServer {
             return ok(new JSONObject().put("lastId", last).put("actions", fresh));
         case "PushServer":
             return ok(new JSONObject().put("port", push.getLocalPort()));
+        case "WsReceiverList": case "WsReceiverAdd": case "WsReceiverEdit": case "WsCityList":
+            return ReceiverStub.answer(seed, name, query);
         default:
             return fail("Unknown request " + path);
         }

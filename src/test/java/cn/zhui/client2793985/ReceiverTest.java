@@ -1,0 +1,180 @@
+package cn.zhui.client2793985;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.zhui.client2793985.view.WeShopReceiverAddressMgtView;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.ActionItem;
+import unnamed.ActionLauncher;
+import unnamed.CityItem;
+import unnamed.CityListResult;
+import unnamed.ReceiverInfo;
+import unnamed.ServerApi;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReceiverTest extends AppTestBase {
+    @Before
+    public void logIn() {
+        MyApplication.token = "demo-token";
+    }
+
+    @After
+    public void logOut() {
+        MyApplication.token = null;
+    }
+
+    private static BaseActivity open(Intent intent) {
+        return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+    }
+
+    private static ShadowActivity.IntentForResult started(Activity activity) throws Exception {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(60234, next.requestCode);
+        return next;
+    }
+
+    private static View row(Activity activity, int position) {
+        ListView list = (ListView) activity.findViewById(R.id.receiver_list);
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String dialogMessage() {
+        return shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString();
+    }
+
+    private JSONArray receivers() throws Exception {
+        return server.seed().getJSONObject("receivers").getJSONArray("7");
+    }
+
+    private static CityItem city(int id, String name) throws Exception {
+        return new CityItem(new JSONObject().put("id", id).put("name", name));
+    }
+
+    private BaseActivity addView() throws Exception {
+        BaseActivity list = openFromHome("Receiver addresses");
+        list.findViewById(R.id.receiver_add).performClick();
+        return open(started(list).intent);
+    }
+
+    @Test
+    public void listMarksTheDefaultOpensAddsAndReloads() throws Exception {
+        BaseActivity activity = openFromHome("Receiver addresses");
+        ListView list = activity.findViewById(R.id.receiver_list);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(View.VISIBLE, row(activity, 0).findViewById(R.id.receiver_default).getVisibility());
+        assertEquals(View.GONE, row(activity, 1).findViewById(R.id.receiver_default).getVisibility());
+        assertEquals("Zhejiang Hangzhou Xihu 3-Nanshan-Road", ((TextView) row(activity, 1).findViewById(R.id.receiver_address)).getText());
+
+        row(activity, 1).findViewById(R.id.receiver_edit).performClick();
+        Intent detail = started(activity).intent;
+        assertEquals(200004, ((ActionItem) detail.getSerializableExtra("ActionItem")).type);
+        assertEquals("Han Meimei", ((ReceiverInfo) detail.getSerializableExtra("ReceiverInfo")).receiverName);
+
+        activity.findViewById(R.id.receiver_add).performClick();
+        Intent add = started(activity).intent;
+        assertEquals(211, ((ActionItem) add.getSerializableExtra("ActionItem")).type);
+
+        receivers().remove(0);
+        shadowOf(activity).receiveResult(add, 10003, new Intent());
+        waitFor(() -> list.getAdapter().getCount() == 1);
+    }
+
+    @Test
+    public void choosingAReceiverReturnsItToTheOrder() throws Exception {
+        ActionItem action = new ActionItem();
+        action.type = 210;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", action)
+                .putExtra("ReceiverInfo", ServerApi.fetchReceiverAddress(RuntimeEnvironment.getApplication()));
+        BaseActivity activity = open(intent);
+        row(activity, 1).findViewById(R.id.receiver_select).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(10002, shadowOf(activity).getResultCode());
+        assertEquals(2, ((ReceiverInfo) shadowOf(activity).getResultIntent().getSerializableExtra("ReceiverInfo")).id);
+    }
+
+    @Test
+    public void addPicksTheCitiesAndSavesTheReceiver() throws Exception {
+        BaseActivity add = addView();
+        add.findViewById(R.id.receiver_region).performClick();
+        ShadowActivity.IntentForResult picker = started(add);
+        assertEquals(2, ((CityListResult) picker.intent.getSerializableExtra("cityListInfo")).cities.size());
+        shadowOf(add).receiveResult(picker.intent, 10000, picked(city(11, "Guangdong"), city(1102, "Shenzhen"), city(110201, "Nanshan")));
+        assertEquals("Nanshan", text(add, R.id.receiver_district));
+        type(add, R.id.receiver_street, "5-Keyuan-Road");
+        type(add, R.id.receiver_name_input, "Wang Wu");
+        type(add, R.id.receiver_mobile, "13700137000");
+        type(add, R.id.receiver_postcode, "518000");
+        add.findViewById(R.id.receiver_save).performClick();
+        waitFor(add::isFinishing);
+        assertEquals(10003, shadowOf(add).getResultCode());
+        ReceiverInfo saved = (ReceiverInfo) shadowOf(add).getResultIntent().getSerializableExtra("ReceiverInfo");
+        assertEquals(3, saved.id);
+        assertEquals("Guangdong Shenzhen Nanshan 5-Keyuan-Road", receivers().getJSONObject(2).getString("fullAddress"));
+    }
+
+    private static Intent picked(CityItem... cities) {
+        return new Intent().putParcelableArrayListExtra("preCity", new ArrayList<>(java.util.Arrays.asList(cities)));
+    }
+
+    private static void refused(BaseActivity add, int message) {
+        add.findViewById(R.id.receiver_save).performClick();
+        assertEquals(add.getString(message), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void eachMissingFieldIsRefusedWithItsMessage() throws Exception {
+        BaseActivity add = addView();
+        refused(add, R.string.address_region_empty);
+        add.resultCallback.onActivityResult(60234, 10000, picked(city(11, "Guangdong"), city(1101, "Guangzhou")));
+        refused(add, R.string.address_region_empty);
+        add.resultCallback.onActivityResult(60234, 10000, picked(city(11, "Guangdong"), city(1101, "Guangzhou"), city(110101, "Tianhe")));
+        refused(add, R.string.address_detail_empty);
+        type(add, R.id.receiver_street, "1-Tiyu-Road");
+        refused(add, R.string.address_name_empty);
+        type(add, R.id.receiver_name_input, "Zhao Liu");
+        refused(add, R.string.address_mobile_empty);
+        type(add, R.id.receiver_mobile, "123");
+        refused(add, R.string.address_zip_empty);
+        type(add, R.id.receiver_postcode, "510000");
+        add.findViewById(R.id.receiver_save).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals("Enter an 11-digit mobile number", dialogMessage());
+        assertFalse(add.isFinishing());
+        assertEquals(2, receivers().length());
+    }
+}
