@@ -13,8 +13,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import cn.zhui.client2793985.view.WeShopReceiverAddressMgtView;
-
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -73,8 +71,9 @@ public class ReceiverTest extends AppTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static String dialogMessage() {
-        return shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString();
+    private static void waitForAlert(String message) throws Exception {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && message.equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage())));
     }
 
     private JSONArray receivers() throws Exception {
@@ -85,15 +84,23 @@ public class ReceiverTest extends AppTestBase {
         return new CityItem(new JSONObject().put("id", id).put("name", name));
     }
 
-    private BaseActivity addView() throws Exception {
+    /** The list from home; the home's own start is dropped so that only the list's starts are seen. */
+    private BaseActivity receiverList() throws Exception {
         BaseActivity list = openFromHome("Receiver addresses");
+        while (shadowOf(list).getNextStartedActivityForResult() != null) {
+        }
+        return list;
+    }
+
+    private BaseActivity addView() throws Exception {
+        BaseActivity list = receiverList();
         list.findViewById(R.id.receiver_add).performClick();
         return open(started(list).intent);
     }
 
     @Test
     public void listMarksTheDefaultOpensAddsAndReloads() throws Exception {
-        BaseActivity activity = openFromHome("Receiver addresses");
+        BaseActivity activity = receiverList();
         ListView list = activity.findViewById(R.id.receiver_list);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals(View.VISIBLE, row(activity, 0).findViewById(R.id.receiver_default).getVisibility());
@@ -172,9 +179,130 @@ public class ReceiverTest extends AppTestBase {
         refused(add, R.string.address_zip_empty);
         type(add, R.id.receiver_postcode, "510000");
         add.findViewById(R.id.receiver_save).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        assertEquals("Enter an 11-digit mobile number", dialogMessage());
+        waitForAlert("Enter an 11-digit mobile number");
         assertFalse(add.isFinishing());
         assertEquals(2, receivers().length());
+    }
+
+    private BaseActivity detailView(int position) throws Exception {
+        BaseActivity list = receiverList();
+        row(list, position).findViewById(R.id.receiver_edit).performClick();
+        return open(started(list).intent);
+    }
+
+    @Test
+    public void detailEditsTheReceiverAndSetsTheDefault() throws Exception {
+        BaseActivity detail = detailView(1);
+        assertEquals("Zhejiang", text(detail, R.id.detail_province));
+        assertEquals("3-Nanshan-Road", text(detail, R.id.detail_street));
+        detail.findViewById(R.id.detail_edit).performClick();
+        ShadowActivity.IntentForResult edit = started(detail);
+        assertEquals(213, ((ActionItem) edit.intent.getSerializableExtra("ActionItem")).type);
+        BaseActivity add = open(edit.intent);
+        assertEquals("Hangzhou", text(add, R.id.receiver_city));
+        type(add, R.id.receiver_name_input, "Han Mei");
+        add.findViewById(R.id.receiver_save).performClick();
+        waitFor(add::isFinishing);
+        assertEquals(10001, shadowOf(add).getResultCode());
+        shadowOf(detail).receiveResult(edit.intent, 10001, shadowOf(add).getResultIntent());
+        assertEquals("Han Mei", text(detail, R.id.detail_name));
+        assertEquals("Han Mei", receivers().getJSONObject(1).getString("receiverName"));
+
+        detail.findViewById(R.id.detail_default).performClick();
+        waitFor(detail::isFinishing);
+        assertEquals(10003, shadowOf(detail).getResultCode());
+        assertTrue(receivers().getJSONObject(1).getBoolean("isDefault"));
+        assertFalse(receivers().getJSONObject(0).getBoolean("isDefault"));
+    }
+
+    @Test
+    public void failedSaveShowsTheServersMessage() throws Exception {
+        BaseActivity detail = detailView(1);
+        receivers().remove(1);
+        detail.findViewById(R.id.detail_default).performClick();
+        waitForAlert("No such receiver");
+        assertFalse(detail.isFinishing());
+    }
+
+    @Test
+    public void notLoggedInShowsTheServersMessage() throws Exception {
+        BaseActivity list = openFromHome("Receiver addresses");
+        MyApplication.token = null;
+        list.resultCallback.onActivityResult(60234, 10003, null);
+        waitForAlert("Please log in first");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionItem action = new ActionItem();
+        action.type = ActionLauncher.TYPE_RECEIVERS;
+        ShadowDialog.reset();
+        ActionLauncher.launch(home, action, null);
+        waitForAlert("Please log in first");
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+    }
+
+    private static View cityRow(BaseActivity picker, int position) {
+        ListView list = (ListView) ((android.view.ViewGroup) picker.contentLayout.getChildAt(0)).getChildAt(0);
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    @Test
+    public void cityPickerDrillsDownThreeLevelsAndReturnsThePath() throws Exception {
+        BaseActivity add = addView();
+        add.findViewById(R.id.receiver_region).performClick();
+        ShadowActivity.IntentForResult first = started(add);
+        BaseActivity provinces = open(first.intent);
+        cityRow(provinces, 0).performClick();
+        ShadowActivity.IntentForResult second = started(provinces);
+        assertEquals(1, second.intent.getIntExtra("level", -1));
+        BaseActivity cities = open(second.intent);
+        assertEquals("Guangdong", ((TextView) cityRow(cities, 0).findViewById(R.id.itemText)).getText());
+        cityRow(cities, 2).performClick();
+        ShadowActivity.IntentForResult third = started(cities);
+        BaseActivity districts = open(third.intent);
+        cityRow(districts, 2).performClick();
+        assertTrue(districts.isFinishing());
+        assertEquals(10000, shadowOf(districts).getResultCode());
+        shadowOf(cities).receiveResult(third.intent, 10000, shadowOf(districts).getResultIntent());
+        assertEquals(10000, shadowOf(cities).getResultCode());
+        shadowOf(provinces).receiveResult(second.intent, 10000, shadowOf(cities).getResultIntent());
+        shadowOf(add).receiveResult(first.intent, 10000, shadowOf(provinces).getResultIntent());
+        assertEquals("Guangdong", text(add, R.id.receiver_province));
+        assertEquals("Shenzhen", text(add, R.id.receiver_city));
+        assertEquals("Nanshan", text(add, R.id.receiver_district));
+    }
+
+    @Test
+    public void pathRowsGoBackUp() throws Exception {
+        CityListResult top = ServerApi.fetchCityList(RuntimeEnvironment.getApplication(), 1101);
+        top.cities.add(0, city(11, "Guangdong"));
+        top.cities.add(1, city(1101, "Guangzhou"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("cityListInfo", top)
+                .putExtra("level", 2).putParcelableArrayListExtra("preCity", new ArrayList<>(top.cities.subList(0, 2)));
+        BaseActivity districts = open(intent);
+        cityRow(districts, 0).performClick();
+        assertEquals(10001, shadowOf(districts).getResultCode());
+        BaseActivity again = open(intent);
+        cityRow(again, 1).performClick();
+        assertTrue(again.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(again).getResultCode());
+        BaseActivity cities = open(intent.putExtra("level", 1));
+        cities.resultCallback.onActivityResult(60234, 10001, null);
+        assertTrue(cities.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(cities).getResultCode());
+    }
+
+    @Test
+    public void placeWithoutNextLevelOrEmptyListIsToldSo() throws Exception {
+        BaseActivity add = addView();
+        CityListResult zhejiang = ServerApi.fetchCityList(RuntimeEnvironment.getApplication(), 12);
+        zhejiang.cities.add(0, city(12, "Zhejiang"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("cityListInfo", zhejiang)
+                .putExtra("level", 1);
+        BaseActivity cities = open(intent);
+        cityRow(cities, 2).performClick();
+        waitForAlert(cities.getString(R.string.tips_no_next_city));
+
+        server.seed().getJSONObject("cities").remove("1");
+        add.findViewById(R.id.receiver_region).performClick();
+        waitForAlert(add.getString(R.string.city_list_empty));
     }
 }
