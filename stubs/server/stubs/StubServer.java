@@ -93,6 +93,15 @@ public class StubServer {
             if (path.startsWith("/img/")) {
                 body = image(path);
                 type = "image/png";
+            } else if (path.startsWith("/html/") && path.endsWith(".html")) {
+                body = seed.getJSONObject("pages").optString(path.substring(6, path.length() - 5)).getBytes(StandardCharsets.UTF_8);
+                type = "text/html; charset=utf-8";
+            } else if (path.startsWith("/media/")) {
+                body = sound();
+                type = "audio/wav";
+            } else if (path.startsWith("/web/")) {
+                body = seed.getJSONObject("webpages").optString(path.substring(5)).getBytes(StandardCharsets.UTF_8);
+                type = "text/html; charset=utf-8";
             } else {
                 body = answer(path, query).toString().getBytes(StandardCharsets.UTF_8);
             }
@@ -117,6 +126,7 @@ public class StubServer {
             return ok(new JSONObject(seed.getJSONObject("home").toString()));
         case "List":
             JSONObject list = seed.getJSONObject("lists").optJSONObject(query.getOrDefault("ListID", ""));
+            list = list != null ? list : seed.getJSONObject("mapLists").optJSONObject(query.getOrDefault("ListID", ""));
             return list == null ? fail("No such list") : page(list, query);
         case "WsItemFavList":
             return page(seed.getJSONObject("favourites"), query);
@@ -180,6 +190,17 @@ public class StubServer {
             return ok(new JSONObject().put("port", push.getLocalPort()));
         case "WsReceiverList": case "WsReceiverAdd": case "WsReceiverEdit": case "WsCityList":
             return ReceiverStub.answer(seed, name, query);
+        case "wsindex": case "WsSearchItems": case "WsItemDetails": case "WsUserFavAdd": case "WsUserFavDel": case "WsShopCollect":
+        case "WsShopCollectCancel": case "WsCommentAdd": case "WsCommentDel": case "WsShopCartAdd":
+            return ShopStub.answer(seed, name, query);
+        case "Splash":
+            JSONObject splash = seed.getJSONObject("splashes").optJSONObject(query.getOrDefault("SplashID", ""));
+            return splash == null ? fail("No such splash") : ok(new JSONObject(splash.toString()));
+        case "Content":
+            return "2".equals(query.get("ViewType")) ? commodity(query) : content(query);
+        case "Module":
+            JSONObject module = seed.getJSONObject("modules").optJSONObject(query.getOrDefault("ModuleID", ""));
+            return module == null ? fail("No such module") : ok(new JSONObject(module.toString()));
         default:
             return fail("Unknown request " + path);
         }
@@ -316,6 +337,46 @@ public class StubServer {
         return result;
     }
 
+    /**
+     * One page of a content page, or of its section NavID; unless NoOptimize=1 its scripts and
+     * inline styles are taken out. The status offers the page's menu and more pages.
+     */
+    private JSONObject content(Map<String, String> query) throws JSONException {
+        JSONObject article = seed.getJSONObject("contents").optJSONObject(query.getOrDefault("SourceID", ""));
+        if (article == null) {
+            return fail("No such page");
+        }
+        JSONObject parts = article.optJSONObject("parts");
+        JSONObject part = parts == null ? null : parts.optJSONObject(query.getOrDefault("NavID", ""));
+        JSONArray pages = (part == null ? article : part).getJSONArray("pages");
+        int current = Integer.parseInt(query.getOrDefault("CurrentPage", "1"));
+        if (current < 1 || current > pages.length()) {
+            JSONObject none = fail("No more pages");
+            none.getJSONObject("status").put("hideRetry", true);
+            return none;
+        }
+        String html = pages.getString(current - 1);
+        if (!"1".equals(query.get("NoOptimize"))) {
+            html = html.replaceAll("(?s)<script.*?</script>", "").replaceAll(" style=\"[^\"]*\"", "");
+        }
+        JSONObject result = ok(new JSONObject());
+        result.getJSONObject("status").put("actions", article.optJSONArray("menu")).put("hideRetry", current >= pages.length());
+        return result.put("title", article.optString("title")).put("html", html)
+                .put("webUrl", article.optString("webUrl")).put("actions", article.optJSONArray("actions"));
+    }
+
+    /** A commodity and a page of six of its grid's items. */
+    private JSONObject commodity(Map<String, String> query) throws JSONException {
+        JSONObject item = seed.getJSONObject("commodities").optJSONObject(query.getOrDefault("ItemID", ""));
+        if (item == null) {
+            return fail("No such commodity");
+        }
+        query.put("PageSize", "6");
+        JSONObject result = page(item, query);
+        result.getJSONObject("status").put("hideRetry", result.getInt("pageCount") <= Integer.parseInt(query.get("CurrentPage")));
+        return result.put("title", item.getString("title")).put("detail", item.getJSONObject("detail"));
+    }
+
     private static JSONObject ok(JSONObject result) throws JSONException {
         return result.put("status", new JSONObject().put("success", true).put("message", ""));
     }
@@ -342,6 +403,19 @@ public class StubServer {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return out.toByteArray();
+    }
+
+    /** Two seconds of a 440 Hz tone as 8 kHz 8-bit mono WAV. */
+    private static byte[] sound() {
+        int rate = 8000, samples = 2 * rate;
+        java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + samples).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes()).putInt(36 + samples).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
+                .putShort((short) 1).putInt(rate).putInt(rate).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes()).putInt(samples);
+        for (int i = 0; i < samples; i++) {
+            wav.put((byte) (128 + 60 * Math.sin(2 * Math.PI * 440 * i / rate)));
+        }
+        return wav.array();
     }
 
     private static Map<String, String> parse(String raw) {

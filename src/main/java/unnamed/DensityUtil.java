@@ -1,12 +1,21 @@
 package unnamed;
 
 import android.content.Context;
+import android.widget.Toast;
+
+import cn.zhui.client2793985.MyApplication;
+import cn.zhui.client2793985.R;
 
 import java.text.DecimalFormat;
 
 public final class DensityUtil {
     public static int dip2px(Context context, float dip) {
         return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** A short key for url, used in cache file names. */
+    public static String hashOf(String url) {
+        return Integer.toHexString(url.hashCode());
     }
 
     /** A price with two decimals; text that is no number stays as it is. */
@@ -21,5 +30,14 @@ public final class DensityUtil {
     /** The id of the drawable with this name, or 0. */
     public static int getDrawableId(Context context, String name) {
         return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+    }
+
+    /** True when a shop user is logged in; otherwise asks the user to log in. */
+    public static boolean checkAccess(Context context) {
+        if (MyApplication.token != null && !MyApplication.token.equals("")) {
+            return true;
+        }
+        Toast.makeText(context, R.string.tip_login_first, Toast.LENGTH_SHORT).show();
+        return false;
     }
 }
