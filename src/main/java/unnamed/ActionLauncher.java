@@ -25,6 +25,7 @@ public final class ActionLauncher {
     public static final int TYPE_FAVOURITES = 231;
     public static final int TYPE_ACCOUNT = 110;
     public static final int TYPE_SHOP_LOGIN = 111;
+    public static final int TYPE_RECEIVERS = 210;
     public static final int TYPE_ITEM_DETAIL = 200001;
     public static final int TYPE_SHOP_HOME = 200010;
     public static final int TYPE_HTML_MODE = 601;
@@ -90,6 +91,9 @@ public final class ActionLauncher {
             break;
         case TYPE_MODULE:
             new ModuleOpenTask(context, action, "", 0, extra, null, null).execute();
+            break;
+        case TYPE_RECEIVERS:
+            new LoadActionTask(context, action, 0, extra, null, null).execute();
             break;
         default:
             ServerApi.log("ActionLauncher", "no screen for action type " + action.type);

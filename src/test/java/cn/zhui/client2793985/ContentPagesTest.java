@@ -240,8 +240,7 @@ public class ContentPagesTest extends AppTestBase {
         module.type = ActionLauncher.TYPE_MODULE;
         module.moduleId = "none";
         ActionLauncher.launch(home, module, null);
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("No such module", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        assertEquals("No such module", shadowOf(latestAlert()).getMessage());
 
         ActionItem page = new ActionItem();
         page.type = ActionLauncher.TYPE_CONTENT;
