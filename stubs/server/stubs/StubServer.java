@@ -178,6 +178,10 @@ public class StubServer {
             return ok(new JSONObject().put("lastId", last).put("actions", fresh));
         case "PushServer":
             return ok(new JSONObject().put("port", push.getLocalPort()));
+        case "WsMsgLastList":
+        case "WsMsgList":
+        case "WsMsgAdd":
+            return messages(name, query);
         default:
             return fail("Unknown request " + path);
         }
@@ -261,6 +265,89 @@ public class StubServer {
         }
         user.put("password", query.get("PassWord"));
         return ok("Password changed");
+    }
+
+    /** The shop user's conversations, one chat page (read from then on), or a sent message. */
+    private JSONObject messages(String call, Map<String, String> query) throws JSONException {
+        JSONObject session = seed.getJSONObject("sessions").optJSONObject(query.getOrDefault("Token", ""));
+        if (session == null) {
+            return fail("Please log in first");
+        }
+        long me = session.getLong("userId");
+        JSONArray all = seed.getJSONArray("messages");
+        java.util.List<JSONObject> kept = new java.util.ArrayList<>();
+        long peer = Long.parseLong(query.getOrDefault("ToUID", "0"));
+        if (!call.equals("WsMsgLastList") && !seed.getJSONObject("msgUsers").has(String.valueOf(peer))) {
+            return fail("No such user");
+        }
+        if (call.equals("WsMsgAdd")) {
+            String text = query.getOrDefault("Msg", "").trim();
+            if (text.isEmpty()) {
+                return fail("Enter a message");
+            }
+            JSONObject sent = new JSONObject().put("id", all.length() + 1).put("from", me).put("to", peer).put("content", text)
+                    .put("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())).put("read", false);
+            all.put(sent);
+            return ok("Sent").put("item", message(sent, me));
+        }
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject m = all.getJSONObject(i);
+            if (m.getLong("from") == me || m.getLong("to") == me) {
+                kept.add(m);
+            }
+        }
+        kept.sort((a, b) -> b.optString("time").compareTo(a.optString("time")) != 0 ? b.optString("time").compareTo(a.optString("time"))
+                : b.optInt("id") - a.optInt("id"));
+        JSONArray rows = new JSONArray();
+        JSONArray images = new JSONArray();
+        Map<Long, JSONObject> chats = new java.util.LinkedHashMap<>();
+        for (JSONObject m : kept) {
+            long other = m.getLong("from") == me ? m.getLong("to") : m.getLong("from");
+            if (call.equals("WsMsgLastList")) {
+                if (!chats.containsKey(other)) {
+                    JSONObject user = msgUser(other);
+                    chats.put(other, new JSONObject().put("userId", other).put("name", user.getString("name"))
+                            .put("avatarUrl", user.getString("avatarUrl")).put("content", m.getString("content"))
+                            .put("time", m.getString("time")).put("unreadCount", 0));
+                }
+                if (m.getLong("to") == me && !m.getBoolean("read")) {
+                    chats.get(other).put("unreadCount", chats.get(other).getInt("unreadCount") + 1);
+                }
+            } else if (other == peer) {
+                rows.put(m);
+                if (m.has("picture")) {
+                    images.put(new JSONObject(m.getJSONObject("picture").toString()).put("id", m.getInt("id")));
+                }
+            }
+        }
+        if (call.equals("WsMsgLastList")) {
+            rows = new JSONArray(chats.values());
+        }
+        int size = Integer.parseInt(query.getOrDefault("PageSize", "20"));
+        int current = Integer.parseInt(query.getOrDefault("CurrentPage", "1"));
+        JSONArray slice = new JSONArray();
+        for (int i = (current - 1) * size; i < Math.min(rows.length(), current * size); i++) {
+            JSONObject m = rows.getJSONObject(i);
+            if (call.equals("WsMsgList") && m.getLong("to") == me) {
+                m.put("read", true);
+            }
+            slice.put(call.equals("WsMsgList") ? message(m, me) : m);
+        }
+        JSONObject paging = new JSONObject().put("pageIndex", current).put("pageCount", Math.max(1, (rows.length() + size - 1) / size));
+        return ok(new JSONObject().put(call.equals("WsMsgList") ? "messages" : "items", slice).put("images", images).put("paging", paging));
+    }
+
+    private JSONObject message(JSONObject m, long me) throws JSONException {
+        return new JSONObject().put("uid", m.getLong("from")).put("mine", m.getLong("from") == me).put("content", m.getString("content"))
+                .put("time", m.getString("time")).put("id", m.has("picture") ? m.getInt("id") : 0)
+                .put("avatarUrl", msgUser(m.getLong("from")).getString("avatarUrl"));
+    }
+
+    /** A user's name and avatar in the chats; a user who only logged in is named as registered. */
+    private JSONObject msgUser(long id) throws JSONException {
+        JSONObject user = seed.getJSONObject("msgUsers").optJSONObject(String.valueOf(id));
+        JSONObject account = users().optJSONObject(String.valueOf(id));
+        return user != null ? user : new JSONObject().put("name", account == null ? "" : account.getString("userName")).put("avatarUrl", "");
     }
 
     /** Keeps a share to a linked account and answers the form that sends it. */

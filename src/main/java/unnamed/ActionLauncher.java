@@ -18,6 +18,8 @@ public final class ActionLauncher {
     public static final int TYPE_FAVOURITES = 231;
     public static final int TYPE_ACCOUNT = 110;
     public static final int TYPE_SHOP_LOGIN = 111;
+    public static final int TYPE_CHAT = 240;
+    public static final int TYPE_MESSAGES = 241;
 
     public static void launch(Context context, ActionItem action, InnerItem extra) {
         if (action == null) {
@@ -42,6 +44,12 @@ public final class ActionLauncher {
             break;
         case TYPE_SHOP_LOGIN:
             context.startActivity(intent(context, action, extra).putExtra("WeShopLogin", true));
+            break;
+        case TYPE_CHAT:
+            new MessageLoadTask(context, action, 1, extra, null, null).execute();
+            break;
+        case TYPE_MESSAGES:
+            new MessageItemOpenTask(context, action, 0, extra, null, null).execute();
             break;
         default:
             ServerApi.log("ActionLauncher", "no screen for action type " + action.type);

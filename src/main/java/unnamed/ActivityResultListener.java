@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import cn.zhui.client2793985.view.WeShopMessageLastListView;
 
-public final class ActivityResultListener implements ActivityResultHandler
+public final class ActivityResultListener implements ActivityResultCallback
 {
     public ActivityResultListener(WeShopMessageLastListView list)
     {

@@ -29,7 +29,7 @@ public final class AdapterUpdateRunnable implements Runnable
                 WeShopMessageLastListView.getAdapter(listView).notifyDataSetChanged();
             else
             {
-                MessageListAdapter adapter = new MessageListAdapter(listView, WeShopMessageLastListView.getContext(listView), WeShopMessageLastListView.getActivity(listView), WeShopMessageLastListView.getItems(listView));
+                MessageListAdapter adapter = new MessageListAdapter(listView, WeShopMessageLastListView.getActivity(listView), null, WeShopMessageLastListView.getItems(listView));
 
                 WeShopMessageLastListView.setAdapter(listView, adapter);
                 WeShopMessageLastListView.getListView(listView).setAdapter(WeShopMessageLastListView.getAdapter(listView));

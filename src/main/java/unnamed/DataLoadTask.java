@@ -17,7 +17,7 @@ public final class DataLoadTask implements Runnable
         WeShopMessageLastListView.setLoading(listView, true);
         try
         {
-            WeShopMessageLastListView.setResult(listView, ServerApi.fetchPage(WeShopMessageLastListView.getContext(listView), 20, WeShopMessageLastListView.getPage(listView)));
+            WeShopMessageLastListView.setResult(listView, ServerApi.getLastMessages(WeShopMessageLastListView.getContext(listView), 20, WeShopMessageLastListView.getPage(listView)));
             // A failed status posts the server's message to the UI thread and skips
             // onLoadFinished.
             if(!WeShopMessageLastListView.getResult(listView).status.success)

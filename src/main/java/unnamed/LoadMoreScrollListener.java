@@ -2,7 +2,7 @@ package unnamed;
 
 import cn.zhui.client2793985.view.WeShopMessageLastListView;
 
-public final class LoadMoreScrollListener implements ListScrollListener
+public final class LoadMoreScrollListener implements ScrollListener
 {
     public LoadMoreScrollListener(WeShopMessageLastListView list)
     {
@@ -10,7 +10,7 @@ public final class LoadMoreScrollListener implements ListScrollListener
     }
 
     @Override
-    public final void onScroll(int visibleItemCount, int totalItemCount, int maxVisibleItem) {
+    public final void onScrolled(int visibleItemCount, int totalItemCount, int maxVisibleItem) {
         // at the end of the list, more pages left and nothing loading yet
         if(totalItemCount < maxVisibleItem && visibleItemCount + totalItemCount == maxVisibleItem && WeShopMessageLastListView.getPage(listView) < WeShopMessageLastListView.getPageCount(listView) && !WeShopMessageLastListView.isLoading(listView)) {
             // The loading flag is set before the thread starts, so later scroll events skip this

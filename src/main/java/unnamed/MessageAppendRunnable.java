@@ -46,6 +46,6 @@ final class MessageAppendRunnable implements Runnable {
 			task.host.historyView.adapter.notifyDataSetChanged();
 			WeShopMessageHistroyListView.getMessageListView(task.host.historyView).setSelection(WeShopMessageHistroyListView.getMessages(task.host.historyView).size() - 1);
 		}
-		WeShopMessageHistroyListView.getMessageInput(task.host.historyView).setMessage("");
+		WeShopMessageHistroyListView.getMessageInput(task.host.historyView).setText("");
 	}
 }

@@ -32,7 +32,7 @@ public final class MessageHistoryAdapter extends BaseAdapter {
         this.messages = messages;
         this.inflater = LayoutInflater.from(activity);
         // Avatars are requested at 48dp in pixels, which is 144 px at density 3.
-        this.avatarSize = DensityUtil.dipToPx(activity, 48f);
+        this.avatarSize = DensityUtil.dip2px(activity, 48f);
 	}
 	
 	@Override
@@ -88,7 +88,7 @@ public final class MessageHistoryAdapter extends BaseAdapter {
 				holder = (MessageViewHolder) v.getTag();
 			}
 
-			activity.imageLoader.loadImage(activity, ServerApi.getThumbnailUrl(activity, message.avatarUrl, avatarSize, avatarSize),
+			activity.imageLoader.loadImage(activity, ServerApi.imageUrl(activity, message.avatarUrl, avatarSize, avatarSize),
 					 holder.avatar, activity.defaultAvatar, avatarSize, avatarSize, null, 0);
 			holder.avatar.setOnClickListener(new MessageItemClickListener(this, message));
 

@@ -17,8 +17,8 @@ public final class MessageHistoryLoadTask implements Runnable {
 		// The flag is set first, so the scroll listener starts no further load meanwhile.
 		WeShopMessageHistroyListView.setLoading(this.activity, true);
 		try {
-			WeShopMessageHistroyListView.setHistoryResult(this.activity, ServerApi.getMessageHistory(WeShopMessageHistroyListView.getActivity(this.activity),
-					WeShopMessageHistroyListView.getActionItem(this.activity).actionParam, 10, WeShopMessageHistroyListView.getPage(this.activity)));
+			WeShopMessageHistroyListView.setHistoryResult(this.activity, ServerApi.loadMessages(WeShopMessageHistroyListView.getActivity(this.activity),
+					WeShopMessageHistroyListView.getActionItem(this.activity).params, 10, WeShopMessageHistroyListView.getPage(this.activity)));
 			if(!WeShopMessageHistroyListView.getHistoryResult(this.activity).status.success){
 				WeShopMessageHistroyListView.getUiHandler(this.activity).post(new MessageHistoryLoadSuccessRunnable(this));
 			}else{

@@ -77,6 +77,6 @@ public final class MessageHistoryUpdateRunnable implements Runnable {
 		// Paging is taken from the response even when it held no messages.
 		WeShopMessageHistroyListView.setLoading(this.activity, false);
 		WeShopMessageHistroyListView.setPageCount(this.activity, WeShopMessageHistroyListView.getHistoryResult(this.activity).paging.pageCount);
-		WeShopMessageHistroyListView.setPage(this.activity, WeShopMessageHistroyListView.getHistoryResult(this.activity).paging.page);
+		WeShopMessageHistroyListView.setPage(this.activity, WeShopMessageHistroyListView.getHistoryResult(this.activity).paging.pageIndex);
 	}
 }

@@ -46,10 +46,10 @@ final class MessageImageClickListener implements View.OnClickListener {
 		WeShopMessageHistroyListView.getPreviewImage(adapter.list).getLayoutParams().width = width;
 		WeShopMessageHistroyListView.getPreviewImage(adapter.list).getLayoutParams().height = width;
 		WeShopMessageHistroyListView.getPreviewImage(adapter.list).setScaleType(ImageView.ScaleType.FIT_XY);
-		this.adapter.activity.imageLoader.loadImage(this.adapter.activity, ServerApi.getThumbnailUrl(this.adapter.activity, image.url, width, width), WeShopMessageHistroyListView.getPreviewImage(adapter.list), this.adapter.activity.defaultImage, width, width, null, 0);
-		WeShopMessageHistroyListView.getPreviewName(adapter.list).setText(image.name);
+		this.adapter.activity.imageLoader.loadImage(this.adapter.activity, ServerApi.imageUrl(this.adapter.activity, image.imageUrl, width, width), WeShopMessageHistroyListView.getPreviewImage(adapter.list), this.adapter.activity.defaultImage, width, width, null, 0);
+		WeShopMessageHistroyListView.getPreviewName(adapter.list).setText(image.title);
 		// description must be non-null.
-		WeShopMessageHistroyListView.getPreviewDescription(adapter.list).setText(image.description.getText());
+		WeShopMessageHistroyListView.getPreviewDescription(adapter.list).setText(image.description);
 		WeShopMessageHistroyListView.getPreviewPanel(adapter.list).setVisibility(View.VISIBLE);
 		// Slide the preview in from above the screen
 		anim = new TranslateAnimation(0, 0, this.adapter.activity.screenHeight * -1, 0);

@@ -14,9 +14,9 @@ final class MessageItemClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		ActionItem item = new ActionItem();
-		item.actionCode = 200009;
+		item.type = 200009;
 		// The sender's uid is passed as the hpUid query parameter for action 200009.
-		item.actionParam = "&hpUid=" + this.message.uid;
+		item.params = "&hpUid=" + this.message.uid;
 		ActionLauncher.launch(this.adapter.activity, item, null);
 	}
 }

@@ -49,7 +49,7 @@ public final class MessageItemOpenTask extends AsyncTask
           this.intent.putExtra("ZID", this.action.zid);
           this.intent.putExtra("ActionID", this.action.actionId);
           this.intent.putExtra("SourceID", this.action.sourceId);
-          this.intent.putExtra("ActionParam", this.action.actionParam);
+          this.intent.putExtra("ActionParam", this.action.params);
           this.intent.putExtra("InnerItem", this.innerItem);
           // 1073741824 is Intent.FLAG_ACTIVITY_NO_HISTORY, so the opened screen is kept in the
           // back stack only when the action asks to keep history.

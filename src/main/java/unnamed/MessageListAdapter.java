@@ -91,7 +91,7 @@ public final class MessageListAdapter extends BaseListAdapter {
 				e.printStackTrace();
 			}
 
-			activity.imageLoader.loadImage(activity, ServerApi.getScaledImageUrl(activity, listItem.avatarUrl,0, 0),holder.avatar,0,0, null, 0);
+			activity.imageLoader.loadImage(activity, ServerApi.imageUrl(activity, listItem.avatarUrl,0, 0),holder.avatar,activity.defaultAvatar,0,0, null, 0);
 			// A click opens a conversation with this user.
 			convertView.setOnClickListener(new MessageItemClickListener2(this, listItem));
 		}

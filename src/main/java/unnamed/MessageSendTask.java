@@ -20,15 +20,15 @@ public final class MessageSendTask implements Runnable {
 	public final void run() {
 		try {
 			BaseActivity activity = WeShopMessageHistroyListView.getActivity(this.host.historyView);
-			String zid = WeShopMessageHistroyListView.getActionItem(this.host.historyView).actionParam;
-			String message = WeShopMessageHistroyListView.getMessageInput(this.host.historyView).getMessage();
+			String zid = WeShopMessageHistroyListView.getActionItem(this.host.historyView).params;
+			String message = WeShopMessageHistroyListView.getMessageInput(this.host.historyView).getText().toString();
 			
 			StringBuffer url = new StringBuffer();
 			url.append(UrlConfig.getBaseUrl(activity, ""));
 			url.append("/weshop/user/WsMsgAdd.");
 			url.append(UrlConfig.extension);
 			url.append("?");
-			// actionParam goes in raw right after "?", so it must already be a query fragment.
+			// params goes in raw right after "?", so it must already be a query fragment.
 			url.append(zid);
 			url.append("&Msg=");
 			// The message is URL-encoded with the platform default charset.

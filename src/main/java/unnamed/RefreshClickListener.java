@@ -19,7 +19,7 @@ final class RefreshClickListener implements View.OnClickListener
     public final void onClick(View view) {
         view.findViewById(0x7f0a0042).setVisibility(0);
         WeShopMessageHistroyListView.showLoading(owner.list);
-        (new Thread(WeShopMessageHistroyListView.createLoadTask(owner.list))).start();
+        (new Thread(WeShopMessageHistroyListView.getLoadTask(owner.list))).start();
     }
 
     private MessageHistoryAdapter owner;

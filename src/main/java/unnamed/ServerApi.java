@@ -90,4 +90,18 @@ public final class ServerApi {
     public static String imageUrl(Context context, String url, int width, int height) {
         return url.equals("") ? url : imageUrl(context, url) + (url.contains("?") ? "&" : "?") + "w=" + width + "&h=" + height;
     }
+
+    /** A page of the latest conversations of the logged-in user. */
+    public static MessageResult getLastMessages(Context context, int pageSize, int page) throws Exception {
+        String url = UrlConfig.getBaseUrl(context, "/weshop/user/WsMsgLastList." + UrlConfig.extension) + "?PageSize=" + pageSize
+                + "&CurrentPage=" + page + UrlConfig.getCommonParams(context);
+        return new MessageResult(HttpClient.request(context, url, 0, true, false));
+    }
+
+    /** A page of the chat that params ("&ToUID=") names, newest first. */
+    public static MessageResult loadMessages(Context context, String params, int pageSize, int page) throws Exception {
+        String url = UrlConfig.getBaseUrl(context, "/weshop/user/WsMsgList." + UrlConfig.extension) + "?" + params
+                + "&PageSize=" + pageSize + "&CurrentPage=" + page + UrlConfig.getCommonParams(context);
+        return new MessageResult(HttpClient.request(context, url, 0, true, false));
+    }
 }

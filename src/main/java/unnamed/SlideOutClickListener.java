@@ -19,8 +19,8 @@ final class SlideOutClickListener implements View.OnClickListener
     public final void onClick(View view) {
         TranslateAnimation animation = new TranslateAnimation(0.0F, 0.0F, 0.0F, owner.adapter.activity.height * -1);
         animation.setDuration(500L);
-        WeShopMessageHistroyListView.getPanel(owner.adapter.list).startAnimation(animation);
-        WeShopMessageHistroyListView.getPanel(owner.adapter.list).setVisibility(8);
+        WeShopMessageHistroyListView.getPreviewPanel(owner.adapter.list).startAnimation(animation);
+        WeShopMessageHistroyListView.getPreviewPanel(owner.adapter.list).setVisibility(8);
     }
 
     private MessageImageClickListener owner;

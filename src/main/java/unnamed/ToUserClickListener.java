@@ -17,8 +17,8 @@ public final class ToUserClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         ActionItem actionItem = new ActionItem();
         actionItem.type = 240;
-        // The leading "&" makes this a fragment to append. Example: userId 42 gives "&toUID=42".
-        actionItem.param = ("&toUID=" + this.userId);
+        // The leading "&" makes this a fragment to append. Example: userId 42 gives "&ToUID=42".
+        actionItem.params = ("&ToUID=" + this.userId);
         new MessageLoadTask(WeShopFinishView.getActivity(this.view), actionItem, 0, null, null, null).execute();
     }
 }
