@@ -23,6 +23,9 @@ public class ActionItem implements Serializable {
     public int removeFlag;
     public int pageSize;
     public String categoryId;
+    public int viewType;
+    public int toolbarMode;
+    public String moduleId = "";
 
     public ActionItem() {
     }
@@ -40,6 +43,9 @@ public class ActionItem implements Serializable {
         newTask = json.optBoolean("newTask");
         isDefault = json.optBoolean("isDefault");
         removeFlag = json.optInt("removeFlag");
+        viewType = json.optInt("viewType");
+        toolbarMode = json.optInt("toolbarMode");
+        moduleId = json.optString("moduleId");
     }
 
     /** The action as one query value, in the form the server sends actions. */

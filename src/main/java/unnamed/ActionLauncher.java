@@ -7,6 +7,10 @@ import android.content.Intent;
 
 import cn.zhui.client2793985.BaseActivity;
 import cn.zhui.client2793985.ManageAccountActivity;
+import cn.zhui.client2793985.HtmlModeActivity;
+import cn.zhui.client2793985.ImageViewDialogActivity;
+import cn.zhui.client2793985.MediaPlayerActivity;
+import cn.zhui.client2793985.PhoneGap;
 import cn.zhui.client2793985.R;
 
 /**
@@ -15,11 +19,20 @@ import cn.zhui.client2793985.R;
 public final class ActionLauncher {
     public static final int TYPE_LIST_SMALL = 5;
     public static final int TYPE_LIST_TEXT = 6;
+    public static final int TYPE_MODULE = 7;
+    public static final int TYPE_CONTENT = 8;
+    public static final int TYPE_WEB = 9;
     public static final int TYPE_FAVOURITES = 231;
     public static final int TYPE_ACCOUNT = 110;
     public static final int TYPE_SHOP_LOGIN = 111;
     public static final int TYPE_CHAT = 240;
     public static final int TYPE_MESSAGES = 241;
+    public static final int TYPE_ITEM_DETAIL = 200001;
+    public static final int TYPE_SHOP_HOME = 200010;
+    public static final int TYPE_HTML_MODE = 601;
+    public static final int TYPE_PHONEGAP = 602;
+    public static final int TYPE_IMAGE = 603;
+    public static final int TYPE_MEDIA = 604;
 
     public static void launch(Context context, ActionItem action, InnerItem extra) {
         if (action == null) {
@@ -30,10 +43,13 @@ public final class ActionLauncher {
         case 2:
         case TYPE_LIST_SMALL:
         case TYPE_LIST_TEXT:
+        case 10:
         case 11:
         case 12:
         case 18:
         case 19:
+        case TYPE_CONTENT:
+        case TYPE_WEB:
             context.startActivity(intent(context, action, extra));
             break;
         case TYPE_FAVOURITES:
@@ -50,6 +66,30 @@ public final class ActionLauncher {
             break;
         case TYPE_MESSAGES:
             new MessageItemOpenTask(context, action, 0, extra, null, null).execute();
+            break;
+        case TYPE_ITEM_DETAIL:
+            new ItemDetailTask(context, action, 0, extra, null, null).execute();
+            break;
+        case TYPE_SHOP_HOME:
+            new ShopHomeLoadTask(context, action, 0, extra, null, null).execute();
+            break;
+        case TYPE_HTML_MODE:
+            context.startActivity(intent(context, action, extra).setClass(context, HtmlModeActivity.class)
+                    .putExtra("url", ServerApi.imageUrl(context, action.sourceId)));
+            break;
+        case TYPE_PHONEGAP:
+            context.startActivity(intent(context, action, extra).setClass(context, PhoneGap.class)
+                    .putExtra("url", ServerApi.imageUrl(context, action.sourceId)));
+            break;
+        case TYPE_IMAGE:
+            context.startActivity(intent(context, action, extra).setClass(context, ImageViewDialogActivity.class));
+            break;
+        case TYPE_MEDIA:
+            context.startActivity(intent(context, action, extra).setClass(context, MediaPlayerActivity.class)
+                    .putExtra("url", ServerApi.imageUrl(context, action.sourceId)));
+            break;
+        case TYPE_MODULE:
+            new ModuleOpenTask(context, action, "", 0, extra, null, null).execute();
             break;
         default:
             ServerApi.log("ActionLauncher", "no screen for action type " + action.type);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 import org.json.JSONObject;
 
@@ -10,6 +11,8 @@ public class ImageItem implements Serializable {
     public ActionItem action;
     public int id;
     public String description = "";
+    public ArrayList<String> images;
+    public Price price;
 
     public ImageItem(JSONObject json) {
         imageUrl = json.optString("imageUrl");
@@ -17,5 +20,7 @@ public class ImageItem implements Serializable {
         action = ActionItem.parse(json.optJSONObject("action"));
         id = json.optInt("id");
         description = json.optString("description");
+        images = ItemDetailResult.strings(json.optJSONArray("images"));
+        price = new Price(json.optJSONObject("price"));
     }
 }

@@ -3,6 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import java.net.URLEncoder;
+
+import org.json.JSONObject;
+
 import cn.zhui.client2793985.BaseActivity;
 
 import java.net.URLEncoder;
@@ -81,6 +85,13 @@ public final class ServerApi {
         return new JSONObject(HttpClient.request(context, url, 0, false, false)).getInt("port");
     }
 
+    /** The splash of an HTML page, picked by params. */
+    public static SplashConfig loadSplash(Context context, String params) throws Exception {
+        String url = UrlConfig.getBaseUrl(context, "/html/Splash." + UrlConfig.extension) + "?" + params
+                + UrlConfig.getCommonParams(context);
+        return new SplashConfig(HttpClient.request(context, url, 0, true, false));
+    }
+
     /** Relative image paths are served by the server. */
     public static String imageUrl(Context context, String url) {
         return url.startsWith("http") ? url : UrlConfig.getBaseUrl(context, url);
@@ -103,5 +114,88 @@ public final class ServerApi {
         String url = UrlConfig.getBaseUrl(context, "/weshop/user/WsMsgList." + UrlConfig.extension) + "?" + params
                 + "&PageSize=" + pageSize + "&CurrentPage=" + page + UrlConfig.getCommonParams(context);
         return new MessageResult(HttpClient.request(context, url, 0, true, false));
+    }
+
+    /** The map image of the place id around latitude and longitude. */
+    public static String buildUrl(Context context, String id, String latitude, String longitude) {
+        return UrlConfig.getBaseUrl(context, "/img/map" + id + ".png") + "?Lat=" + latitude + "&Lng=" + longitude;
+    }
+
+    private static String get(Context context, String path, String params) throws Exception {
+        return HttpClient.request(context, UrlConfig.getBaseUrl(context, path + "." + UrlConfig.extension) + "?" + params
+                + UrlConfig.getCommonParams(context), 0, true, false);
+    }
+
+    public static FavoriteResult removeFavorite(Context context, long itemId, long groupId) throws Exception {
+        return new FavoriteResult(get(context, "/weshop/item/WsUserFavDel", "ItemId=" + itemId + "&gid=" + groupId));
+    }
+
+    public static FollowResult collect(Context context, String params) throws Exception {
+        return new FollowResult(get(context, "/weshop/shop/WsShopCollect", params));
+    }
+
+    public static FollowResult cancelCollect(Context context, String params) throws Exception {
+        return new FollowResult(get(context, "/weshop/shop/WsShopCollectCancel", params));
+    }
+
+    public static CommentPostResult postComment(Context context, long itemId, String content, long replyCommentId, long replyUserId,
+            long sellerId, String picIds, String orderParams) throws Exception {
+        return new CommentPostResult(get(context, "/weshop/item/WsCommentAdd", "ItemId=" + itemId + "&content="
+                + URLEncoder.encode(content, "UTF-8") + "&ReplyId=" + replyCommentId + "&ReplyUid=" + replyUserId
+                + "&SellerId=" + sellerId + "&PicIds=" + URLEncoder.encode(picIds, "UTF-8") + orderParams));
+    }
+
+    public static CommodityDetailData deleteComment(Context context, long commentId) throws Exception {
+        return new CommodityDetailData(new JSONObject(get(context, "/weshop/item/WsCommentDel", "CommentId=" + commentId)).optJSONObject("status"));
+    }
+
+    public static CartAddResult addToCart(Context context, long itemId, long skuId, int count) throws Exception {
+        return new CartAddResult(get(context, "/weshop/order/WsShopCartAdd", "ItemId=" + itemId + "&SkuId=" + skuId + "&Num=" + count));
+    }
+
+    /**
+     * A content page (page of sourceId, or the section navId), or with viewType 2 a commodity page;
+     * noCache skips the cache.
+     */
+    public static HtmlPageInfo fetchPage(Context context, int zid, int actionId, String sourceId, String params, int page, int noOptimize, String navId, String refresh, int width, ActionItem action, boolean noCache) throws Exception {
+        String url = UrlConfig.getBaseUrl(context, "/content/Content." + UrlConfig.extension) + "?ZID=" + zid + "&ActionID=" + actionId
+                + "&SourceID=" + sourceId + "&CurrentPage=" + page + "&NoOptimize=" + noOptimize + "&NavID=" + navId
+                + "&Refresh=" + refresh + "&Width=" + width + "&ViewType=" + action.viewType + "&" + params + UrlConfig.getCommonParams(context);
+        return new HtmlPageInfo(HttpClient.request(context, url, 0, !noCache, false));
+    }
+
+    /** A module page. */
+    public static ModulePage loadModule(Context context, String moduleId, String params) throws Exception {
+        String url = UrlConfig.getBaseUrl(context, "/module/Module." + UrlConfig.extension) + "?ModuleID=" + moduleId
+                + "&" + params + UrlConfig.getCommonParams(context);
+        return new ModulePage(HttpClient.request(context, url, 0, false, false));
+    }
+
+    /**
+     * Reads a link of a page: "content:url#navId" is a content page, "action:i" and "actiongroup:i"
+     * name the page's actions, "actionitems:i" opens that group's list; any other link is handled
+     * by the web view.
+     */
+    public static UrlAction handleUrl(Context context, String url) {
+        UrlAction action = new UrlAction();
+        int colon = url.indexOf(':');
+        String scheme = colon < 0 ? "" : url.substring(0, colon);
+        String rest = url.substring(colon + 1);
+        if (scheme.equals("content")) {
+            action.isContentPage = true;
+            action.url = rest.contains("#") ? rest.substring(0, rest.indexOf('#')) : rest;
+            action.navId = rest.contains("#") ? rest.substring(rest.indexOf('#') + 1) : "";
+        } else if (scheme.equals("action") || scheme.equals("actiongroup")) {
+            action.type = scheme.equals("action") ? UrlActionType.ACTION : UrlActionType.ACTIONGROUP;
+            action.value = rest;
+        } else if (scheme.equals("actionitems")) {
+            ActionItem group = new ActionItem();
+            group.type = ActionLauncher.TYPE_LIST_SMALL;
+            group.sourceId = "actiongroup" + rest;
+            ActionLauncher.launch(context, group, null);
+        } else {
+            action.handled = true;
+        }
+        return action;
     }
 }

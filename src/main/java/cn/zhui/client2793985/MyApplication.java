@@ -20,6 +20,7 @@ public class MyApplication extends Application {
     public static String shopUserKey;
     public static String firstCategoryId;
     public static String secondCategoryId;
+    public static int cartCount;
     public static BMapManager mapManager;
     public static IWXAPI wxApi;
     public boolean permissionOk = true;
