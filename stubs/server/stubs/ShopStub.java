@@ -110,7 +110,7 @@ class ShopStub {
                 .put("description", item.optString("description")).put("price", price(item.getString("price")))
                 .put("imageUrls", images(item)).put("skus", skus).put("favorite", indexOf(fans, uid) >= 0)
                 .put("favoriteCount", fans.length()).put("favoriteItems", shown)
-                .put("consultAction", action(240, "Consult", "&toUID=" + shop.getLong("sellerId")))
+                .put("consultAction", action(240, "Consult", "&ToUID=" + shop.getLong("sellerId")))
                 .put("buyAction", action(0, "Buy now", "&ItemId=" + item.getLong("itemId"))));
         result.put("shop", new JSONObject().put("shopId", shopId).put("name", shop.getString("name"))
                 .put("homepageUid", shop.getLong("sellerId")).put("spaceUid", shop.getLong("sellerId"))

@@ -26,6 +26,8 @@ public final class ActionLauncher {
     public static final int TYPE_ACCOUNT = 110;
     public static final int TYPE_SHOP_LOGIN = 111;
     public static final int TYPE_RECEIVERS = 210;
+    public static final int TYPE_CHAT = 240;
+    public static final int TYPE_MESSAGES = 241;
     public static final int TYPE_ITEM_DETAIL = 200001;
     public static final int TYPE_SHOP_HOME = 200010;
     public static final int TYPE_HTML_MODE = 601;
@@ -64,6 +66,12 @@ public final class ActionLauncher {
             break;
         case TYPE_SHOP_LOGIN:
             context.startActivity(intent(context, action, extra).putExtra("WeShopLogin", true));
+            break;
+        case TYPE_CHAT:
+            new MessageLoadTask(context, action, 1, extra, null, null).execute();
+            break;
+        case TYPE_MESSAGES:
+            new MessageItemOpenTask(context, action, 0, extra, null, null).execute();
             break;
         case TYPE_ITEM_DETAIL:
             new ItemDetailTask(context, action, 0, extra, null, null).execute();

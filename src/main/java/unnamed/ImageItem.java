@@ -9,6 +9,8 @@ public class ImageItem implements Serializable {
     public String imageUrl = "";
     public String title = "";
     public ActionItem action;
+    public int id;
+    public String description = "";
     public ArrayList<String> images;
     public Price price;
 
@@ -16,6 +18,8 @@ public class ImageItem implements Serializable {
         imageUrl = json.optString("imageUrl");
         title = json.optString("title");
         action = ActionItem.parse(json.optJSONObject("action"));
+        id = json.optInt("id");
+        description = json.optString("description");
         images = ItemDetailResult.strings(json.optJSONArray("images"));
         price = new Price(json.optJSONObject("price"));
     }

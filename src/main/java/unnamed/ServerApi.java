@@ -127,6 +127,20 @@ public final class ServerApi {
         return new CityListResult(HttpClient.request(context, url, 0, true, false));
     }
 
+    /** A page of the latest conversations of the logged-in user. */
+    public static MessageResult getLastMessages(Context context, int pageSize, int page) throws Exception {
+        String url = UrlConfig.getBaseUrl(context, "/weshop/user/WsMsgLastList." + UrlConfig.extension) + "?PageSize=" + pageSize
+                + "&CurrentPage=" + page + UrlConfig.getCommonParams(context);
+        return new MessageResult(HttpClient.request(context, url, 0, true, false));
+    }
+
+    /** A page of the chat that params ("&ToUID=") names, newest first. */
+    public static MessageResult loadMessages(Context context, String params, int pageSize, int page) throws Exception {
+        String url = UrlConfig.getBaseUrl(context, "/weshop/user/WsMsgList." + UrlConfig.extension) + "?" + params
+                + "&PageSize=" + pageSize + "&CurrentPage=" + page + UrlConfig.getCommonParams(context);
+        return new MessageResult(HttpClient.request(context, url, 0, true, false));
+    }
+
     /** The map image of the place id around latitude and longitude. */
     public static String buildUrl(Context context, String id, String latitude, String longitude) {
         return UrlConfig.getBaseUrl(context, "/img/map" + id + ".png") + "?Lat=" + latitude + "&Lng=" + longitude;

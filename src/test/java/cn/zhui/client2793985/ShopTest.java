@@ -202,7 +202,9 @@ public class ShopTest extends AppTestBase {
         ShadowLog.clear();
         view.findViewById(R.id.detail_consult).performClick();
         view.findViewById(R.id.detail_contact).performClick();
-        assertEquals(2, ShadowLog.getLogsForTag("ActionLauncher").size());
+        assertEquals(1, ShadowLog.getLogsForTag("ActionLauncher").size());
+        waitFor(() -> shadowOf(WeShopDetailPageView.getActivity(view)).peekNextStartedActivityForResult().requestCode == 60234);
+        assertEquals("&ToUID=8", shadowOf(WeShopDetailPageView.getActivity(view)).peekNextStartedActivityForResult().intent.getStringExtra("ActionParam"));
     }
 
     @Test
