@@ -177,7 +177,8 @@ class ShopStub {
         int next = seed.optInt("nextCommentId", 1000);
         seed.put("nextCommentId", next + 1);
         JSONObject comment = new JSONObject().put("id", next).put("hpUid", user.getLong("userId"))
-                .put("nickName", user.getString("userName")).put("content", content).put("dateText", "just now");
+                .put("nickName", user.getString("userName")).put("content", content).put("dateText", "just now")
+                .put("replyId", Long.parseLong(query.getOrDefault("ReplyId", "0"))).put("replyUid", Long.parseLong(query.getOrDefault("ReplyUid", "0")));
         JSONArray comments = new JSONArray().put(comment);
         for (Object o : list(item.getJSONArray("comments"))) {
             comments.put(o);
@@ -227,7 +228,7 @@ class ShopStub {
         return ok().put("count", count);
     }
 
-    private static JSONObject item(JSONObject seed, String id) throws JSONException {
+    static JSONObject item(JSONObject seed, String id) throws JSONException {
         for (Object o : list(seed.getJSONArray("shopItems"))) {
             JSONObject item = (JSONObject) o;
             if (item.getString("itemId").equals(id)) {
@@ -235,7 +236,7 @@ class ShopStub {
                     item.put("skus", new JSONArray().put(new JSONObject().put("skuId", item.getLong("itemId") * 10).put("name", "Standard").put("stock", 10)));
                 }
                 item.put("favoriteItems", item.optJSONArray("favoriteItems") == null ? new JSONArray() : item.getJSONArray("favoriteItems"));
-                item.put("comments", item.optJSONArray("comments") == null ? new JSONArray() : item.getJSONArray("comments"));
+                item.put("comments", item.optJSONArray("comments") == null ? new JSONArray(seed.getJSONObject("itemComments").optString(id, "[]")) : item.getJSONArray("comments"));
                 return item;
             }
         }
@@ -276,11 +277,11 @@ class ShopStub {
         return new JSONObject().put("type", type).put("title", title).put("params", params);
     }
 
-    private static JSONObject ok() throws JSONException {
+    static JSONObject ok() throws JSONException {
         return new JSONObject().put("status", new JSONObject().put("success", true).put("message", ""));
     }
 
-    private static JSONObject fail(String message) throws JSONException {
+    static JSONObject fail(String message) throws JSONException {
         return new JSONObject().put("status", new JSONObject().put("success", false).put("message", message));
     }
 }

@@ -191,6 +191,8 @@ public class StubServer {
         case "wsindex": case "WsSearchItems": case "WsItemDetails": case "WsUserFavAdd": case "WsUserFavDel": case "WsShopCollect":
         case "WsShopCollectCancel": case "WsCommentAdd": case "WsCommentDel": case "WsShopCartAdd":
             return ShopStub.answer(seed, name, query);
+        case "WsCommentList": case "WsShopCommentList": case "WsCommentApproval":
+            return CommentStub.answer(seed, name, query);
         case "Splash":
             JSONObject splash = seed.getJSONObject("splashes").optJSONObject(query.getOrDefault("SplashID", ""));
             return splash == null ? fail("No such splash") : ok(new JSONObject(splash.toString()));

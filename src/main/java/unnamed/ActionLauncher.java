@@ -31,6 +31,8 @@ public final class ActionLauncher {
     public static final int TYPE_PHONEGAP = 602;
     public static final int TYPE_IMAGE = 603;
     public static final int TYPE_MEDIA = 604;
+    public static final int TYPE_COMMENTS = 221;
+    public static final int TYPE_SHOP_COMMENTS = 222;
 
     public static void launch(Context context, ActionItem action, InnerItem extra) {
         if (action == null) {
@@ -79,6 +81,10 @@ public final class ActionLauncher {
         case TYPE_MEDIA:
             context.startActivity(intent(context, action, extra).setClass(context, MediaPlayerActivity.class)
                     .putExtra("url", ServerApi.imageUrl(context, action.sourceId)));
+            break;
+        case TYPE_COMMENTS:
+        case TYPE_SHOP_COMMENTS:
+            new LoadCommentsTask(context, action, 0, extra, null, null).execute();
             break;
         case TYPE_MODULE:
             new ModuleOpenTask(context, action, "", 0, extra, null, null).execute();

@@ -23,9 +23,9 @@ final class ApprovalCheckTask
       // A failed delete shows the server's message. A successful one fades the row out before
       // removing it.
       if (!localData.success) {
-        WeShopCommentListView.getHandler(parentItem.adapter.view).post(new ApprovalSuccessRunnable(this, localData));
+        WeShopCommentListView.getUiHandler(parentItem.adapter.view).post(new ApprovalSuccessRunnable(this, localData));
       } else {
-        WeShopCommentListView.getHandler(parentItem.adapter.view).post(new FadeOutRunnable2(this));
+        WeShopCommentListView.getUiHandler(parentItem.adapter.view).post(new FadeOutRunnable2(this));
       }
     }
     catch (Exception localException)

@@ -19,6 +19,6 @@ final class ApprovalSuccessRunnable
    */
   public final void run()
   {
-    WeShopCommentListView.showAlert(parent.parentItem.adapter.view, parent.parentItem.adapter.activity, this.result.message);
+    WeShopCommentListView.showMessage(parent.parentItem.adapter.view, parent.parentItem.adapter.activity, this.result.message);
   }
 }

@@ -22,22 +22,22 @@ final class ApproveTask
     {
       BaseActivity localBaseActivity = parent.adapter.activity;
       long l = parent.item.commentId;
-      // URL: base + "/weshop/item/WsCommentApproval." + extension + "?commentId=" + id + auth
+      // URL: base + "/weshop/item/WsCommentApproval." + extension + "?commentId=" + id + common
       // params.
-      String str = UrlConfig.getBaseUrl(localBaseActivity, "") + "/weshop/item/WsCommentApproval." + UrlConfig.extension + "?commentId=" + l + UrlConfig.getAuthParams(localBaseActivity);
-      // Only the "StatusInfo" child of the response is parsed into the result.
-      CommodityDetailData localData = new CommodityDetailData(HttpHelper.request(localBaseActivity, str, 0, true, false).getChild("StatusInfo"));
+      String str = UrlConfig.getBaseUrl(localBaseActivity, "") + "/weshop/item/WsCommentApproval." + UrlConfig.extension + "?commentId=" + l + UrlConfig.getCommonParams(localBaseActivity);
+      // Only the "status" child of the response is parsed into the result.
+      CommodityDetailData localData = new CommodityDetailData(new org.json.JSONObject(HttpClient.request(localBaseActivity, str, 0, true, false)).optJSONObject("status"));
       if (localData.success) {
-        WeShopCommentListView.getHandler(parent.adapter.view).post(new ApproveSuccessRunnable(this, localData));
+        WeShopCommentListView.getUiHandler(parent.adapter.view).post(new ApproveSuccessRunnable(this, localData));
       } else {
-        WeShopCommentListView.getHandler(parent.adapter.view).post(new ApproveFailureRunnable(this, localData));
+        WeShopCommentListView.getUiHandler(parent.adapter.view).post(new ApproveFailureRunnable(this, localData));
       }
     }
     catch (Exception localException)
     {
       localException.printStackTrace();
       // Any failure still posts a runnable, so the progress dialog gets dismissed.
-      WeShopCommentListView.getHandler(parent.adapter.view).post(new ApproveErrorRunnable(this));
+      WeShopCommentListView.getUiHandler(parent.adapter.view).post(new ApproveErrorRunnable(this));
     }
   }
 }

@@ -1,23 +1,38 @@
 package unnamed;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class Comment implements Serializable {
-    public long id;
+    public long commentId;
     public long hpUid;
     public String nickName;
     public String content;
     public String dateText;
     public boolean deletable;
+    public String avatarUrl;
+    public int gender;
+    public int approvalCount;
+    public ArrayList<ImageItem2> images = new ArrayList<ImageItem2>();
 
     public Comment(JSONObject json) {
-        id = json.optLong("id");
+        commentId = json.optLong("id");
         hpUid = json.optLong("hpUid");
         nickName = json.optString("nickName");
         content = json.optString("content");
         dateText = json.optString("dateText");
         deletable = json.optBoolean("deletable");
+        avatarUrl = json.optString("avatarUrl");
+        gender = json.optInt("gender");
+        approvalCount = json.optInt("approvalCount");
+        JSONArray array = json.optJSONArray("images");
+        for (int i = 0; array != null && i < array.length(); i++) {
+            ImageItem2 image = new ImageItem2();
+            image.url = array.optString(i);
+            images.add(image);
+        }
     }
 }

@@ -34,7 +34,7 @@ public final class CommentListAdapter
     this.items = paramList;
     // 40dp converted to pixels. The same value is used for the avatar thumbnail's width and
     // height, in both the URL and the loader.
-    this.avatarSize = DensityUtil.dipToPx(paramYD, 40.0F);
+    this.avatarSize = DensityUtil.dip2px(paramYD, 40.0F);
   }
   
   public final int getCount()
@@ -108,7 +108,7 @@ public final class CommentListAdapter
       if (!localComment.avatarUrl.equals(""))
       {
         localHolder.avatarView.setVisibility(0);
-        activity.imageLoader.displayImage(activity, ServerApi.getThumbnailUrl(activity, localComment.avatarUrl, avatarSize, avatarSize), localHolder.avatarView, activity.defaultImage, avatarSize, avatarSize, null, 0);
+        activity.imageLoader.loadImage(activity, ServerApi.imageUrl(activity, localComment.avatarUrl, avatarSize, avatarSize), localHolder.avatarView, activity.defaultImage, avatarSize, avatarSize, null, 0);
       }
       else
       {

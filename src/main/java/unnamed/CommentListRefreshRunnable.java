@@ -13,10 +13,10 @@ public final class CommentListRefreshRunnable implements Runnable {
 	}
 
 	/**
-	 * Wraps refreshComments so that it can be posted as a Runnable.
+	 * Wraps reloadComments so that it can be posted as a Runnable.
 	 */
 	@Override
 	public final void run() {
-		WeShopCommentListView.refreshComments(view);
+		WeShopCommentListView.reloadComments(view);
 	}
 }

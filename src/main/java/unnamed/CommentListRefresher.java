@@ -14,6 +14,6 @@ public final class CommentListRefresher implements Runnable {
 
     @Override
     public final void run() {
-        WeShopCommentListView.reload(view);
+        WeShopCommentListView.reloadComments(view);
     }
 }

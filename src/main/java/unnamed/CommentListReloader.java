@@ -16,7 +16,7 @@ public final class CommentListReloader implements Runnable {
     public final void run() {
         try {
             CommentPage commentpage = ServerApi.loadShopComments(WeShopCommentListView.getOwnerContext(view), WeShopCommentListView.getModuleInfo(view).url, 1, 20);
-            if(WeShopCommentListView.getCommentPage(view).status.success) {
+            if(commentpage.status.success) {
                 // The list is cleared before rebinding, so page 1 replaces the loaded comments
                 // rather than extending them.
                 WeShopCommentListView.getComments(view).clear();

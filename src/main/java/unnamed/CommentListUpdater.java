@@ -21,25 +21,25 @@ public final class CommentListUpdater
     if (WeShopCommentListView.isRefreshing(this.view)) {
       WeShopCommentListView.getComments(this.view).clear();
     }
-    if (WeShopCommentListView.getCommentData(this.view).comments.size() > 0)
+    if (WeShopCommentListView.getCommentPage(this.view).comments.size() > 0)
     {
-      Iterator localIterator = WeShopCommentListView.getCommentData(this.view).comments.iterator();
+      Iterator localIterator = WeShopCommentListView.getCommentPage(this.view).comments.iterator();
       while (localIterator.hasNext()) {
         WeShopCommentListView.getComments(this.view).add((Comment)localIterator.next());
       }
       // Later pages reuse the existing adapter, which already holds the shared list. Page 1 builds
       // a new adapter over that list.
-      if (WeShopCommentListView.getPage(this.view) > 1)
+      if (WeShopCommentListView.getPageIndex(this.view) > 1)
       {
-        WeShopCommentListView.getAdapter(this.view).notifyDataSetChanged();
+        WeShopCommentListView.getCommentAdapter(this.view).notifyDataSetChanged();
       }
       else
       {
-        WeShopCommentListView.setAdapter(this.view, new CommentListAdapter(this.view, WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getListContainer(this.view), WeShopCommentListView.getComments(this.view)));
-        WeShopCommentListView.getListView(this.view).setAdapter(WeShopCommentListView.getAdapter(this.view));
+        WeShopCommentListView.setAdapter(this.view, new CommentListAdapter(this.view, WeShopCommentListView.getOwnerContext(this.view), WeShopCommentListView.getListView(this.view), WeShopCommentListView.getComments(this.view)));
+        WeShopCommentListView.getListView(this.view).setAdapter(WeShopCommentListView.getCommentAdapter(this.view));
       }
     }
     // The loading flag is cleared even when the page came back empty, so another load can start.
-    WeShopCommentListView.setLoading(this.view, false);
+    WeShopCommentListView.setLoadingMore(this.view, false);
   }
 }

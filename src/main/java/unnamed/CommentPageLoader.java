@@ -45,7 +45,7 @@ public final class CommentPageLoader implements Runnable {
                 } else {
                 	WeShopCommentListView.getListFooter(view).noMore = false;
                 }
-                // An empty result keeps the old list, shows a notice and restores the base url.
+                // An empty result keeps the old list, shows a notice and restores the base url and filter.
                 if(((ArrayList)(commentpage.comments)).size() > 0) {
                     WeShopCommentListView.getComments(view).clear();
                     Iterator iterator = ((ArrayList)(commentpage.comments)).iterator();
@@ -61,7 +61,9 @@ public final class CommentPageLoader implements Runnable {
                         WeShopCommentListView.getUiHandler(view).post(new CommentListUiUpdater(this));
                 } else {
                     WeShopCommentListView.getModuleInfo(view).url = WeShopCommentListView.getBaseUrl(view);
-                    Toast.makeText(WeShopCommentListView.getOwnerContext(view), WeShopCommentListView.getOwnerContext(view).getResources().getString(2131165563), 0).show();
+                    WeShopCommentListView.setSelfOnly(view, false);
+                    WeShopCommentListView.getUiHandler(view).post(new CommentListErrorHandler(this));
+                    WeShopCommentListView.getUiHandler(view).post(() -> Toast.makeText(WeShopCommentListView.getOwnerContext(view), WeShopCommentListView.getOwnerContext(view).getResources().getString(2131165563), 0).show());
                 }
             }
         } catch(java.lang.Exception exception) {

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.Toast;
 
 import cn.zhui.client2793985.MyApplication;
@@ -39,5 +41,11 @@ public final class DensityUtil {
         }
         Toast.makeText(context, R.string.tip_login_first, Toast.LENGTH_SHORT).show();
         return false;
+    }
+
+    /** True when the device has a connected network. */
+    public static boolean isNetworkAvailable(Context context) {
+        NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 }

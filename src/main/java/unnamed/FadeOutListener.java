@@ -23,7 +23,7 @@ final class FadeOutListener
   public final void onAnimationEnd(Animation paramAnimation)
   {
     WeShopCommentListView.getComments(parent.parent.parentItem.adapter.view).remove(parent.parent.parentItem.item);
-    WeShopCommentListView.getAdapter(parent.parent.parentItem.adapter.view).notifyDataSetChanged();
+    WeShopCommentListView.getCommentAdapter(parent.parent.parentItem.adapter.view).notifyDataSetChanged();
   }
   
   public final void onAnimationRepeat(Animation paramAnimation) {}

@@ -48,15 +48,15 @@ public final class LoadCommentsTask extends AsyncTask {
 	}
 
 	/**
-	 * Requests page 1 with 20 items, and type 222 selects the topic comments call. On failure
+	 * Requests page 1 with 20 items, and type 222 selects the shop comments call. On failure
 	 * result stays null, which is reported as an unknown error.
 	 */
 	private CommentPage loadComments() {
 		try {
 			if (params.type == 222) {
-				result = ServerApi.loadTopicComments(context, params.actionParam, 1, 20);
+				result = ServerApi.loadShopComments(context, params.params, 1, 20);
 			} else {
-				result = ServerApi.loadComments(context, params.actionParam, 1, 20);
+				result = ServerApi.loadComments(context, params.params, 1, 20);
 			}
 		} catch (final Exception e) {
 			e.printStackTrace();
@@ -80,11 +80,11 @@ public final class LoadCommentsTask extends AsyncTask {
 					intent.putExtra("ZID", params.zid);
 					intent.putExtra("ActionID", params.actionId);
 					intent.putExtra("SourceID", params.sourceId);
-					intent.putExtra("ActionParam", params.actionParam);
+					intent.putExtra("ActionParam", params.params);
 					intent.putExtra("InnerItem", innerItem);
 					// setFlags replaces all flags, so NO_HISTORY is the only one set when
-					// inCurrentTask is false.
-					if (!params.inCurrentTask) {
+					// keepHistory is false.
+					if (!params.keepHistory) {
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					if (mode == 0) {

@@ -20,12 +20,12 @@ final class ProfileClickListener
   {
     // Opens a profile only for a positive user id. It is also disabled under action type 222,
     // where the approve row is shown instead.
-    if ((item.userId > 0L) && (WeShopCommentListView.getAction(adapter.view).type != 222))
+    if ((item.hpUid > 0L) && (WeShopCommentListView.getAction(adapter.view).type != 222))
     {
       ActionItem localActionItem = new ActionItem();
       localActionItem.type = 200009;
       // The user id goes in the "hpUid" parameter of action type 200009.
-      localActionItem.params = ("&hpUid=" + item.userId);
+      localActionItem.params = ("&hpUid=" + item.hpUid);
       ActionLauncher.launch(adapter.activity, localActionItem, null);
     }
   }

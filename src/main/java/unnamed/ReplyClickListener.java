@@ -21,17 +21,17 @@ final class ReplyClickListener
   
   public final void onClick(View paramView)
   {
-    WeShopCommentListView.getInput(adapter.view).setBackgroundResource(2130837578);
-    WeShopCommentListView.getInput(adapter.view).requestFocus();
+    WeShopCommentListView.getCommentInput(adapter.view).setBackgroundResource(2130837578);
+    WeShopCommentListView.getCommentInput(adapter.view).requestFocus();
     WeShopCommentListView.setReplyPrefix(adapter.view, "@" + item.nickName + ":");
-    WeShopCommentListView.getInput(adapter.view).setText(WeShopCommentListView.getReplyPrefix(adapter.view));
+    WeShopCommentListView.getCommentInput(adapter.view).setText(WeShopCommentListView.getReplyPrefix(adapter.view));
     // The cursor goes after the prefix. For "Ann", the text is "@Ann:", and its length is 3 + 2 =
     // 5.
-    WeShopCommentListView.getInput(adapter.view).setSelection(item.nickName.length() + 2);
-    ((InputMethodManager)WeShopCommentListView.getInput(adapter.view).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getInput(adapter.view), 0);
+    WeShopCommentListView.getCommentInput(adapter.view).setSelection(item.nickName.length() + 2);
+    ((InputMethodManager)WeShopCommentListView.getCommentInput(adapter.view).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getCommentInput(adapter.view), 0);
     // The ids come from the list entry at the bound position, which holds the same comment as long
     // as the list is unchanged.
-    WeShopCommentListView.setReplyParentId(adapter.view, ((Comment)adapter.items.get(position)).parentId);
+    WeShopCommentListView.setReplyUserId(adapter.view, ((Comment)adapter.items.get(position)).hpUid);
     WeShopCommentListView.setReplyCommentId(adapter.view, ((Comment)adapter.items.get(position)).commentId);
   }
 }

@@ -38,7 +38,7 @@ final class ReplyClickListener2 implements View.OnClickListener {
 
         // The id and content come from parent.replies at the stored position rather than from
         // reply, so both must point at the same entry.
-        WeShopDetailPageView.setReplyCommentId(parent.view, ((Comment) parent.replies.get(position)).id);
+        WeShopDetailPageView.setReplyCommentId(parent.view, ((Comment) parent.replies.get(position)).commentId);
         WeShopDetailPageView.setReplyContent(parent.view, ((Comment) parent.replies.get(position)).content);
     }
 }

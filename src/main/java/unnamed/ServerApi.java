@@ -131,6 +131,16 @@ public final class ServerApi {
                 + "&SellerId=" + sellerId + "&PicIds=" + URLEncoder.encode(picIds, "UTF-8") + orderParams));
     }
 
+    /** A page of the comments that params select. */
+    public static CommentPage loadComments(Context context, String params, int page, int pageSize) throws Exception {
+        return new CommentPage(get(context, "/weshop/item/WsCommentList", params + "&CurrentPage=" + page + "&PageSize=" + pageSize));
+    }
+
+    /** A page of the shop comments that params select, with their approvals. */
+    public static CommentPage loadShopComments(Context context, String params, int page, int pageSize) throws Exception {
+        return new CommentPage(get(context, "/weshop/item/WsShopCommentList", params + "&CurrentPage=" + page + "&PageSize=" + pageSize));
+    }
+
     public static CommodityDetailData deleteComment(Context context, long commentId) throws Exception {
         return new CommodityDetailData(new JSONObject(get(context, "/weshop/item/WsCommentDel", "CommentId=" + commentId)).optJSONObject("status"));
     }

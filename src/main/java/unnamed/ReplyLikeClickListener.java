@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+/** Deletes the row's own comment. */
+final class ReplyLikeClickListener implements View.OnClickListener {
+    final CommentListAdapter adapter;
+    final Comment item;
+    final int position;
+
+    ReplyLikeClickListener(CommentListAdapter adapter, Comment item, int position) {
+        this.adapter = adapter;
+        this.item = item;
+        this.position = position;
+    }
+
+    public final void onClick(View v) {
+        new Thread(new ApprovalCheckTask(this)).start();
+    }
+}
