@@ -17,9 +17,6 @@ public final class CommentListReloader implements Runnable {
         try {
             CommentPage commentpage = ServerApi.loadShopComments(WeShopCommentListView.getOwnerContext(view), WeShopCommentListView.getModuleInfo(view).url, 1, 20);
             if(commentpage.status.success) {
-                // The list is cleared before rebinding, so page 1 replaces the loaded comments
-                // rather than extending them.
-                WeShopCommentListView.getComments(view).clear();
                 WeShopCommentListView.setCommentPage(view, commentpage);
                 WeShopCommentListView.bindComments(view);
             }
