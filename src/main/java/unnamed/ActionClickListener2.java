@@ -20,7 +20,7 @@ public final class ActionClickListener2
   public final void onClick(View clicked)
   {
     ActionItem actionItem = new ActionItem();
-    actionItem.code = this.position;
+    actionItem.type = this.position;
     // The view's action code is set before the launch, so it is already in place when the launched
     // screen returns a result.
     WeShopUserInfoView.setActionCode(this.view, this.position);

@@ -47,7 +47,7 @@ public final class ActionLaunchTask extends AsyncTask {
      */
     private ApiResult fetchData() {
         try {
-            this.result = ServerApi.fetchPage(this.context, this.actionItem.actionParam, 1, 20);
+            this.result = ServerApi.fetchPage(this.context, this.actionItem.params, 1, 20);
             return this.result;
         } catch (Exception e) {
             e.printStackTrace();
@@ -73,7 +73,7 @@ public final class ActionLaunchTask extends AsyncTask {
                     this.intent.putExtra("ZID", this.actionItem.zid);
                     this.intent.putExtra("ActionID", this.actionItem.actionId);
                     this.intent.putExtra("SourceID", this.actionItem.sourceId);
-                    this.intent.putExtra("ActionParam", this.actionItem.actionParam);
+                    this.intent.putExtra("ActionParam", this.actionItem.params);
                     this.intent.putExtra("InnerItem", this.innerItem);
                     // setFlags replaces all flags on the intent; actions with newTask set get
                     // none.
@@ -93,10 +93,10 @@ public final class ActionLaunchTask extends AsyncTask {
                     this.container.addView(weShopPersonalCenterView);
                 }
             } else {
-                ActionLauncher.showResult((Activity) this.context, this.result.status.message, this.result.status);
+                ActionLauncher.showError((Activity) this.context, this.result.status.message, this.result.status);
             }
         } else {
-            ActionLauncher.showResult((Activity) this.context, this.context.getString(2131165199), null);
+            ActionLauncher.showError((Activity) this.context, this.context.getString(2131165199), null);
         }
         // Dismissed on every path, success or not.
         this.progressDialog.dismiss();

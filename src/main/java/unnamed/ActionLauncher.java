@@ -31,6 +31,9 @@ public final class ActionLauncher {
     public static final int TYPE_PHONEGAP = 602;
     public static final int TYPE_IMAGE = 603;
     public static final int TYPE_MEDIA = 604;
+    public static final int TYPE_USER_INFO = 230;
+    public static final int TYPE_FRIEND_DYNAMICS = 262;
+    public static final int TYPE_HOMEPAGE = 200009;
 
     public static void launch(Context context, ActionItem action, InnerItem extra) {
         if (action == null) {
@@ -79,6 +82,15 @@ public final class ActionLauncher {
         case TYPE_MEDIA:
             context.startActivity(intent(context, action, extra).setClass(context, MediaPlayerActivity.class)
                     .putExtra("url", ServerApi.imageUrl(context, action.sourceId)));
+            break;
+        case TYPE_USER_INFO:
+            context.startActivity(intent(context, action, extra).putExtra("WeShopUserInfo", true));
+            break;
+        case TYPE_FRIEND_DYNAMICS:
+            new FriendDynamicLoadTask(context, action, context instanceof Activity ? 1 : 0, extra, null, null).execute();
+            break;
+        case TYPE_HOMEPAGE:
+            new ActionLaunchTask(context, action, context instanceof Activity ? 1 : 0, extra, null, null).execute();
             break;
         case TYPE_MODULE:
             new ModuleOpenTask(context, action, "", 0, extra, null, null).execute();

@@ -19,18 +19,15 @@ public final class AvatarLoadRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// The pending action is set to 200009 before the load starts, the same type
-		// HpUidClickListener2 launches.
-		WeShopUserInfoView.setPendingAction(view, 200009);
 		// The 70dp size is converted to pixels for the image request and for both target
 		// dimensions.
-		WeShopUserInfoView.getActivity(view).imageLoader.display(WeShopUserInfoView.getActivity(view),
-				ServerApi.loadImage(WeShopUserInfoView.getActivity(view),
-						info.user.avatarUrl, DensityUtil.dpToPx(
-								WeShopUserInfoView.getActivity(view), 70F)),
-				imageView, DensityUtil.dpToPx(
+		WeShopUserInfoView.getActivity(view).imageLoader.loadImage(WeShopUserInfoView.getActivity(view),
+				ServerApi.imageUrl(WeShopUserInfoView.getActivity(view),
+						info.user.avatarUrl, DensityUtil.dip2px(
+								WeShopUserInfoView.getActivity(view), 70F), 0),
+				imageView, WeShopUserInfoView.getActivity(view).defaultAvatar, DensityUtil.dip2px(
 						WeShopUserInfoView.getActivity(view), 70F),
-				DensityUtil.dpToPx(WeShopUserInfoView.getActivity(view), 70F),
+				DensityUtil.dip2px(WeShopUserInfoView.getActivity(view), 70F),
 				null, 0);
 	}
 }

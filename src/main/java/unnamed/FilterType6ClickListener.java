@@ -16,13 +16,13 @@ public final class FilterType6ClickListener implements
 
 	@Override
 	public final void onClick(View v) {
-		// Only FilterType differs among these listeners. Type and filter mode are always 232, with
-		// identical task arguments.
+		// Only FilterType differs among these listeners. Type and action code are always 232, the
+		// type of my orders.
 		ActionItem action = new ActionItem();
 		action.type = 232;
-		WeShopUserInfoView.setFilterMode(view, 232);
+		WeShopUserInfoView.setActionCode(view, 232);
 		action.params = "FilterType=6";
-		new FilterTask(WeShopUserInfoView.getActivity(view), action, 1, null, null, null).execute();
+		ActionLauncher.launch(WeShopUserInfoView.getActivity(view), action, null);
 	}
 
 

@@ -20,7 +20,7 @@ public final class FollowStatusFetchTask implements Runnable {
 			// reports success; exceptions are only logged.
 			final FollowResult result = ServerApi.cancelFollow(
 					WeShopPersonalCenterView.getActivity(view),
-					WeShopPersonalCenterView.getUserInfo(view).cancelFollowAction.actionParam);
+					WeShopPersonalCenterView.getUserInfo(view).cancelFollowAction.params);
 			if (result.status.success) {
 				WeShopPersonalCenterView.getHandler(view).post(
 						new FollowStatusUpdateRunnable(this, result));

@@ -30,8 +30,8 @@ final class FollowStatusUpdateRunnable implements Runnable {
 						2131165581)
 						+ "TA");
 		// The follow action is replaced only when the server returned a new one.
-		if (result.followAction != null) {
-			WeShopPersonalCenterView.getUserInfo(task.view).followAction = result.followAction;
+		if (result.collectInfo != null) {
+			WeShopPersonalCenterView.getUserInfo(task.view).followAction = result.collectInfo;
 		}
 	}
 

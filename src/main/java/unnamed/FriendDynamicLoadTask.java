@@ -71,9 +71,9 @@ public final class FriendDynamicLoadTask extends AsyncTask {
 				    intent.putExtra("ZID", action.zid);
 				    intent.putExtra("ActionID", action.actionId);
                     intent.putExtra("SourceID", action.sourceId);
-					intent.putExtra("ActionParam", action.actionParam);
+					intent.putExtra("ActionParam", action.params);
 					intent.putExtra("InnerItem", innerItem);
-				    if (!action.keepInHistory) {
+				    if (!action.keepHistory) {
 					    intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 				    }
 
@@ -98,7 +98,7 @@ public final class FriendDynamicLoadTask extends AsyncTask {
 				ActionLauncher.showError((Activity)context, this.result.status.message, this.result.status);
 			}
 		}else{
-			ActionLauncher.showError((Activity)context, context.getString(R.string.network_error), null);
+			ActionLauncher.showError((Activity)context, context.getString(R.string.networkError), null);
 		}
 		// Reached on every path, including after a failed load already dismissed the dialog.
 		progress.dismiss();

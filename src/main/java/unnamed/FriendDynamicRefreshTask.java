@@ -24,10 +24,10 @@ public final class FriendDynamicRefreshTask implements Runnable {
                 WeShopFriendDynamicView.setPageCount(this.view, dynamicPage.page.pageCount);
                 // the last page has been reached when both values match
                 if (WeShopFriendDynamicView.getCurrentPage(this.view) == WeShopFriendDynamicView.getPageCount(this.view)) {
-                    WeShopFriendDynamicView.getLoadState(this.view).finished = true;
+                    WeShopFriendDynamicView.getListView(this.view).reachedEnd = true;
                     WeShopFriendDynamicView.getUiHandler(this.view).postDelayed(new ResetPageTask(this, dynamicPage), 2000L);
                 } else {
-                    WeShopFriendDynamicView.getLoadState(this.view).finished = false;
+                    WeShopFriendDynamicView.getListView(this.view).reachedEnd = false;
                     WeShopFriendDynamicView.getUiHandler(this.view).postDelayed(new ResetPageTask(this, dynamicPage), 2000L);
                 }
             }

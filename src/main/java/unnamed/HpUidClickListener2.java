@@ -24,6 +24,7 @@ public final class HpUidClickListener2 implements
 		// The params string starts with '&' and carries hpUid unencoded, e.g. "&hpUid=42".
 		actionitem.params = (new StringBuilder("&hpUid=")).append(info.user.hpUid)
 				.toString();
+		WeShopUserInfoView.setActionCode(view, 200009);
 		ActionLauncher.launch(WeShopUserInfoView.getActivity(view), actionitem, null);
 	}
 }

@@ -23,6 +23,7 @@ public class ItemPart implements Serializable {
     public String price = "";
     public String oldPrice = "";
     public boolean flagged;
+    public String extra;
     public ActionItem action;
     public ArrayList images = new ArrayList();
     public ItemPart headline;
@@ -44,6 +45,7 @@ public class ItemPart implements Serializable {
             price = json.optString("price");
             oldPrice = json.optString("oldPrice");
             flagged = json.optBoolean("flagged");
+            extra = json.optString("extra", null);
             action = ActionItem.parse(json.optJSONObject("action"));
             JSONArray array = json.optJSONArray("images");
             for (int i = 0; array != null && i < array.length(); i++) {

@@ -13,13 +13,13 @@ public final class LoadPageTask implements Runnable {
     public final void run() {
         try {
             int i = 0;
-            // Request the next page from the current index and total, 20 items per page.
-            DynamicPage dynamicPage = ServerApi.fetchFriendDynamics(WeShopFriendDynamicView.getPageIndex(this.view), WeShopFriendDynamicView.getPageTotal(this.view), 20);
+            // Request the current page, 20 items per page.
+            DynamicPage dynamicPage = ServerApi.getFriendDynamics(WeShopFriendDynamicView.getActivity(this.view), WeShopFriendDynamicView.getCurrentPage(this.view), 20);
             if (dynamicPage.status.success) {
-                WeShopFriendDynamicView.setPageIndex(this.view, dynamicPage.paging.offset);
-                WeShopFriendDynamicView.setPageTotal(this.view, dynamicPage.paging.total);
-                // Paging ends once the reported total equals the page count.
-                if (WeShopFriendDynamicView.getPageTotal(this.view) == WeShopFriendDynamicView.getPageCount(this.view)) {
+                WeShopFriendDynamicView.setCurrentPage(this.view, dynamicPage.page.currentPage);
+                WeShopFriendDynamicView.setPageCount(this.view, dynamicPage.page.pageCount);
+                // Paging ends once the current page equals the page count.
+                if (WeShopFriendDynamicView.getCurrentPage(this.view) == WeShopFriendDynamicView.getPageCount(this.view)) {
                     WeShopFriendDynamicView.getListView(this.view).reachedEnd = true;
                 } else {
                     WeShopFriendDynamicView.getListView(this.view).reachedEnd = false;
@@ -35,7 +35,7 @@ public final class LoadPageTask implements Runnable {
                     i++;
                 }
                 // Appending runs on the view's handler 2000 ms later.
-                WeShopFriendDynamicView.getHandler(this.view).postDelayed(new AppendPageTask(this, dynamicPage), 2000);
+                WeShopFriendDynamicView.getUiHandler(this.view).postDelayed(new AppendPageTask(this, dynamicPage), 2000);
             }
         } catch (Exception e) {
             e.printStackTrace();

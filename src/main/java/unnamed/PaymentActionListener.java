@@ -19,9 +19,9 @@ public final class PaymentActionListener
   @Override
   public final void onClick(View clicked)
   {
-    // This changes the code on the shared order section object itself, so every later use of
+    // This changes the type on the shared order section object itself, so every later use of
     // payAction sees 200010.
-    this.orderInfo.orderSection.payAction.code = 200010;
+    this.orderInfo.orderSection.payAction.type = 200010;
     ActionLauncher.launch(WeShopUserInfoView.getActivity(this.view), this.orderInfo.orderSection.payAction, null);
   }
 }

@@ -99,7 +99,7 @@ public final class PersonalCenterAdapter extends BaseAdapter
         {
           // The avatar is requested and decoded at 50 dp square, converted to pixels for the
           // device.
-          this.activity.imageLoader.loadImage(this.activity, ServerApi.getImageUrl(this.activity, item.user.avatarUrl, DensityUtil.dip2px(this.activity, 50.0F)), holder.avatar, DensityUtil.dip2px(this.activity, 50.0F), DensityUtil.dip2px(this.activity, 50.0F), null, 0);
+          this.activity.imageLoader.loadImage(this.activity, ServerApi.imageUrl(this.activity, item.user.avatarUrl, DensityUtil.dip2px(this.activity, 50.0F), 0), holder.avatar, this.activity.defaultAvatar, DensityUtil.dip2px(this.activity, 50.0F), DensityUtil.dip2px(this.activity, 50.0F), null, 0);
         }
         if ((item.user.name != null) && (!item.user.name.equals(""))) {
           holder.nameText.setText(item.user.name);
@@ -111,7 +111,7 @@ public final class PersonalCenterAdapter extends BaseAdapter
         if ((item.picture.imageUrls != null) && (!item.picture.imageUrls.equals("")))
         {
           // The first URL is used, sized to the container's current width and height.
-          this.activity.imageLoader.loadImage(this.activity, ServerApi.getImageUrl(this.activity, (String)item.picture.imageUrls.get(0), holder.imageLayout.getWidth()), holder.image, holder.imageLayout.getWidth(), holder.imageLayout.getHeight(), null, 0);
+          this.activity.imageLoader.loadImage(this.activity, ServerApi.imageUrl(this.activity, (String)item.picture.imageUrls.get(0), holder.imageLayout.getWidth(), 0), holder.image, null, holder.imageLayout.getWidth(), holder.imageLayout.getHeight(), null, 0);
         }
         if ((item.picture.caption != null) && (!item.picture.caption.equals(""))) {
           holder.captionText.setText(item.picture.caption);
@@ -148,7 +148,7 @@ public final class PersonalCenterAdapter extends BaseAdapter
         holder.labelText.setVisibility(8);
         if ((item.user.avatarUrl != null) && (!item.user.avatarUrl.equals("")))
         {
-          this.activity.imageLoader.loadImage(this.activity, ServerApi.getImageUrl(this.activity, item.user.avatarUrl, DensityUtil.dip2px(this.activity, 50.0F)), holder.avatar, DensityUtil.dip2px(this.activity, 50.0F), DensityUtil.dip2px(this.activity, 50.0F), null, 0);
+          this.activity.imageLoader.loadImage(this.activity, ServerApi.imageUrl(this.activity, item.user.avatarUrl, DensityUtil.dip2px(this.activity, 50.0F), 0), holder.avatar, this.activity.defaultAvatar, DensityUtil.dip2px(this.activity, 50.0F), DensityUtil.dip2px(this.activity, 50.0F), null, 0);
         }
         if ((item.user.name != null) && (!item.user.name.equals(""))) {
           holder.nameText.setText(item.user.name);

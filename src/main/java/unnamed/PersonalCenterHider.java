@@ -16,6 +16,6 @@ public final class PersonalCenterHider implements Runnable {
 
 	@Override
 	public final void run() {
-    	WeShopPersonalCenterView.getHintView(this.view).setVisibility(View.GONE);
+    	WeShopPersonalCenterView.getRefreshHint(this.view).setVisibility(View.GONE);
 	}
 }

@@ -15,9 +15,9 @@ public final class PersonalCenterInfoLoader implements Runnable {
 	@Override
 	public final void run() {
 		try {
-		          FollowResult fr	= ServerApi.follow(WeShopPersonalCenterView.getHostContext(this.view), WeShopPersonalCenterView.getShopInfo(this.view).shop.id);
+		          FollowResult fr	= ServerApi.follow(WeShopPersonalCenterView.getActivity(this.view), WeShopPersonalCenterView.getUserInfo(this.view).followAction.params);
 		          if (fr.status.success) {
-	                  WeShopPersonalCenterView.getUiHandler(this.view).post(new PersonalCenterInfoUpdater(this, fr));
+	                  WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterInfoUpdater(this, fr));
 		          }
 		 }
 		 catch (Exception e) {

@@ -4,7 +4,7 @@ import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.WeShopPersonalCenterView;
 
 /**
- * Marks the shop as followed, updates the follower label and switches the button to its unfollow
+ * Marks the user as followed, updates the fans label and switches the button to its unfollow
  * text.
  */
 final class PersonalCenterInfoUpdater implements Runnable {
@@ -18,11 +18,11 @@ final class PersonalCenterInfoUpdater implements Runnable {
 
 	@Override
 	public final void run() {
-      WeShopPersonalCenterView.getShopInfo(this.owner.view).followed = true;
-      WeShopPersonalCenterView.getFollowCountView(this.owner.view).setText(WeShopPersonalCenterView.getHostContext(this.owner.view).getResources().getString(R.string.follow) + " " + WeShopPersonalCenterView.getShopInfo(this.owner.view).followerCount++);
-      WeShopPersonalCenterView.getFollowButton(this.owner.view).setText(WeShopPersonalCenterView.getHostContext(this.owner.view).getResources().getString(R.string.unfollow));
-      // A null followId from the server keeps the stored one.
-      if (this.info.followId != null)
-    	  WeShopPersonalCenterView.getShopInfo(this.owner.view).followId	= this.info.followId;
+      WeShopPersonalCenterView.getUserInfo(this.owner.view).followed = true;
+      WeShopPersonalCenterView.getFansText(this.owner.view).setText(WeShopPersonalCenterView.getActivity(this.owner.view).getResources().getString(R.string.fans) + " " + ++WeShopPersonalCenterView.getUserInfo(this.owner.view).fansCount);
+      WeShopPersonalCenterView.getFollowButton(this.owner.view).setText(WeShopPersonalCenterView.getActivity(this.owner.view).getResources().getString(R.string.unfollow));
+      // A null cancel action from the server keeps the stored one.
+      if (this.info.cancelInfo != null)
+    	  WeShopPersonalCenterView.getUserInfo(this.owner.view).cancelFollowAction	= this.info.cancelInfo;
 	}
 }

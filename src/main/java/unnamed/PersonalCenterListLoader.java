@@ -19,17 +19,17 @@ public final class PersonalCenterListLoader implements Runnable {
 		try {
 	          // The parameter is appended with '&', so actionParam must already carry a query
 	          // string.
-	          String link				= WeShopPersonalCenterView.getActionItem(this.view).actionParam + "&kid=4";
-	          Context cx				= WeShopPersonalCenterView.getHostContext(this.view);
-	          ApiResult ar				= ServerApi.fetchList(cx, link, WeShopPersonalCenterView.getCurrentPage(this.view), 20);
+	          String link				= WeShopPersonalCenterView.getActionItem(this.view).params + "&kid=4";
+	          Context cx				= WeShopPersonalCenterView.getActivity(this.view);
+	          ApiResult ar				= ServerApi.fetchPage(cx, link, WeShopPersonalCenterView.getCurrentPage(this.view), 20);
 
 	          if (ar.status.success) {
-	              WeShopPersonalCenterView.getUiHandler(this.view).post(new PersonalCenterListUpdater(this, ar));
+	              WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterListUpdater(this, ar));
 	          }
 	     }
 	     catch (Exception e) {
 	          // On failure only the progress dialog is closed; the list stays as it is.
-	          WeShopPersonalCenterView.getUiHandler(this.view).post(new PersonalCenterDismissTask(this));
+	          WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterDismissTask(this));
 	          e.printStackTrace();
 	     }
 	}

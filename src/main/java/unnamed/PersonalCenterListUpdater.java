@@ -19,11 +19,11 @@ final class PersonalCenterListUpdater implements Runnable {
 
 	@Override
 	public final void run() {
-        // Entries with null detail content are dropped. The i-- re-checks the index the next entry
+        // Entries with no article are dropped. The i-- re-checks the index the next entry
         // shifted into, so [a, null, null, b] loses both nulls.
-        for (int i = 0; i < this.result.items.size(); i++) {
-             if (((PersonalCenterItem) this.result.items.get(i)).detail.content == null) {
-                  this.result.items.remove(i);
+        for (int i = 0; i < this.result.itemList.size(); i++) {
+             if (((ItemData) this.result.itemList.get(i)).article == null) {
+                  this.result.itemList.remove(i);
                   i--;
              }
         }
@@ -32,40 +32,40 @@ final class PersonalCenterListUpdater implements Runnable {
         WeShopPersonalCenterView.setPageCount(this.owner.view, this.result.pageInfo.pageCount);
         // lastPage is set only when the current page exactly equals the page count.
         if (WeShopPersonalCenterView.getCurrentPage(this.owner.view) == WeShopPersonalCenterView.getPageCount(this.owner.view)) {
-             WeShopPersonalCenterView.getListView(this.owner.view).lastPage = true;
+             WeShopPersonalCenterView.getListView(this.owner.view).reachedEnd = true;
         }
         else {
-             WeShopPersonalCenterView.getListView(this.owner.view).lastPage = false;
+             WeShopPersonalCenterView.getListView(this.owner.view).reachedEnd = false;
         }
         WeShopPersonalCenterView.getProgressDialog(this.owner.view).dismiss();
         WeShopPersonalCenterView.setListResult(this.owner.view, this.result);
         // Later pages append to the shared list the adapter already shows, then refresh it.
         if (WeShopPersonalCenterView.getCurrentPage(this.owner.view) > 1) {
-           WeShopPersonalCenterView.getItems(this.owner.view).addAll(this.result.items);
+           WeShopPersonalCenterView.getItems(this.owner.view).addAll(this.result.itemList);
            WeShopPersonalCenterView.getListAdapter(this.owner.view).notifyDataSetChanged();
         }
         else {
-           WeShopPersonalCenterView.setItems(this.owner.view, this.result.items);
+           WeShopPersonalCenterView.setItems(this.owner.view, this.result.itemList);
            // A reload reuses the existing adapter and clears the reloading flag. Otherwise a new
            // adapter is created and attached.
-           if (WeShopPersonalCenterView.isReloading(this.owner.view) && (WeShopPersonalCenterView.getListAdapter(this.owner.view) != null)) {
-        	   WeShopPersonalCenterView.getListAdapter(this.owner.view).items = this.result.items;
+           if (WeShopPersonalCenterView.isRefreshing(this.owner.view) && (WeShopPersonalCenterView.getListAdapter(this.owner.view) != null)) {
+        	   WeShopPersonalCenterView.getListAdapter(this.owner.view).items = this.result.itemList;
         	   WeShopPersonalCenterView.getListAdapter(this.owner.view).notifyDataSetChanged();
-                WeShopPersonalCenterView.setReloading(this.owner.view, false);
+                WeShopPersonalCenterView.setRefreshing(this.owner.view, false);
            }
            else {
-        	   WeShopPersonalCenterView.setListAdapter(this.owner.view, new PersonalCenterAdapter(this.owner.view, WeShopPersonalCenterView.getHostContext(this.owner.view), WeShopPersonalCenterView.getItems(this.owner.view)));
+        	   WeShopPersonalCenterView.setListAdapter(this.owner.view, new PersonalCenterAdapter(this.owner.view, WeShopPersonalCenterView.getActivity(this.owner.view), WeShopPersonalCenterView.getItems(this.owner.view)));
         	   WeShopPersonalCenterView.getListView(this.owner.view).setAdapter(WeShopPersonalCenterView.getListAdapter(this.owner.view));
            }
         }
 
         // The no-data view shows only when no entries remain after filtering.
         if (WeShopPersonalCenterView.getItems(this.owner.view).size() > 0) {
-        	WeShopPersonalCenterView.getNoDataView(this.owner.view).setVisibility(View.GONE);
+        	WeShopPersonalCenterView.getEmptyView(this.owner.view).setVisibility(View.GONE);
         	WeShopPersonalCenterView.getListView(this.owner.view).setVisibility(View.VISIBLE);
         }
         else {
-             WeShopPersonalCenterView.getNoDataView(this.owner.view).setVisibility(View.VISIBLE);
+             WeShopPersonalCenterView.getEmptyView(this.owner.view).setVisibility(View.VISIBLE);
              WeShopPersonalCenterView.getListView(this.owner.view).setVisibility(View.GONE);
         }
 	}

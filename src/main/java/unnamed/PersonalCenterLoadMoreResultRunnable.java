@@ -44,6 +44,8 @@ final class PersonalCenterLoadMoreResultRunnable implements Runnable {
 					WeShopPersonalCenterView.toPairs(task.view,
 							WeShopPersonalCenterView.getProductList(task.view)));
 			WeShopPersonalCenterView.getProductAdapter(
+					task.view).items = WeShopPersonalCenterView.getProductPairs(task.view);
+			WeShopPersonalCenterView.getProductAdapter(
 					task.view).notifyDataSetChanged();
 		} else {
 			// On a refresh with an existing adapter, the list is cleared and refilled with every

@@ -23,24 +23,24 @@ public final class PersonalCenterLoadMoreTask implements Runnable {
 			// Adds kid=2 to the action parameters. The current product page is requested with a
 			// page size of 20.
 			String url = WeShopPersonalCenterView.getActionItem(
-					view).actionParam + "&kid=2";
-			final ApiResult data = ServerApi.getPersonalCenter(WeShopPersonalCenterView
+					view).params + "&kid=2";
+			final ApiResult data = ServerApi.fetchPage(WeShopPersonalCenterView
 					.getActivity(view), url, WeShopPersonalCenterView
 					.getProductPageIndex(view), 20);
 			// Page index, page count and lastPage are updated here before posting. Only the list
 			// and adapter changes go through the handler.
 			if (data.status.success) {
 				WeShopPersonalCenterView.setProductPageIndex(
-						view, data.pageInfo.pageIndex);
+						view, data.pageInfo.currentPage);
 				WeShopPersonalCenterView.setProductPageCount(
 						view, data.pageInfo.pageCount);
 				if (WeShopPersonalCenterView.getProductPageIndex(view) == WeShopPersonalCenterView
 						.getProductPageCount(view)) {
 					WeShopPersonalCenterView
-							.getListView(view).lastPage = true;
+							.getListView(view).reachedEnd = true;
 				} else {
 					WeShopPersonalCenterView
-							.getListView(view).lastPage = false;
+							.getListView(view).reachedEnd = false;
 				}
 				WeShopPersonalCenterView
 						.getHandler(view)

@@ -24,7 +24,7 @@ final class PersonalCenterLoadResultRunnable implements Runnable {
 	@SuppressWarnings("unchecked")
 	public final void run() {
 		WeShopPersonalCenterView.setMainPageIndex(task.view
-				, data.pageInfo.pageIndex);
+				, data.pageInfo.currentPage);
 		WeShopPersonalCenterView.setMainPageCount(task.view
 				, data.pageInfo.pageCount);
 
@@ -32,10 +32,10 @@ final class PersonalCenterLoadResultRunnable implements Runnable {
 		if (WeShopPersonalCenterView.getMainPageIndex(task.view) == WeShopPersonalCenterView
 				.getMainPageCount(task.view)) {
 			WeShopPersonalCenterView.getListView(task.view)
-					.lastPage = true;
+					.reachedEnd = true;
 		} else {
 			WeShopPersonalCenterView.getListView(task.view)
-					.lastPage = false;
+					.reachedEnd = false;
 		}
 
 		WeShopPersonalCenterView.getProgressDialog(task.view)

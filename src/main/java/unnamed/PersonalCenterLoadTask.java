@@ -23,9 +23,9 @@ public final class PersonalCenterLoadTask implements Runnable {
 		try {
 			// Requests the current main page with a page size of 20. List updates are applied only
 			// through the view's handler.
-			final ApiResult data = ServerApi.getPersonalCenter(WeShopPersonalCenterView
+			final ApiResult data = ServerApi.fetchPage(WeShopPersonalCenterView
 					.getActivity(view), WeShopPersonalCenterView
-					.getActionItem(view).actionParam, WeShopPersonalCenterView
+					.getActionItem(view).params, WeShopPersonalCenterView
 					.getMainPageIndex(view), 20);
 			if (data.status.success) {
 				WeShopPersonalCenterView

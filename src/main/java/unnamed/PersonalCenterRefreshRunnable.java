@@ -30,16 +30,16 @@ final class PersonalCenterRefreshRunnable implements Runnable {
 	public final void run() {
 
 		WeShopPersonalCenterView.setSecondPageIndex(owner.view,
-				data.pageInfo.pageIndex);
+				data.pageInfo.currentPage);
 		WeShopPersonalCenterView.setSecondPageCount(owner.view,
 				data.pageInfo.pageCount);
 
 		// lastPage is set only when index equals count exactly. For example, page 3 of 3 sets it,
 		// and page 2 of 3 clears it.
 		if (WeShopPersonalCenterView.getSecondPageIndex(owner.view) == WeShopPersonalCenterView.getSecondPageCount(owner.view)) {
-			WeShopPersonalCenterView.getListView(owner.view).lastPage = true;
+			WeShopPersonalCenterView.getListView(owner.view).reachedEnd = true;
 		} else {
-			WeShopPersonalCenterView.getListView(owner.view).lastPage = false;
+			WeShopPersonalCenterView.getListView(owner.view).reachedEnd = false;
 		}
 
 		WeShopPersonalCenterView.getProgressDialog(owner.view).dismiss();

@@ -22,11 +22,11 @@ final class PersonalCenterReloadTask implements Runnable {
 		try {
 			// Always fetches page 1 with a page size of 20. Only the user info is taken from the
 			// result, and the lists are left untouched.
-			final ApiResult apiResult = ServerApi.getPersonalCenter(
+			final ApiResult apiResult = ServerApi.fetchPage(
 					WeShopPersonalCenterView.getActivity(
 							listener.view),
 					WeShopPersonalCenterView.getActionItem(
-							listener.view).actionParam, 1, 20);
+							listener.view).params, 1, 20);
 
 			if (apiResult.status.success) {
 				WeShopPersonalCenterView.setUserInfo(

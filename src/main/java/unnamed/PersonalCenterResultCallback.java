@@ -21,11 +21,11 @@ public final class PersonalCenterResultCallback implements
 
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Only request code 60234 is handled. needReload is cleared before the thread starts, so
+		// Only request code 60234 is handled. needRefresh is cleared before the thread starts, so
 		// each flag triggers a single reload.
 		if (requestCode == 60234) {
-			if (WeShopPersonalCenterView.isNeedReload(view)) {
-				WeShopPersonalCenterView.setNeedReload(view,
+			if (WeShopPersonalCenterView.isNeedRefresh(view)) {
+				WeShopPersonalCenterView.setNeedRefresh(view,
 						false);
 				new Thread(new PersonalCenterReloadTask(this)).start();
 			}

@@ -19,17 +19,17 @@ public final class PersonalCenterSecondListLoader implements Runnable {
 		try {
 	          // The parameter is appended with '&', so actionParam must already carry a query
 	          // string.
-	          String link				= WeShopPersonalCenterView.getActionItem(this.view).actionParam + "&kid=3";
-	          Context cx				= WeShopPersonalCenterView.getHostContext(this.view);
-	          ApiResult ar				= ServerApi.fetchList(cx, link, WeShopPersonalCenterView.getSecondPage(this.view), 20);
+	          String link				= WeShopPersonalCenterView.getActionItem(this.view).params + "&kid=3";
+	          Context cx				= WeShopPersonalCenterView.getActivity(this.view);
+	          ApiResult ar				= ServerApi.fetchPage(cx, link, WeShopPersonalCenterView.getSecondPageIndex(this.view), 20);
 
 	          if (ar.status.success) {
-	              WeShopPersonalCenterView.getUiHandler(this.view).post(new PersonalCenterRefreshRunnable(this, ar));
+	              WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterRefreshRunnable(this, ar));
 	          }
 	    }
 		catch (Exception e) {
 	          // On failure only the progress dialog is closed; the list stays as it is.
-	          WeShopPersonalCenterView.getUiHandler(this.view).post(new DismissDialogRunnable(this));
+	          WeShopPersonalCenterView.getHandler(this.view).post(new DismissDialogRunnable(this));
 	          e.printStackTrace();
 	    }
 	}

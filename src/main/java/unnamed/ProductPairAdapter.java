@@ -88,9 +88,9 @@ public final class ProductPairAdapter extends BaseAdapter
       holder.leftImage.setLayoutParams(layoutParams);
       // The same size is used for the URL and for the decode width and height. Only the first
       // image URL is used.
-      this.activity.imageLoader.loadImage(this.activity, ServerApi.getImageUrl(this.activity, (String)left.imageUrls.get(0), (WeShopPersonalCenterView.getScreenWidth(this.personalCenterView) - DensityUtil.dip2px(this.activity, 15.0F)) / 2), holder.leftImage, (WeShopPersonalCenterView.getScreenWidth(this.personalCenterView) - DensityUtil.dip2px(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.personalCenterView) - DensityUtil.dip2px(this.activity, 15.0F)) / 2, null, 0);
+      this.activity.imageLoader.loadImage(this.activity, ServerApi.imageUrl(this.activity, (String)left.images.get(0), (WeShopPersonalCenterView.getScreenWidth(this.personalCenterView) - DensityUtil.dip2px(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.personalCenterView) - DensityUtil.dip2px(this.activity, 15.0F)) / 2), holder.leftImage, null, (WeShopPersonalCenterView.getScreenWidth(this.personalCenterView) - DensityUtil.dip2px(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.personalCenterView) - DensityUtil.dip2px(this.activity, 15.0F)) / 2, null, 0);
       holder.leftTitle.setText(left.title);
-      holder.leftPrice.setText(left.priceInfo.getText());
+      holder.leftPrice.setText(left.price.format());
       holder.leftLayout.setOnClickListener(new ProductPairLeftClickListener(this, left));
       // INVISIBLE (4) hides the right cell but keeps its space in the layout.
       if (right == null)
@@ -104,9 +104,9 @@ public final class ProductPairAdapter extends BaseAdapter
         LinearLayout.LayoutParams rightLayoutParams = (LinearLayout.LayoutParams)holder.rightImage.getLayoutParams();
         rightLayoutParams.height = ((WeShopPersonalCenterView.getScreenWidth(this.personalCenterView) - DensityUtil.dip2px(this.activity, 15.0F)) / 2);
         holder.rightImage.setLayoutParams(rightLayoutParams);
-        this.activity.imageLoader.loadImage(this.activity, ServerApi.getImageUrl(this.activity, (String)right.imageUrls.get(0), (WeShopPersonalCenterView.getScreenWidth(this.personalCenterView) - DensityUtil.dip2px(this.activity, 15.0F)) / 2), holder.rightImage, (WeShopPersonalCenterView.getScreenWidth(this.personalCenterView) - DensityUtil.dip2px(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.personalCenterView) - DensityUtil.dip2px(this.activity, 15.0F)) / 2, null, 0);
+        this.activity.imageLoader.loadImage(this.activity, ServerApi.imageUrl(this.activity, (String)right.images.get(0), (WeShopPersonalCenterView.getScreenWidth(this.personalCenterView) - DensityUtil.dip2px(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.personalCenterView) - DensityUtil.dip2px(this.activity, 15.0F)) / 2), holder.rightImage, null, (WeShopPersonalCenterView.getScreenWidth(this.personalCenterView) - DensityUtil.dip2px(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.personalCenterView) - DensityUtil.dip2px(this.activity, 15.0F)) / 2, null, 0);
         holder.rightTitle.setText(right.title);
-        holder.rightPrice.setText(right.priceInfo.getText());
+        holder.rightPrice.setText(right.price.format());
         holder.rightLayout.setOnClickListener(new ProductPairRightClickListener(this, right));
       }
     }

@@ -14,7 +14,7 @@ final class ResetPageTask implements Runnable {
     @Override
     public final void run() {
         // Reset paging so the next load continues from the first page.
-        WeShopFriendDynamicView.setPageIndex(this.holder.view, 1);
+        WeShopFriendDynamicView.setCurrentPage(this.holder.view, 1);
         WeShopFriendDynamicView.getDynamicList(this.holder.view).clear();
         WeShopFriendDynamicView.setDynamicList(this.holder.view, this.result.items);
         // Point the adapter at the view's current list, which now holds only this result's items.

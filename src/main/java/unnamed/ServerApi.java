@@ -150,6 +150,24 @@ public final class ServerApi {
         return new HtmlPageInfo(HttpClient.request(context, url, 0, !noCache, false));
     }
 
+    /** A page of the activity of the users the shop user follows. */
+    public static DynamicPage getFriendDynamics(Context context, int page, int pageSize) throws Exception {
+        return new DynamicPage(get(context, "/weshop/user/WsFriendDynamics", "CurrentPage=" + page + "&PageSize=" + pageSize));
+    }
+
+    public static FollowResult follow(Context context, String params) throws Exception {
+        return new FollowResult(get(context, "/weshop/user/WsUserFollow", params));
+    }
+
+    public static FollowResult cancelFollow(Context context, String params) throws Exception {
+        return new FollowResult(get(context, "/weshop/user/WsUserFollowCancel", params));
+    }
+
+    /** The shop user's account page. */
+    public static UserInfoResult getUserInfo(Context context) throws Exception {
+        return new UserInfoResult(get(context, "/weshop/user/WsUserInfo", ""));
+    }
+
     /** A module page. */
     public static ModulePage loadModule(Context context, String moduleId, String params) throws Exception {
         String url = UrlConfig.getBaseUrl(context, "/module/Module." + UrlConfig.extension) + "?ModuleID=" + moduleId

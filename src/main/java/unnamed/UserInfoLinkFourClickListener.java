@@ -5,7 +5,7 @@ import android.view.View;
 import cn.zhui.client2793985.view.WeShopUserInfoView;
 
 /**
- * On click, launches the target of linkTwo through ActionLauncher with a null third argument.
+ * On click, launches the target of linkFour through ActionLauncher with a null third argument.
  */
 public final class UserInfoLinkFourClickListener implements
 		android.view.View.OnClickListener {
@@ -20,6 +20,6 @@ public final class UserInfoLinkFourClickListener implements
 	@Override
 	public final void onClick(View view1) {
 		ActionLauncher.launch(WeShopUserInfoView.getActivity(view),
-				info.linkTwo.target, null);
+				info.linkFour.target, null);
 	}
 }

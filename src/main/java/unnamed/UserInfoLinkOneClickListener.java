@@ -5,7 +5,7 @@ import android.view.View;
 import cn.zhui.client2793985.view.WeShopUserInfoView;
 
 /**
- * On click, opens the url of linkOne through ActionLauncher with a null third argument.
+ * On click, opens the target of linkOne through ActionLauncher with a null third argument.
  */
 public final class UserInfoLinkOneClickListener implements
 		android.view.View.OnClickListener {
@@ -20,6 +20,6 @@ public final class UserInfoLinkOneClickListener implements
 	@Override
 	public final void onClick(View view1) {
 		ActionLauncher.launch(WeShopUserInfoView.getActivity(view),
-				info.linkOne.url, null);
+				info.linkOne.target, null);
 	}
 }

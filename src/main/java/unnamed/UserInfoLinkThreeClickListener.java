@@ -5,7 +5,7 @@ import android.view.View;
 import cn.zhui.client2793985.view.WeShopUserInfoView;
 
 /**
- * On click, opens the url of linkThree through ActionLauncher with a null third argument.
+ * On click, opens the target of linkThree through ActionLauncher with a null third argument.
  */
 public final class UserInfoLinkThreeClickListener implements
 		android.view.View.OnClickListener {
@@ -19,6 +19,6 @@ public final class UserInfoLinkThreeClickListener implements
 	@Override
 	public final void onClick(View view1) {
 		ActionLauncher.launch(WeShopUserInfoView.getActivity(view),
-				info.linkThree.url, null);
+				info.linkThree.target, null);
 	}
 }

@@ -6,11 +6,11 @@ import cn.zhui.client2793985.view.WeShopUserInfoView;
  * Runs off the UI thread. Only a successful result is posted back to the view; exceptions are only
  * printed.
  */
-final class UserInfoLoader implements Runnable
+public final class UserInfoLoader implements Runnable
 {
   final UserInfoResultHandler handler;
 
-  UserInfoLoader(UserInfoResultHandler handler)
+  public UserInfoLoader(UserInfoResultHandler handler)
   {
     this.handler = handler;
   }

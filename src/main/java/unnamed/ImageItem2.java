@@ -1,0 +1,6 @@
+package unnamed;
+
+/** One picture of a picture grid. */
+public class ImageItem2 {
+    public String url;
+}
