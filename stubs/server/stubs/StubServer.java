@@ -123,6 +123,9 @@ public class StubServer {
         String name = path.substring(path.lastIndexOf('/') + 1).replaceAll("\\..*", "");
         switch (name) {
         case "Page":
+            if (query.containsKey("hpUid")) {
+                return FriendStub.answer(seed, name, query);
+            }
             return ok(new JSONObject(seed.getJSONObject("home").toString()));
         case "List":
             JSONObject list = seed.getJSONObject("lists").optJSONObject(query.getOrDefault("ListID", ""));
@@ -191,6 +194,8 @@ public class StubServer {
         case "wsindex": case "WsSearchItems": case "WsItemDetails": case "WsUserFavAdd": case "WsUserFavDel": case "WsShopCollect":
         case "WsShopCollectCancel": case "WsCommentAdd": case "WsCommentDel": case "WsShopCartAdd":
             return ShopStub.answer(seed, name, query);
+        case "WsUserFollow": case "WsUserFollowCancel": case "WsFriendDynamics": case "WsUserInfo": case "wsordernumber":
+            return FriendStub.answer(seed, name, query);
         case "Splash":
             JSONObject splash = seed.getJSONObject("splashes").optJSONObject(query.getOrDefault("SplashID", ""));
             return splash == null ? fail("No such splash") : ok(new JSONObject(splash.toString()));
