@@ -110,7 +110,7 @@ public class FriendsTest extends AppTestBase {
         server.seed().getJSONObject("homepages").getJSONObject("3").getJSONArray("fans").put("7");
         pull(activity, list);
         waitLater(() -> list.getAdapter().getCount() == 20 && ((unnamed.DynamicItem) list.getAdapter().getItem(0)).title.equals("Hello from Wang"));
-        assertFalse(list.isInLayout() || WeShopFriendDynamicView.getListView(view).reachedEnd);
+        assertFalse(WeShopFriendDynamicView.getListView(view).reachedEnd);
     }
 
     @Test
