@@ -187,8 +187,8 @@ public class FriendsTest extends AppTestBase {
         pull(WeShopPersonalCenterView.getActivity(view), list);
         waitLater(() -> list.getAdapter().getCount() == 1);
         assertEquals("Lamp", text(list.getAdapter().getView(0, null, list), R.id.pair_left_title));
-        assertEquals(-150 * view.getResources().getDisplayMetrics().density,
-                ((android.widget.LinearLayout.LayoutParams) WeShopPersonalCenterView.getHeaderView(view).getLayoutParams()).topMargin, 1);
+        int rest = -unnamed.DensityUtil.dip2px(view.getContext(), 150);
+        waitFor(() -> ((android.widget.LinearLayout.LayoutParams) WeShopPersonalCenterView.getHeaderView(view).getLayoutParams()).topMargin == rest);
     }
 
     @Test
