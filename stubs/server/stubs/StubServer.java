@@ -123,6 +123,9 @@ public class StubServer {
         String name = path.substring(path.lastIndexOf('/') + 1).replaceAll("\\..*", "");
         switch (name) {
         case "Page":
+            if (query.containsKey("hpUid")) {
+                return FriendStub.answer(seed, name, query);
+            }
             return ok(new JSONObject(seed.getJSONObject("home").toString()));
         case "List":
             JSONObject list = seed.getJSONObject("lists").optJSONObject(query.getOrDefault("ListID", ""));
@@ -199,6 +202,8 @@ public class StubServer {
             return ShopStub.answer(seed, name, query);
         case "WsCommentList": case "WsShopCommentList": case "WsCommentApproval":
             return CommentStub.answer(seed, name, query);
+        case "WsUserFollow": case "WsUserFollowCancel": case "WsFriendDynamics": case "WsUserInfo": case "wsordernumber":
+            return FriendStub.answer(seed, name, query);
         case "Splash":
             JSONObject splash = seed.getJSONObject("splashes").optJSONObject(query.getOrDefault("SplashID", ""));
             return splash == null ? fail("No such splash") : ok(new JSONObject(splash.toString()));

@@ -37,6 +37,9 @@ public final class ActionLauncher {
     public static final int TYPE_API_FORM = 701;
     public static final int TYPE_COMMENTS = 221;
     public static final int TYPE_SHOP_COMMENTS = 222;
+    public static final int TYPE_USER_INFO = 230;
+    public static final int TYPE_FRIEND_DYNAMICS = 262;
+    public static final int TYPE_HOMEPAGE = 200009;
 
     public static void launch(Context context, ActionItem action, InnerItem extra) {
         if (action == null) {
@@ -102,6 +105,15 @@ public final class ActionLauncher {
         case TYPE_COMMENTS:
         case TYPE_SHOP_COMMENTS:
             new LoadCommentsTask(context, action, 0, extra, null, null).execute();
+            break;
+        case TYPE_USER_INFO:
+            context.startActivity(intent(context, action, extra).putExtra("WeShopUserInfo", true));
+            break;
+        case TYPE_FRIEND_DYNAMICS:
+            new FriendDynamicLoadTask(context, action, context instanceof Activity ? 1 : 0, extra, null, null).execute();
+            break;
+        case TYPE_HOMEPAGE:
+            new ActionLaunchTask(context, action, context instanceof Activity ? 1 : 0, extra, null, null).execute();
             break;
         case TYPE_MODULE:
             new ModuleOpenTask(context, action, "", 0, extra, null, null).execute();

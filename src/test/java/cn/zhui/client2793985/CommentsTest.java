@@ -188,7 +188,7 @@ public class CommentsTest extends AppTestBase {
         WeShopCommentListView view = open("Comments", 20);
         ShadowLog.clear();
         row(view, 0).findViewById(R.id.comment_avatar).performClick();
-        assertEquals("no screen for action type 200009", ShadowLog.getLogsForTag("ActionLauncher").get(0).msg);
+        assertTrue(nextStarted((android.app.Activity) view.getContext()).hasExtra("HomePage"));
 
         view = open("Reviews", 2);
         ShadowLog.clear();

@@ -169,7 +169,10 @@ public class MessagesTest extends AppTestBase {
         assertEquals(View.GONE, list.getAdapter().getView(8, null, list).findViewById(R.id.activity_message_item_content).getVisibility());
 
         row.findViewById(R.id.activity_message_item_avatar).performClick();
-        assertTrue(ShadowLog.getLogsForTag("ActionLauncher").stream().anyMatch(log -> log.msg.endsWith("type 200009")));
+        android.app.Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof unnamed.LoadingDialog);
+        waitFor(() -> !loading.isShowing());
+        assertTrue(nextStarted(chat).hasExtra("HomePage"));
     }
 
     @Test
