@@ -83,7 +83,7 @@ public class ContentPagesTest extends AppTestBase {
         assertFalse(shown(view.webView).contains("<script>"));
         WebViewClient client = shadowOf(view.webView).getWebViewClient();
         client.shouldOverrideUrlLoading(view.webView, "content:#2");
-        waitFor(() -> shown(view.webView).contains("Part two"));
+        waitFor(() -> shown(view.webView).contains("Part two of the welcome article"));
 
         assertTrue(client.shouldOverrideUrlLoading(view.webView, "content:art2"));
         waitFor(() -> shown(view.webView).contains("The second article"));
@@ -202,8 +202,7 @@ public class ContentPagesTest extends AppTestBase {
         ModulePageView.setLoading(view, false);
         server.stop();
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_refresh));
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog error = latestAlert();
         error.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         waitFor(activity::isFinishing);
     }

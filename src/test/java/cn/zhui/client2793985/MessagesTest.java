@@ -149,8 +149,7 @@ public class MessagesTest extends AppTestBase {
     public void failedSendShowsTheServersMessage() throws Exception {
         BaseActivity chat = openChat();
         chat.findViewById(R.id.message_history_send).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("Enter a message", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        assertEquals("Enter a message", shadowOf(latestAlert()).getMessage().toString());
         assertEquals(11, WeShopMessageHistroyListView.getMessageListView(chatOf(chat)).getAdapter().getCount());
     }
 
@@ -200,8 +199,7 @@ public class MessagesTest extends AppTestBase {
         ActionItem messages = new ActionItem();
         messages.type = 241;
         ActionLauncher.launch(home, messages, null);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        assertEquals("Please log in first", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        assertEquals("Please log in first", shadowOf(latestAlert()).getMessage().toString());
         assertEquals(null, shadowOf(home).peekNextStartedActivity());
     }
 
@@ -212,7 +210,7 @@ public class MessagesTest extends AppTestBase {
         ListView list = WeShopMessageHistroyListView.getMessageListView(view);
         server.stop();
         list.getAdapter().getView(0, null, list).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        latestAlert();
         assertTrue(!WeShopMessageHistroyListView.isLoading(view));
         assertEquals(11, list.getAdapter().getCount());
     }

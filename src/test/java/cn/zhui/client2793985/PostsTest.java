@@ -113,8 +113,7 @@ public class PostsTest extends AppTestBase {
         WeiboDetailPageView view = (WeiboDetailPageView) activity.contentLayout.getChildAt(0);
         server.stop();
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_refresh));
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog error = latestAlert();
         server = new stubs.StubServer(0, "stubs/server/seed.json");
         UrlConfig.server = "http://localhost:" + server.port();
         WeiboDetailPageView.getParams(view).params = "PostID=9";
