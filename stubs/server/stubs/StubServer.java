@@ -87,6 +87,7 @@ public class StubServer {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
+        query.put("@body", new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1));
         byte[] body;
         String type = "application/json; charset=utf-8";
         try {
@@ -214,6 +215,8 @@ public class StubServer {
             return "2".equals(query.get("ViewType")) ? commodity(query) : content(query);
         case "PostList": case "ApiForm": case "ApiAction":
             return PostStub.answer(seed, name, query);
+        case "PicUpload": case "WsOrderFinish":
+            return EvaluationStub.answer(seed, name, query);
         case "Module":
             JSONObject module = seed.getJSONObject("modules").optJSONObject(query.getOrDefault("ModuleID", ""));
             return module == null ? fail("No such module") : ok(new JSONObject(module.toString()));

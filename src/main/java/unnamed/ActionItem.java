@@ -26,6 +26,7 @@ public class ActionItem implements Serializable {
     public int viewType;
     public int toolbarMode;
     public String moduleId = "";
+    public boolean useApi;
 
     public ActionItem() {
     }
@@ -46,6 +47,7 @@ public class ActionItem implements Serializable {
         viewType = json.optInt("viewType");
         toolbarMode = json.optInt("toolbarMode");
         moduleId = json.optString("moduleId");
+        useApi = json.optBoolean("useApi");
     }
 
     /** The action as one query value, in the form the server sends actions. */

@@ -40,6 +40,7 @@ public final class ActionLauncher {
     public static final int TYPE_USER_INFO = 230;
     public static final int TYPE_FRIEND_DYNAMICS = 262;
     public static final int TYPE_HOMEPAGE = 200009;
+    public static final int TYPE_EVALUATION = 200008;
 
     public static void launch(Context context, ActionItem action, InnerItem extra) {
         if (action == null) {
@@ -120,6 +121,9 @@ public final class ActionLauncher {
             break;
         case TYPE_RECEIVERS:
             new LoadActionTask(context, action, 0, extra, null, null).execute();
+            break;
+        case TYPE_EVALUATION:
+            context.startActivity(intent(context, action, extra).putExtra("Evaluation", true));
             break;
         default:
             ServerApi.log("ActionLauncher", "no screen for action type " + action.type);

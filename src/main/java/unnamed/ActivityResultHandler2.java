@@ -35,7 +35,7 @@ public final class ActivityResultHandler2 implements ActivityResultCallback {
 				WeShopEvaluationView.getPicGrid(evaluation).setVisibility(0);
 				
 				WeShopEvaluationView.setPicAdapter(evaluation, new EvaluationAdapter(evaluation, WeShopEvaluationView.getSelectedPics(evaluation)));
-				WeShopEvaluationView.getPicGrid(evaluation).setAdapter(WeShopEvaluationView.getPicAdapter(evaluation));
+				WeShopEvaluationView.getPicGrid(evaluation).setAdapter(WeShopEvaluationView.getPictureAdapter(evaluation));
 				
 				final RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) WeShopEvaluationView.getContentLayout(evaluation).getLayoutParams();
 				// Rule 3 is RelativeLayout.BELOW, so the content layout is placed below the view
@@ -47,9 +47,9 @@ public final class ActivityResultHandler2 implements ActivityResultCallback {
 				
 				// The loop stops before the last adapter entry, and entries with status 100 are
 				// not uploaded again.
-				while (n < WeShopEvaluationView.getPicAdapter(evaluation).getCount() - 1) {
+				while (n < WeShopEvaluationView.getPictureAdapter(evaluation).getCount() - 1) {
 					
-					if (WeShopEvaluationView.getPicAdapter(evaluation).getEntry(n).status != 100) {
+					if (WeShopEvaluationView.getPictureAdapter(evaluation).getEntry(n).progress != 100) {
 						ImageUploadTask task = new ImageUploadTask(evaluation, n);
 						if (Build.VERSION.SDK_INT >= 11) {
 							// Each upload builds its own executor with 3 core threads for a single

@@ -32,7 +32,7 @@ public final class AlbumBackClickListener implements View.OnClickListener {
 		coverView.setPhotos(WeShopAlbumView.getActivity(albumView), WeShopAlbumView.getSelectedItems(albumView));
 		WeShopAlbumView.getActivity(albumView).contentLayout.addView(coverView);
 		// The title goes back to the picture-selection title.
-		WeShopAlbumView.getActivity(albumView).showTitle(WeShopAlbumView.getActivity(albumView).getString(R.string.R_string_selectPic), null);
+		WeShopAlbumView.getActivity(albumView).updateTitle(WeShopAlbumView.getActivity(albumView).getString(R.string.R_string_selectPic), null);
 	}
 
 }

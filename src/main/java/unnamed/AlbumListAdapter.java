@@ -76,7 +76,7 @@ public final class AlbumListAdapter extends BaseAdapter{
 		// The cover is photos entry 1. With one entry, or a null entry 1, the camera placeholder
 		// is shown.
 		if(item.photos.size() > 1 && item.photos.get(1) != null){
-			activity.imageLoader.load(activity, item.photos.get(1) + "", holder.image, null, 0, 0, null, 5);
+			activity.imageLoader.loadImage(activity, item.photos.get(1) + "", holder.image, null, 0, 0, null, 5);
 		}
 		else{
 			holder.image.setImageResource(R.drawable.weshop_mobile_android_darkandpainterplusfromcamera);

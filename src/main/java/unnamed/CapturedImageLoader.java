@@ -79,7 +79,7 @@ final class CapturedImageLoader implements Runnable {
 				EvaluationItem photo = new EvaluationItem();
 				photo.photoId = photoSrc;
 				photo.type = 1;
-				photo.state = 0;
+				photo.progress = 0;
 				WeShopAlbumView.getSelectedItems(host.albumView).add(0, photo);
 				WeShopAlbumView.scrollToPosition(host.albumView,WeShopAlbumView.getSelectedItems(host.albumView).size() - 1);
 				// The last entry of the selection is not counted, so the text reads "n/9".

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.Toast;
@@ -41,6 +42,16 @@ public final class DensityUtil {
         }
         Toast.makeText(context, R.string.tip_login_first, Toast.LENGTH_SHORT).show();
         return false;
+    }
+
+    /** The bitmap as JPEG bytes; recycle frees the bitmap afterwards. */
+    public static byte[] compressBitmap(Bitmap bitmap, boolean recycle) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        if (recycle) {
+            bitmap.recycle();
+        }
+        return out.toByteArray();
     }
 
     /** True when the device has a connected network. */

@@ -16,6 +16,6 @@ final class ErrorToastRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		WeShopEvaluationView.showError(holder.parent.evaluationView, WeShopEvaluationView.getActivity(holder.parent.evaluationView), this.error.getMessage());
+		WeShopEvaluationView.showMessage(holder.parent.evaluation, WeShopEvaluationView.getActivity(holder.parent.evaluation), this.error.getMessage());
 	}
 }

@@ -82,7 +82,7 @@ public final class EvaluationAdapter extends BaseAdapter {
 
 				// Only type 1 items load an image, keyed by their id as a string.
 				if (item.type == 1) {
-					WeShopEvaluationView.getActivity(view).imageLoader.loadImage(WeShopEvaluationView.getActivity(view), "" + item.id, holder.image, null, 0, 0, null, 5);
+					WeShopEvaluationView.getActivity(view).imageLoader.loadImage(WeShopEvaluationView.getActivity(view), "" + item.photoId, holder.image, null, 0, 0, null, 5);
 				}
 
 				if (item.progress != 100) {

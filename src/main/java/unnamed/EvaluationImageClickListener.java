@@ -23,9 +23,9 @@ final class EvaluationImageClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Intent intent = new Intent(WeShopEvaluationView.getActivity(adapter.view), BaseActivity.class);
         ActionItem act = new ActionItem();
-        act.actionCode = 200007;
+        act.type = 200007;
         // Requires at least one cover. An empty list throws here.
-        intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCovers(adapter.view).get(0));
+        intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCoverList(adapter.view).get(0));
         intent.putExtra("ActionItem", act);
         intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(adapter.view));
         WeShopEvaluationView.getActivity(adapter.view).startActivityForResult(intent, 60234);

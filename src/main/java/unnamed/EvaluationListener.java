@@ -10,7 +10,7 @@ public final class EvaluationListener implements LoadCallback {
 	}
 
 	@Override
-	public final void onRefresh() {
+	public final void onResume() {
 		WeShopEvaluationView.loadData(evaluation,
 				WeShopEvaluationView.getLoadArgs(evaluation));
 	}

@@ -14,8 +14,8 @@ final class ImageUploadFailedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WeShopEvaluationView.getPictureAdapter(this.task.view).getPicture(this.task.index).progress = 0;
-        WeShopEvaluationView.getPictureAdapter(this.task.view).getPicture(this.task.index).failed = 1;
+        WeShopEvaluationView.getPictureAdapter(this.task.view).getEntry(this.task.index).progress = 0;
+        WeShopEvaluationView.getPictureAdapter(this.task.view).getEntry(this.task.index).failed = 1;
         WeShopEvaluationView.getPictureAdapter(this.task.view).notifyDataSetChanged();
     }
 }

@@ -24,10 +24,13 @@ public final class ImageUploadTask extends AsyncTask {
     @Override
     protected final void onPostExecute(Object result) {
         UploadResponse uploadResponse = (UploadResponse) result;
+        if (uploadResponse == null) {
+            return;
+        }
         // Responses are appended in completion order, so a position in this list need not match
         // the picture index.
         WeShopEvaluationView.getUploadResults(view).add(uploadResponse);
-        WeShopEvaluationView.getPictureAdapter(view).getPicture(index).progress = 100;
+        WeShopEvaluationView.getPictureAdapter(view).getEntry(index).progress = 100;
         WeShopEvaluationView.getPictureAdapter(view).notifyDataSetChanged();
     }
 
@@ -39,8 +42,8 @@ public final class ImageUploadTask extends AsyncTask {
         super();
         this.view = view;
         this.index = index;
-        WeShopEvaluationView.getPictureAdapter(this.view).getPicture(this.index).failed = 0;
-        WeShopEvaluationView.getPictureAdapter(this.view).getPicture(this.index).progress = 0;
+        WeShopEvaluationView.getPictureAdapter(this.view).getEntry(this.index).failed = 0;
+        WeShopEvaluationView.getPictureAdapter(this.view).getEntry(this.index).progress = 0;
         WeShopEvaluationView.getPictureAdapter(this.view).notifyDataSetChanged();
     }
 
@@ -48,21 +51,21 @@ public final class ImageUploadTask extends AsyncTask {
         Object bytes = null;
         try {
             // only pictures from a local file are read and compressed here
-            if (WeShopEvaluationView.getPictureAdapter(this.view).getPicture(this.index).source == 1) {
-                bytes = DensityUtil.compressBitmap(BitmapFactory.decodeFile(WeShopEvaluationView.getImagePath(this.view, WeShopEvaluationView.getPictureAdapter(this.view).getPicture(this.index).id)), false);
+            if (WeShopEvaluationView.getPictureAdapter(this.view).getEntry(this.index).type == 1) {
+                bytes = DensityUtil.compressBitmap(BitmapFactory.decodeFile(WeShopEvaluationView.getImagePath(this.view, WeShopEvaluationView.getPictureAdapter(this.view).getEntry(this.index).photoId)), false);
             }
             // For any other source, bytes stays null and is passed on unchanged. The file is
             // always named Camera.jpg, with the picture id as a string.
             UploadFile[] files = {
-                    new UploadFile("Camera.jpg", (byte[]) bytes, "" + WeShopEvaluationView.getPictureAdapter(this.view).getPicture(this.index).id,
+                    new UploadFile("Camera.jpg", (byte[]) bytes, "" + WeShopEvaluationView.getPictureAdapter(this.view).getEntry(this.index).photoId,
                             "image/jpeg")
             };
             BaseActivity activity = WeShopEvaluationView.getActivity(this.view);
             UploadFile[] uploadFiles = files;
-            Handler handler = WeShopEvaluationView.getUiHandler(this.view);
+            Handler handler = WeShopEvaluationView.getHandler(this.view);
             EvaluationAdapter evaluationAdapter = WeShopEvaluationView.getPictureAdapter(this.view);
-            EvaluationItem evaluationItem = WeShopEvaluationView.getPictureAdapter(this.view).getPicture(this.index);
-            String url = "http://www.picserver.example/api/PicUpload." + UrlConfig.extension;
+            EvaluationItem evaluationItem = WeShopEvaluationView.getPictureAdapter(this.view).getEntry(this.index);
+            String url = UrlConfig.picServer + "/api/PicUpload." + UrlConfig.extension;
             String params = "itemId=0&picType=2" + UrlConfig.getCommonParams(activity);
 
             this.response = new UploadResponse(HttpClient.upload(activity, url, params, uploadFiles, handler, evaluationAdapter, evaluationItem));
@@ -70,7 +73,7 @@ public final class ImageUploadTask extends AsyncTask {
             e.printStackTrace();
             // On any exception, the failure is marked on the UI thread and the method returns
             // null.
-            WeShopEvaluationView.getUiHandler(this.view).post(new ImageUploadFailedRunnable(this));
+            WeShopEvaluationView.getHandler(this.view).post(new ImageUploadFailedRunnable(this));
         }
         return response;
     }

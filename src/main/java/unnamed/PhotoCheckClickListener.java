@@ -40,7 +40,7 @@ final class PhotoCheckClickListener implements View.OnClickListener{
 				EvaluationItem photo = new EvaluationItem();
 				photo.photoId = photoId + "";
 				photo.type = 1;
-				photo.state = 0;
+				photo.progress = 0;
 				// New photos go to the front, ahead of the uncounted last entry.
 				WeShopAlbumView.getSelectedItems(adapter.albumView).add(0 ,photo);
 				WeShopAlbumView.getSelectedAdapter(adapter.albumView).notifyDataSetChanged();

@@ -65,7 +65,7 @@ public final class PhotoGridAdapter extends BaseAdapter {
 		// Position 0 is reserved for the camera cell, so real photos start at position 1.
 		if(position != 0){
 			holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			WeShopAlbumView.getActivity(albumView).imageLoader.load(WeShopAlbumView.getActivity(albumView), id + "", holder.image, null, 0, 0, null, 5);
+			WeShopAlbumView.getActivity(albumView).imageLoader.loadImage(WeShopAlbumView.getActivity(albumView), id + "", holder.image, null, 0, 0, null, 5);
 			// The listener is replaced on every bind, so a recycled cell acts on its current
 			// photo.
 			holder.image.setOnClickListener(new PhotoCheckClickListener(this, holder,position,id));

@@ -61,7 +61,7 @@ public final class SelectedPhotoAdapter extends BaseAdapter{
 			// Only type 1 entries load an image, by photo id. Other types keep whatever a recycled
 			// view showed.
 			if(item.type == 1){
-				WeShopAlbumView.getActivity(albumView).imageLoader.load(WeShopAlbumView.getActivity(albumView), "" + item.photoId, holder, null, 0, 0, null, 5);
+				WeShopAlbumView.getActivity(albumView).imageLoader.loadImage(WeShopAlbumView.getActivity(albumView), "" + item.photoId, holder, null, 0, 0, null, 5);
 			}
 			
 			// The listener is set on every bind, because positions move as entries are added at

@@ -1,14 +1,24 @@
 package unnamed;
 
+import android.widget.Toast;
+
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.WeShopEvaluationView;
 
 /**
- * Shows the StatusInfo message of a failed order-finish request; SubmitRunnable posts it.
+ * Shows the status message of a failed order-finish request (SubmitRunnable), or that a content page failed to
+ * load (LoadContentRunnable).
  */
 final class ShowErrorRunnable implements Runnable {
     private SubmitRunnable parent;
 
     private CommodityDetailData status;
+
+    private LoadContentRunnable loader;
+
+    ShowErrorRunnable(LoadContentRunnable loader, Exception error) {
+        this.loader = loader;
+    }
 
     ShowErrorRunnable(SubmitRunnable parent, CommodityDetailData status) {
         this.parent = parent;
@@ -17,6 +27,10 @@ final class ShowErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
+        if (loader != null) {
+            Toast.makeText(loader.view.context, loader.view.context.getString(R.string.load_failed), Toast.LENGTH_LONG).show();
+            return;
+        }
         WeShopEvaluationView.showMessage(parent.parent.evaluation, WeShopEvaluationView.getActivity(parent.parent.evaluation),  status.message);
     }
 }

@@ -18,6 +18,6 @@ final class ShowResultRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WeShopEvaluationView.showMessage(parent.parent.evaluation, WeShopEvaluationView.getActivity(parent.parent.evaluation), result.detail.message);
+        WeShopEvaluationView.showMessage(parent.parent.evaluation, WeShopEvaluationView.getActivity(parent.parent.evaluation), result.status.message);
     }
 }

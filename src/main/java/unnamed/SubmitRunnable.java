@@ -34,11 +34,11 @@ final class SubmitRunnable implements Runnable {
                 String pics = picIds;
                 // The message and picture ids are URL-encoded; the order params and common params
                 // are appended exactly as returned.
-                String str = UrlConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderFinish." + UrlConfig.ext + "?" + url + "&msg="
+                String str = UrlConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderFinish." + UrlConfig.extension + "?" + url + "&msg="
                         + URLEncoder.encode(message) + "&PicIds=" + URLEncoder.encode(pics) + UrlConfig.getCommonParams(activity);
 
                 // Success or failure is read from the StatusInfo object in the response.
-                CommodityDetailData status = new CommodityDetailData(HttpClient.request(activity, str, 0, true, false).getObject("StatusInfo"));
+                CommodityDetailData status = new CommodityDetailData(new org.json.JSONObject(HttpClient.request(activity, str, 0, false, false)).optJSONObject("status"));
                 if (!status.success) {
                     WeShopEvaluationView.getHandler(parent.evaluation).post(new ShowErrorRunnable(this, status));
                 } else {
@@ -48,7 +48,7 @@ final class SubmitRunnable implements Runnable {
                 // The order params go as the last argument, and every id argument passed here is
                 // 0.
                 CommentPostResult result = ServerApi.postComment(WeShopEvaluationView.getActivity(parent.evaluation), 0L, message, 0L, 0L, 0L, picIds, WeShopEvaluationView.getOrderParams(parent.evaluation));
-                if (!result.detail.success) {
+                if (!result.status.success) {
                     WeShopEvaluationView.getHandler(parent.evaluation).post(new ShowResultRunnable(this, result));
                 } else {
                     WeShopEvaluationView.getHandler(parent.evaluation).post(new FinishOkRunnable(this));

@@ -16,7 +16,6 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.Toast;
 
 import cn.zhui.client2793985.BaseActivity;
 import cn.zhui.client2793985.R;
@@ -47,6 +46,7 @@ import unnamed.NoOptimizeToggleListener;
 import unnamed.OpenInBrowserListener;
 import unnamed.ReloadCallback;
 import unnamed.ServerApi;
+import unnamed.LoadContentRunnable;
 import unnamed.ShowContentCallback;
 import unnamed.ShowDialogRunnable;
 import unnamed.ShowImageToggleListener;
@@ -61,11 +61,7 @@ public class ContentShowView extends RelativeLayout {
     public ActionItem actionItem;
     public WebView webView;
     public final Handler mHandler = new Handler(Looper.getMainLooper());
-    public final Runnable loadContent = new Runnable() {
-        public void run() {
-            load();
-        }
-    };
+    public final Runnable loadContent = new LoadContentRunnable(this);
     public final Stack<HistoryEntry> historyback = new Stack<HistoryEntry>();
     public final Stack<HistoryEntry> historyforward = new Stack<HistoryEntry>();
     public ImageView forward;
@@ -93,7 +89,7 @@ public class ContentShowView extends RelativeLayout {
     public boolean NightMode;
     public SharedPreferences prefs;
     public LoadingDialog progressDialog;
-    private String loadedPage;
+    public String loadedPage;
 
     public ContentShowView(Context context) {
         super(context);
@@ -144,43 +140,7 @@ public class ContentShowView extends RelativeLayout {
         }
     }
 
-    /** Fetches page CurrentPage of the page url (section NavID); a new page starts at page 1. */
-    private void load() {
-        try {
-            if (loading) {
-                return;
-            }
-            loading = true;
-            if (!(url + "#" + NavID).equals(loadedPage)) {
-                CurrentPage = 1;
-            }
-            NightMode = prefs.getBoolean("NightMode", false);
-            contentshowInfo = ServerApi.fetchPage(context, actionItem.zid, actionItem.actionId, url, actionItem.params,
-                    CurrentPage, prefs.getInt("NoOptimize", 0), NavID, Refresh, screenwidth, actionItem, Refresh.equals("1"));
-            Refresh = "0";
-            progressDialog.dismiss();
-            loading = false;
-            if (contentshowInfo.status.success) {
-                mHandler.post(new Runnable() {
-                    public void run() {
-                        show();
-                    }
-                });
-            } else {
-                GetActionDialog(context, contentshowInfo.status);
-            }
-        } catch (final Exception e) {
-            loading = false;
-            progressDialog.dismiss();
-            mHandler.post(new Runnable() {
-                public void run() {
-                    Toast.makeText(context, context.getString(R.string.load_failed), Toast.LENGTH_LONG).show();
-                }
-            });
-        }
-    }
-
-    private void show() {
+    public void show() {
         findViewById(R.id.web_share).setOnClickListener(new ContentShareClickListener(this, actionItem, contentshowInfo));
         if (CurrentPage == 1) {
             webcontent = new StringBuilder();
