@@ -1,0 +1,114 @@
+package cn.zhui.client2793985;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.zhui.client2793985.view.WeShopAlbumView;
+import cn.zhui.client2793985.view.WeShopEvaluationView;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.EvaluationItem;
+import unnamed.UrlConfig;
+
+@RunWith(RobolectricTestRunner.class)
+public class EvaluationTest extends AppTestBase {
+    /** The device's media store: one photo in "Camera". */
+    public static class Media extends ContentProvider {
+        static final ArrayList<Object[]> rows = new ArrayList<>();
+
+        public boolean onCreate() {
+            return true;
+        }
+
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (Object[] row : rows) {
+                if (args == null || args[0].equals(row[0] + "")) {
+                    cursor.addRow(projection.length == 1 ? new Object[] { row[2] } : new Object[] { row[0], row[1] });
+                }
+            }
+            return cursor;
+        }
+
+        public Uri insert(Uri uri, ContentValues values) {
+            rows.add(0, new Object[] { 20 + rows.size(), "Camera", "" });
+            return Uri.withAppendedPath(uri, rows.get(0)[0] + "");
+        }
+
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Before
+    public void device() throws Exception {
+        File photo = File.createTempFile("photo", ".png");
+        Files.copy(new File("src/main/res/drawable/default_camera.png").toPath(), photo.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        Media.rows.clear();
+        Media.rows.add(new Object[] { 11, "Camera", photo.getPath() });
+        Robolectric.setupContentProvider(Media.class, "media");
+        UrlConfig.picServer = UrlConfig.server;
+        MyApplication.token = "demo-token";
+    }
+
+    /** Picks the first photo of the first album in the picker that the evaluation opens. */
+    private void pick(BaseActivity activity, boolean confirm) throws Exception {
+        activity.findViewById(R.id.evaluation_pick).performClick();
+        Intent started = nextStarted(activity);
+        BaseActivity picker = Robolectric.buildActivity(BaseActivity.class, started).setup().get();
+        ListView albums = picker.findViewById(R.id.album_list);
+        albums.getAdapter().getView(0, null, albums).performClick();
+        WeShopAlbumView album = (WeShopAlbumView) picker.contentLayout.getChildAt(0);
+        GridView grid = album.findViewById(R.id.album_grid);
+        grid.getAdapter().getView(1, null, grid).findViewById(R.id.griditemImage).performClick();
+        assertEquals("1/9", ((TextView) album.findViewById(R.id.album_count)).getText().toString());
+        album.findViewById(confirm ? R.id.album_confirm : R.id.album_cancel).performClick();
+        assertEquals(50000, shadowOf(picker).getResultCode());
+        shadowOf(activity).receiveResult(started, 50000, shadowOf(picker).getResultIntent());
+    }
+
+    @Test
+    public void evaluationWithAPictureFinishesTheOrder() throws Exception {
+        BaseActivity activity = openFromHome("Evaluate order");
+        WeShopEvaluationView view = (WeShopEvaluationView) activity.contentLayout.getChildAt(0);
+        WeShopEvaluationView.getInputView(view).setText("Nice pot");
+        assertEquals("132 characters left", WeShopEvaluationView.getCountView(view).getText().toString());
+        pick(activity, true);
+        waitFor(() -> WeShopEvaluationView.getUploadResults(view).size() == 1);
+        assertEquals(100, ((EvaluationItem) WeShopEvaluationView.getSelectedPics(view).get(0)).progress);
+        activity.findViewById(R.id.evaluation_submit).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals(60235, shadowOf(activity).getResultCode());
+        assertEquals("Nice pot", server.seed().getJSONArray("evaluations").getJSONObject(0).getString("msg"));
+        assertEquals(1, server.seed().getJSONArray("evaluations").getJSONObject(0).getJSONArray("pics").length());
+    }
+}
