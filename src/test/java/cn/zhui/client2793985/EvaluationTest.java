@@ -28,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import unnamed.EvaluationItem;
 import unnamed.UrlConfig;
 
@@ -84,7 +86,10 @@ public class EvaluationTest extends AppTestBase {
     private void pick(BaseActivity activity, boolean confirm) throws Exception {
         activity.findViewById(R.id.evaluation_pick).performClick();
         Intent started = nextStarted(activity);
-        BaseActivity picker = Robolectric.buildActivity(BaseActivity.class, started).setup().get();
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        started.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        BaseActivity picker = Robolectric.buildActivity(BaseActivity.class, Intent.CREATOR.createFromParcel(parcel)).setup().get();
         ListView albums = picker.findViewById(R.id.album_list);
         albums.getAdapter().getView(0, null, albums).performClick();
         WeShopAlbumView album = (WeShopAlbumView) picker.contentLayout.getChildAt(0);
@@ -110,5 +115,40 @@ public class EvaluationTest extends AppTestBase {
         assertEquals(60235, shadowOf(activity).getResultCode());
         assertEquals("Nice pot", server.seed().getJSONArray("evaluations").getJSONObject(0).getString("msg"));
         assertEquals(1, server.seed().getJSONArray("evaluations").getJSONObject(0).getJSONArray("pics").length());
+    }
+
+    @Test
+    public void cancelledPickAndEmptyCommentAreRefusedThenTheCommentPosts() throws Exception {
+        main home = Robolectric.buildActivity(main.class).setup().get();
+        ActionItem action = new ActionItem();
+        action.type = ActionLauncher.TYPE_EVALUATION;
+        action.params = "ItemId=101";
+        action.useApi = true;
+        action.keepHistory = true;
+        ActionLauncher.launch(home, action, null);
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, nextStarted(home)).setup().get();
+        WeShopEvaluationView view = (WeShopEvaluationView) activity.contentLayout.getChildAt(0);
+        pick(activity, false);
+        assertEquals(1, WeShopEvaluationView.getSelectedPics(view).size());
+        activity.findViewById(R.id.evaluation_submit).performClick();
+        assertEquals("Please write a comment", shadowOf(latestAlert()).getMessage());
+        WeShopEvaluationView.getInputView(view).setText("Lovely");
+        activity.findViewById(R.id.evaluation_submit).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals(222, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void aFailedUploadIsMarkedAndLeftOut() throws Exception {
+        UrlConfig.picServer = "http://localhost:1";
+        BaseActivity activity = openFromHome("Evaluate order");
+        WeShopEvaluationView view = (WeShopEvaluationView) activity.contentLayout.getChildAt(0);
+        pick(activity, true);
+        EvaluationItem photo = (EvaluationItem) WeShopEvaluationView.getSelectedPics(view).get(0);
+        waitFor(() -> photo.failed == 1);
+        activity.findViewById(R.id.evaluation_submit).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals(0,
+                server.seed().getJSONArray("evaluations").getJSONObject(0).getJSONArray("pics").length());
     }
 }
