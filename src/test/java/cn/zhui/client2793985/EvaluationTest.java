@@ -58,6 +58,15 @@ public class EvaluationTest extends AppTestBase {
             return Uri.withAppendedPath(uri, rows.get(0)[0] + "");
         }
 
+        public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            try {
+                return android.os.ParcelFileDescriptor.open(File.createTempFile("media", ".jpg"),
+                        android.os.ParcelFileDescriptor.parseMode(mode) | android.os.ParcelFileDescriptor.MODE_CREATE);
+            } catch (java.io.IOException e) {
+                throw new java.io.FileNotFoundException(e.getMessage());
+            }
+        }
+
         public String getType(Uri uri) {
             return "image/jpeg";
         }
@@ -82,16 +91,21 @@ public class EvaluationTest extends AppTestBase {
         MyApplication.token = "demo-token";
     }
 
-    /** Picks the first photo of the first album in the picker that the evaluation opens. */
-    private void pick(BaseActivity activity, boolean confirm) throws Exception {
-        activity.findViewById(R.id.evaluation_pick).performClick();
-        Intent started = nextStarted(activity);
+    private BaseActivity picker(BaseActivity activity, Intent started) throws Exception {
         android.os.Parcel parcel = android.os.Parcel.obtain();
         started.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         BaseActivity picker = Robolectric.buildActivity(BaseActivity.class, Intent.CREATOR.createFromParcel(parcel)).setup().get();
         ListView albums = picker.findViewById(R.id.album_list);
         albums.getAdapter().getView(0, null, albums).performClick();
+        return picker;
+    }
+
+    /** Picks the first photo of the first album in the picker that the evaluation opens. */
+    private void pick(BaseActivity activity, boolean confirm) throws Exception {
+        activity.findViewById(R.id.evaluation_pick).performClick();
+        Intent started = nextStarted(activity);
+        BaseActivity picker = picker(activity, started);
         WeShopAlbumView album = (WeShopAlbumView) picker.contentLayout.getChildAt(0);
         GridView grid = album.findViewById(R.id.album_grid);
         grid.getAdapter().getView(1, null, grid).findViewById(R.id.griditemImage).performClick();
@@ -150,5 +164,27 @@ public class EvaluationTest extends AppTestBase {
         waitFor(activity::isFinishing);
         assertEquals(0,
                 server.seed().getJSONArray("evaluations").getJSONObject(0).getJSONArray("pics").length());
+    }
+
+    @Test
+    public void aCameraPhotoJoinsThePickedPhotos() throws Exception {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        BaseActivity activity = openFromHome("Evaluate order");
+        activity.findViewById(R.id.evaluation_pick).performClick();
+        BaseActivity picker = picker(activity, nextStarted(activity));
+        WeShopAlbumView album = (WeShopAlbumView) picker.contentLayout.getChildAt(0);
+        GridView grid = album.findViewById(R.id.album_grid);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.griditemImage).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult camera;
+        do {
+            camera = shadowOf(picker).getNextStartedActivityForResult();
+        } while (camera != null && camera.intent.getAction() == null);
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri output = camera.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        Files.copy(new File("src/main/res/drawable/default_camera.png").toPath(), new File(output.getPath()).toPath(),
+                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(picker).receiveResult(camera.intent, android.app.Activity.RESULT_OK, null);
+        waitFor(() -> "1/9".equals(((TextView) album.findViewById(R.id.album_count)).getText().toString()));
+        assertEquals(2, Media.rows.size());
     }
 }
