@@ -58,7 +58,7 @@ class FriendStub {
             return ok().put("userData", new JSONObject().put("info", info).put("hideAccount", info.optString("hideAccount")));
         default:
             JSONObject counts = ok();
-            JSONArray orders = seed.getJSONArray("shopOrders");
+            JSONArray orders = seed.getJSONArray("orders");
             for (int s = 0; s < ORDER_STATES.length; s++) {
                 int n = 0;
                 for (int i = 0; i < orders.length(); i++) {

@@ -26,6 +26,9 @@ public class ActionItem implements Serializable {
     public int viewType;
     public int toolbarMode;
     public String moduleId = "";
+    public boolean confirmed;
+    public boolean enabled = true;
+    public boolean selected;
 
     public ActionItem() {
     }

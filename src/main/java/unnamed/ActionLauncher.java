@@ -12,6 +12,7 @@ import cn.zhui.client2793985.ImageViewDialogActivity;
 import cn.zhui.client2793985.MediaPlayerActivity;
 import cn.zhui.client2793985.PhoneGap;
 import cn.zhui.client2793985.R;
+import cn.zhui.client2793985.component.LayoutRelative;
 
 /**
  * Opens each action in the screen that its type names.
@@ -40,6 +41,10 @@ public final class ActionLauncher {
     public static final int TYPE_USER_INFO = 230;
     public static final int TYPE_FRIEND_DYNAMICS = 262;
     public static final int TYPE_HOMEPAGE = 200009;
+    public static final int TYPE_MY_ORDERS = 232;
+    public static final int TYPE_ORDER_DETAIL = 233;
+    public static final int TYPE_LOGISTICS = 234;
+    public static final int TYPE_ORDER_OPERATE = 235;
 
     public static void launch(Context context, ActionItem action, InnerItem extra) {
         if (action == null) {
@@ -121,9 +126,35 @@ public final class ActionLauncher {
         case TYPE_RECEIVERS:
             new LoadActionTask(context, action, 0, extra, null, null).execute();
             break;
+        case TYPE_MY_ORDERS:
+            new FilterTask(context, action, context instanceof Activity ? 1 : 0, extra, null, null).execute();
+            break;
+        case TYPE_ORDER_DETAIL:
+            if (context instanceof Activity) {
+                ((Activity) context).startActivityForResult(intent(context, action, extra).putExtra("WeShopOrderDetail", true), 60234);
+            } else {
+                context.startActivity(intent(context, action, extra).putExtra("WeShopOrderDetail", true));
+            }
+            break;
+        case TYPE_LOGISTICS:
+            context.startActivity(intent(context, action, extra).putExtra("WeShopLogistic", true));
+            break;
+        case TYPE_ORDER_OPERATE:
+            new OrderOperateTask(context, action, null).execute();
+            break;
         default:
             ServerApi.log("ActionLauncher", "no screen for action type " + action.type);
         }
+    }
+
+    /** Launches the action; the callback hears the answer (an order action answers 60235 itself). */
+    public static void launchForResult(BaseActivity activity, ActionItem action, ActivityResultCallback callback, InnerItem extra, LayoutRelative container) {
+        if (action.type == TYPE_ORDER_OPERATE) {
+            new OrderOperateTask(activity, action, callback).execute();
+            return;
+        }
+        activity.resultCallback = callback;
+        launch(activity, action, extra);
     }
 
     /** BaseActivity with the action's common extras. */

@@ -16,7 +16,7 @@ public final class DetailLoadTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         try {
-            WeShopOrderDetailPage.setOrderDetail(this.page, ServerApi.fetchOrderDetail(WeShopOrderDetailPage.getActivity(this.page), WeShopOrderDetailPage.getActivity(this.page).actionItem.actionParam));
+            WeShopOrderDetailPage.setOrderDetail(this.page, ServerApi.fetchOrderDetail(WeShopOrderDetailPage.getActivity(this.page), WeShopOrderDetailPage.getActivity(this.page).actionItem.params));
             // A failed status shows its message through the UI handler. Success calls
             // onDetailLoaded directly on this thread.
             if (!WeShopOrderDetailPage.getOrderDetail(this.page).status.success) {

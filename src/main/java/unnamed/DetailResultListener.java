@@ -16,8 +16,8 @@ public final class DetailResultListener implements ActivityResultCallback {
 
     @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
-        if (i2 == 60234) {
-            new Thread(new DetailRefreshTask(this, i2));
+        if (i2 == 60235) {
+            new Thread(new DetailRefreshTask(this, i2)).start();
         }
     }
 }

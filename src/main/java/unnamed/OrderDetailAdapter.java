@@ -110,8 +110,8 @@ public final class OrderDetailAdapter extends BaseAdapter {
 				}
 
 				activity.imageLoader.loadImage(activity,
-						ServerApi.getImageUrl(activity, item.imageUrl, 0), holder.imageView,
-						0, 0, null, 0);
+						ServerApi.imageUrl(activity, item.imageUrl, 0, 0), holder.imageView,
+						activity.defaultImage, 0, 0, null, 0);
 				// Both branches set visibility because a reused row may carry the other state.
 				if (item.title == null || item.title.equals("")) {
 					holder.titleView.setVisibility(View.GONE);

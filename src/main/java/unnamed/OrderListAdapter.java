@@ -82,9 +82,9 @@ public final class OrderListAdapter extends BaseListAdapter {
 			}
 
 			holder.title.setText(order.title);
-			activity.imageLoader.loadImage(activity, ServerApi.getScaledImageUrl(activity,
+			activity.imageLoader.loadImage(activity, ServerApi.imageUrl(activity,
 					((OrderDetailItem) order.items.get(0)).imageUrl, 0, 0),
-					holder.avatar,0,0, null, 0);
+					holder.avatar,activity.defaultImage,0,0, null, 0);
 			holder.summary.setText(order.summary);
 			holder.shopName
 					.setText(((OrderDetailItem) order.items.get(0)).name);

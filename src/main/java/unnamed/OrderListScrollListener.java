@@ -15,7 +15,7 @@ public final class OrderListScrollListener implements ScrollListener {
 	 * Requests the next page when the last row shows. Nothing happens while every row fits on
 	 * screen.
 	 */
-	public final void onScroll(int first, int visibleCount, int total) {
+	public final void onScrolled(int first, int visibleCount, int total) {
 		if (visibleCount >= total)
 			return;
 		// lastPosition blocks repeat triggers at the same position. It is recorded before the page

@@ -266,4 +266,23 @@ public final class ServerApi {
         }
         return action;
     }
+
+    /** A page of the shop user's orders that params ("FilterType=") select. */
+    public static OrderListResult getOrderList(Context context, String params, int pageSize, int page) throws Exception {
+        return new OrderListResult(get(context, "/weshop/order/WsOrderList", params + "&PageSize=" + pageSize + "&CurrentPage=" + page));
+    }
+
+    public static OrderDetailData fetchOrderDetail(Context context, String params) throws Exception {
+        return new OrderDetailData(get(context, "/weshop/order/WsOrderDetail", params));
+    }
+
+    /** The order's packages and the timeline of the one params name. */
+    public static LogisticsResponse fetchLogistics(Context context, String params) throws Exception {
+        return new LogisticsResponse(get(context, "/weshop/order/WsOrderLogistics", params));
+    }
+
+    /** Cancels an order or confirms its receipt, as params ("Op=") say. */
+    public static CommodityDetailData operateOrder(Context context, String params) throws Exception {
+        return new CommodityDetailData(new JSONObject(get(context, "/weshop/order/WsOrderOperate", params)).optJSONObject("status"));
+    }
 }

@@ -207,7 +207,7 @@ public class FriendsTest extends AppTestBase {
         assertEquals("demo", text(view, R.id.user_name));
         waitFor(() -> WeShopUserInfoView.getLoadingView(view).getVisibility() == View.GONE);
         assertEquals("2", text(view, R.id.user_count1));
-        assertEquals(View.GONE, view.findViewById(R.id.user_count3).getVisibility());
+        assertEquals("1", text(view, R.id.user_count3));
 
         view.findViewById(R.id.user_avatar).performClick();
         BaseActivity home = next(activity);
@@ -220,8 +220,8 @@ public class FriendsTest extends AppTestBase {
         assertFalse(settings.getBooleanExtra("HideAccount", true));
 
         view.findViewById(R.id.user_filter4).performClick();
-        assertEquals(null, shadowOf(activity).getNextStartedActivity());
-        server.seed().getJSONArray("shopOrders").put(new JSONObject().put("id", 6).put("userId", "7").put("status", 8));
+        assertTrue(shadowOf(activity).getNextStartedActivity().hasExtra("WeShopMyOrder"));
+        server.seed().getJSONArray("orders").put(new JSONObject().put("orderId", "6").put("userId", "7").put("status", 8));
         activity.resultCallback.onActivityResult(60234, Activity.RESULT_OK, null);
         waitFor(() -> view.findViewById(R.id.user_count5).getVisibility() == View.VISIBLE);
         assertEquals("1", text(view, R.id.user_count5));

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.AsyncTask;
+
+import cn.zhui.client2793985.BaseActivity;
+
+/** Runs an order action (cancel, confirm receipt) on the server; on success the screen answers 60235. */
+public final class OrderOperateTask extends AsyncTask<Object, Object, CommodityDetailData> {
+    private Context context;
+    private ActionItem action;
+    private ActivityResultCallback callback;
+
+    public OrderOperateTask(Context context, ActionItem action, ActivityResultCallback callback) {
+        this.context = context;
+        this.action = action;
+        this.callback = callback;
+    }
+
+    @Override
+    protected CommodityDetailData doInBackground(Object... params) {
+        try {
+            return ServerApi.operateOrder(context, action.params);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    @Override
+    protected void onPostExecute(CommodityDetailData status) {
+        if (status == null || !status.success) {
+            ActionLauncher.showError((Activity) context, status == null ? context.getString(2131165199) : status.message, status);
+            return;
+        }
+        ((Activity) context).setResult(60235);
+        if (callback == null && context instanceof BaseActivity) {
+            callback = ((BaseActivity) context).resultCallback;
+        }
+        if (callback != null) {
+            callback.onActivityResult(60234, 60235, null);
+        }
+    }
+}

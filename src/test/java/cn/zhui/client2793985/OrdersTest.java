@@ -1,0 +1,157 @@
+package cn.zhui.client2793985;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.zhui.client2793985.view.WeShopMyOrderView;
+import cn.zhui.client2793985.view.WeShopOrderDetailPage;
+import cn.zhui.client2793985.view.WeShopUserInfoView;
+import unnamed.ActionItem;
+import unnamed.ActionLauncher;
+import unnamed.ServerApi;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest extends AppTestBase {
+    @Before
+    public void logIn() {
+        MyApplication.token = "demo-token";
+    }
+
+    @After
+    public void logOut() {
+        MyApplication.token = null;
+    }
+
+    private static BaseActivity open(int type, String params, String extra) {
+        ActionItem action = new ActionItem();
+        action.type = type;
+        action.params = params;
+        return Robolectric.buildActivity(BaseActivity.class, ActionLauncher.intent(org.robolectric.RuntimeEnvironment.getApplication(), action, null)
+                .putExtra(extra, true)).setup().get();
+    }
+
+    private static ListView list(Activity activity, int id, int count) throws Exception {
+        ListView list = (ListView) activity.findViewById(id);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
+        return list;
+    }
+
+    private static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private JSONObject order(String id) throws Exception {
+        JSONArray orders = server.seed().getJSONArray("orders");
+        for (int i = 0; ; i++) {
+            if (orders.getJSONObject(i).getString("orderId").equals(id)) {
+                return orders.getJSONObject(i);
+            }
+        }
+    }
+
+    @Test
+    public void myOrdersOfAFilterPageOnScrollAndOpenTheDetail() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            server.seed().getJSONArray("orders").put(new JSONObject(order("1002").toString()).put("orderId", String.valueOf(3000 + i)).put("time", i));
+        }
+        MyApplication.token = "demo-token";
+        WeShopUserInfoView info = (WeShopUserInfoView) openFromHome("My shop account").contentLayout.getChildAt(0);
+        waitFor(() -> WeShopUserInfoView.getUserPanel(info).getVisibility() == View.VISIBLE);
+        info.findViewById(R.id.user_filter3).performClick();
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, nextStarted(WeShopUserInfoView.getActivity(info))).setup().get();
+        WeShopMyOrderView view = (WeShopMyOrderView) activity.contentLayout.getChildAt(0);
+        ListView list = list(activity, R.id.order_list, 20);
+        assertEquals("Order 1001 · Waiting for payment", text(row(list, 0), R.id.title));
+        assertEquals("¥30.00", text(row(list, 0), R.id.price));
+        view.onScroll(list, 15, 5, 20);
+        list(activity, R.id.order_list, 22);
+
+        row(list, 0).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("OrderId=1001&FilterType=3", detail.getStringExtra("ActionParam"));
+        assertTrue(detail.hasExtra("WeShopOrderDetail"));
+    }
+
+    @Test
+    public void orderActionsRunAndTheListReloads() throws Exception {
+        BaseActivity activity = open(232, "FilterType=5", "WeShopMyOrder");
+        ListView list = list(activity, R.id.order_list, 1);
+        row(list, 0).findViewById(R.id.button).performClick();
+        Intent track = shadowOf(activity).getNextStartedActivity();
+        assertTrue(track.hasExtra("WeShopLogistic"));
+        assertEquals("OrderId=1004&itemid=101&OID=1004&toUID=8", track.getStringExtra("ActionParam"));
+
+        row(list, 0).findViewById(R.id.button_2).performClick();
+        latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        list(activity, R.id.order_list, 0);
+        assertEquals(6, order("1004").getInt("status"));
+        assertEquals(60235, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void orderDetailShowsReceiverAndGoodsPaysOnceAndReloadsAfterCancel() throws Exception {
+        BaseActivity activity = open(233, "OrderId=1001", "WeShopOrderDetail");
+        WeShopOrderDetailPage page = (WeShopOrderDetailPage) activity.contentLayout.getChildAt(0);
+        ListView list = list(activity, R.id.order_detail_list, 2);
+        assertEquals("Demo", text(row(list, 0), R.id.text_received_user_name));
+        assertEquals("Express", text(row(list, 0), R.id.text_pay_method));
+        assertEquals("Red shirt", text(row(list, 1), R.id.text_1));
+        assertEquals("Qty: 2", text(row(list, 1), R.id.text_count_label));
+        TextView pay = (TextView) activity.findViewById(R.id.order_detail_action2);
+        assertEquals("Pay", pay.getText().toString());
+        pay.performClick();
+        assertFalse(((ActionItem) WeShopOrderDetailPage.getOrderDetail(page).actions.get(1)).enabled);
+
+        activity.findViewById(R.id.order_detail_action1).performClick();
+        waitFor(() -> WeShopOrderDetailPage.getOrderDetail(page).actions.isEmpty());
+        waitFor(() -> activity.findViewById(R.id.order_detail_action1).getVisibility() == View.GONE);
+        assertEquals(7, order("1001").getInt("status"));
+        assertEquals(60235, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void logisticsShowTheChosenPackageNewestFirstOrSayItHasNone() throws Exception {
+        BaseActivity activity = open(234, "OrderId=1004", "WeShopLogistic");
+        ListView list = list(activity, R.id.logistic_list, 3);
+        assertEquals("Out for delivery", text(row(list, 0), R.id.comment_gender));
+        assertEquals("08:05", text(row(list, 0), R.id.logistic_time));
+        assertEquals("SF Express 5012345", text(row(list, 2), R.id.comment_time));
+        android.view.ViewGroup tabs = (android.view.ViewGroup) activity.findViewById(R.id.logistic_filters);
+        assertEquals(2, tabs.getChildCount());
+        tabs.getChildAt(1).performClick();
+        waitFor(() -> "No tracking entries for this package yet".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void orderRulesAndErrors() throws Exception {
+        assertEquals("The order is shipped", ServerApi.operateOrder(org.robolectric.RuntimeEnvironment.getApplication(), "Op=cancel&OrderId=1004").message);
+        assertEquals("No such order", ServerApi.fetchOrderDetail(org.robolectric.RuntimeEnvironment.getApplication(), "OrderId=1006").status.message);
+        MyApplication.token = null;
+        open(232, "FilterType=0", "WeShopMyOrder");
+        assertEquals("Please log in first", String.valueOf(shadowOf(latestAlert()).getMessage()));
+    }
+}
