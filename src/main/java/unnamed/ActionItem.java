@@ -27,6 +27,9 @@ public class ActionItem implements Serializable {
     public int toolbarMode;
     public String moduleId = "";
     public boolean useApi;
+    public boolean confirmed;
+    public boolean enabled = true;
+    public boolean selected;
 
     public ActionItem() {
     }
