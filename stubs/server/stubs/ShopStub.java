@@ -111,7 +111,7 @@ class ShopStub {
                 .put("imageUrls", images(item)).put("skus", skus).put("favorite", indexOf(fans, uid) >= 0)
                 .put("favoriteCount", fans.length()).put("favoriteItems", shown)
                 .put("consultAction", action(240, "Consult", "&ToUID=" + shop.getLong("sellerId")))
-                .put("buyAction", action(0, "Buy now", "&ItemId=" + item.getLong("itemId"))));
+                .put("buyAction", action(250, "Buy now", "&ItemId=" + item.getLong("itemId"))));
         result.put("shop", new JSONObject().put("shopId", shopId).put("name", shop.getString("name"))
                 .put("homepageUid", shop.getLong("sellerId")).put("spaceUid", shop.getLong("sellerId"))
                 .put("canCollect", indexOf(shop.getJSONArray("collectors"), uid) < 0)

@@ -200,6 +200,8 @@ public class StubServer {
         case "wsindex": case "WsSearchItems": case "WsItemDetails": case "WsUserFavAdd": case "WsUserFavDel": case "WsShopCollect":
         case "WsShopCollectCancel": case "WsCommentAdd": case "WsCommentDel": case "WsShopCartAdd":
             return ShopStub.answer(seed, name, query);
+        case "WsShopCart": case "WsShopCartEditNum": case "WsShopCartDel": case "WsOrderCartConfirm": case "WsOrderCartYunfeiCalculator": case "WsOrderCartSubmit": case "WsOrderBuyConfirm": case "WsOrderPrice": case "WsOrderSubmit":
+            return CartStub.answer(seed, name, query);
         case "WsCommentList": case "WsShopCommentList": case "WsCommentApproval":
             return CommentStub.answer(seed, name, query);
         case "WsUserFollow": case "WsUserFollowCancel": case "WsFriendDynamics": case "WsUserInfo": case "wsordernumber":

@@ -40,6 +40,8 @@ public final class ActionLauncher {
     public static final int TYPE_USER_INFO = 230;
     public static final int TYPE_FRIEND_DYNAMICS = 262;
     public static final int TYPE_HOMEPAGE = 200009;
+    public static final int TYPE_BUY_NOW = 250;
+    public static final int TYPE_CART = 251;
 
     public static void launch(Context context, ActionItem action, InnerItem extra) {
         if (action == null) {
@@ -120,6 +122,10 @@ public final class ActionLauncher {
             break;
         case TYPE_RECEIVERS:
             new LoadActionTask(context, action, 0, extra, null, null).execute();
+            break;
+        case TYPE_CART:
+            action.keepHistory = true;
+            context.startActivity(intent(context, action, extra).putExtra("ShopCart", true));
             break;
         default:
             ServerApi.log("ActionLauncher", "no screen for action type " + action.type);

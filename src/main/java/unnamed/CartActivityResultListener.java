@@ -5,7 +5,7 @@ import android.content.Intent;
 import cn.zhui.client2793985.view.WeShopCartView;
 
 public final class CartActivityResultListener
-  implements OnActivityResultListener
+  implements ActivityResultCallback
 {
   private WeShopCartView view;
   
@@ -22,11 +22,11 @@ public final class CartActivityResultListener
     }
     // Select-all is reset before the reload. The icon goes back to the drawable CartAdapter uses
     // for an unselected row.
-    if ((paramInt1 == 60234) && (WeShopCartView.isSelectAll(view)))
+    if ((paramInt1 == 60234) && (WeShopCartView.isAllSelected(view)))
     {
-      WeShopCartView.setSelectAll(view, false);
+      WeShopCartView.setAllSelected(view, false);
       WeShopCartView.loadCart(view);
-      WeShopCartView.getSelectAllIcon(view).setImageDrawable(WeShopCartView.getActivity(view).getResources().getDrawable(2130837728));
+      WeShopCartView.getSelectAllImage(view).setImageDrawable(WeShopCartView.getActivity(view).getResources().getDrawable(2130837728));
     }
   }
 }

@@ -22,7 +22,7 @@ public final class CartAdapter
   extends BaseAdapter
 {
   final WeShopCartView view;
-  ArrayList items = new ArrayList();
+  ArrayList<CartItem> items = new ArrayList<CartItem>();
   BaseActivity activity;
   private LayoutInflater inflater;
   
@@ -34,9 +34,9 @@ public final class CartAdapter
     this.inflater = LayoutInflater.from(this.activity);
     // This replaces the view's checked map with one false entry per row index, so every new
     // adapter starts with nothing checked.
-    paramContext.checkedStates = new HashMap();
+    paramContext.checkedMap = new HashMap();
     for (int i = 0; i < paramList.size(); i++) {
-      paramContext.checkedStates.put(Integer.valueOf(i), Boolean.valueOf(false));
+      paramContext.checkedMap.put(Integer.valueOf(i), Boolean.valueOf(false));
     }
   }
   
@@ -62,7 +62,7 @@ public final class CartAdapter
     if (paramView == null)
     {
       localHolder = new CartItemViewHolder(view);
-      if (((CartItem)this.items.get(paramInt)).spec != null)
+      if (((CartItem)this.items.get(paramInt)).commodity != null)
       {
         paramView = this.inflater.inflate(2130903163, null);
         localHolder.countView = ((TextView)paramView.findViewById(2131362258));
@@ -91,7 +91,7 @@ public final class CartAdapter
       // detected by which holder field is missing.
       localHolder = (CartItemViewHolder)paramView.getTag();
       // A null actionView marks a header holder, so a goods row inflates a fresh view.
-      if ((((CartItem)this.items.get(paramInt)).spec != null) && (localHolder.actionView == null))
+      if ((((CartItem)this.items.get(paramInt)).commodity != null) && (localHolder.actionView == null))
       {
         localHolder = new CartItemViewHolder(view);
         paramView = this.inflater.inflate(2130903163, null);
@@ -108,7 +108,7 @@ public final class CartAdapter
         localHolder.actionView = ((TextView)paramView.findViewById(2131361809));
         paramView.setTag(localHolder);
       }
-      else if ((((CartItem)this.items.get(paramInt)).spec == null) && (localHolder.nameView == null))
+      else if ((((CartItem)this.items.get(paramInt)).commodity == null) && (localHolder.nameView == null))
       {
         localHolder = new CartItemViewHolder(view);
         paramView = this.inflater.inflate(2130903162, null);
@@ -118,25 +118,25 @@ public final class CartAdapter
       }
     }
     CartItem localItem = (CartItem)this.items.get(paramInt);
-    if (((CartItem)this.items.get(paramInt)).spec != null)
+    if (((CartItem)this.items.get(paramInt)).commodity != null)
     {
       // The check icon follows the item's own selected flag, not the checked map.
-      if (localItem.selected) {
+      if (localItem.checked) {
         localHolder.checkIcon.setImageDrawable(this.activity.getResources().getDrawable(2130837675));
       } else {
         localHolder.checkIcon.setImageDrawable(this.activity.getResources().getDrawable(2130837728));
       }
       // Concatenating with "" turns the int count into text.
-      localHolder.countView.setText("" + localItem.count);
+      localHolder.countView.setText("" + localItem.quantity);
       localHolder.titleView.setText(localItem.title);
       if ((localItem.subtitle != null) && (!equals(localItem.subtitle))) {
         localHolder.subtitleView.setText(localItem.subtitle);
       } else {
         localHolder.subtitleView.setVisibility(8);
       }
-      localHolder.specView.setText(localItem.spec.getDisplayText());
+      localHolder.specView.setText(localItem.commodity.spec);
       // The image is requested and shown as a 96dp square converted to pixels.
-      this.activity.imageLoader.loadImage(this.activity, ServerApi.getSquareImageUrl(this.activity, localItem.imageUrl, DensityUtil.dipToPx(this.activity, 96.0F)), localHolder.imageView, DensityUtil.dipToPx(this.activity, 96.0F), DensityUtil.dipToPx(this.activity, 96.0F), null, 0);
+      this.activity.imageLoader.loadImage(this.activity, ServerApi.imageUrl(this.activity, localItem.imageUrl, DensityUtil.dip2px(this.activity, 96.0F), DensityUtil.dip2px(this.activity, 96.0F)), localHolder.imageView, null, DensityUtil.dip2px(this.activity, 96.0F), DensityUtil.dip2px(this.activity, 96.0F), null, 0);
       localHolder.tipView.setVisibility(8);
       // The touch listener records the row before the click listener opens the quantity dialog.
       localHolder.countView.setOnTouchListener(new CartItemTouchListener(this, paramInt));
@@ -147,13 +147,13 @@ public final class CartAdapter
       if ((WeShopCartView.getEditPosition(view) != -1) && (WeShopCartView.getEditPosition(view) == paramInt)) {
         localHolder.countView.requestFocus();
       }
-      localHolder.checkLayout.setOnClickListener(new ItemCheckClickListener(this, localItem, paramInt));
+      localHolder.checkLayout.setOnClickListener(new CartItemCheckListener(this, localItem, paramInt));
       localHolder.actionView.setOnClickListener(new ItemActionClickListener(this, localItem, paramInt));
       localHolder.detailLayout.setOnClickListener(new ItemDetailClickListener(this, localItem));
     }
     else
     {
-      if (localItem.selected) {
+      if (localItem.checked) {
         localHolder.checkIcon.setImageDrawable(this.activity.getResources().getDrawable(2130837675));
       } else {
         localHolder.checkIcon.setImageDrawable(this.activity.getResources().getDrawable(2130837728));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.json.JSONObject;
+
 import cn.zhui.client2793985.BaseActivity;
 import cn.zhui.client2793985.view.WeShopCartView;
 
@@ -32,11 +34,11 @@ final class CartEditNumRequest implements Runnable {
 					+ quantity
 					+ UrlConfig.getCommonParams(act);
 
-			// The StatusInfo element decides success. Its message is what the user sees on
+			// The status element decides success. Its message is what the user sees on
 			// failure.
 			final CommodityDetailData response = new CommodityDetailData(
-					HttpClient.request(act, url, 0, true, false).getElement(
-							"StatusInfo"));
+					new JSONObject(HttpClient.request(act, url, 0, true, false)).optJSONObject(
+							"status"));
 			WeShopCartView.getUiHandler(parent.parent.adapter.view).post(
 					new CartEditNumResultRunnable(this, response));
 		} catch (final Exception e) {

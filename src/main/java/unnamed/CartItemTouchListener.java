@@ -23,7 +23,7 @@ final class CartItemTouchListener
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
     WeShopCartView.setEditPosition(adapter.view, position);
-    WeShopCartView.setOriginalCount(adapter.view, ((CartItem)adapter.items.get(WeShopCartView.getEditPosition(adapter.view))).count);
+    WeShopCartView.setOldQuantity(adapter.view, ((CartItem)adapter.items.get(WeShopCartView.getEditPosition(adapter.view))).quantity);
     // Returning false leaves the touch unconsumed, so the click listener still fires.
     return false;
   }

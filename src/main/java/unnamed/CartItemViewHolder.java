@@ -10,17 +10,17 @@ import cn.zhui.client2793985.view.WeShopCartView;
  * Holds one cart row's widgets. The constructor stores nothing, so every field starts null.
  */
 public final class CartItemViewHolder {
-	LinearLayout leftLayout;
-	LinearLayout rightLayout;
-	ImageView checkImage;
-	ImageView statusImage;
-	TextView titleText;
-	TextView specText;
-	TextView priceText;
-	TextView countText;
-	TextView quantityText;
-	TextView subtotalText;
-	TextView noteText;
+	LinearLayout checkLayout;
+	LinearLayout detailLayout;
+	ImageView checkIcon;
+	ImageView imageView;
+	TextView titleView;
+	TextView subtitleView;
+	TextView specView;
+	TextView tipView;
+	TextView countView;
+	TextView actionView;
+	TextView nameView;
 
 	CartItemViewHolder(final WeShopCartView view) {
 	}

@@ -39,7 +39,7 @@ public final class CartRefreshTask
         }
       }
       // The total starts at "0.00" because the new adapter marks every row unchecked.
-      WeShopCartView.getTotalPriceView(view).setText("0.00");
+      WeShopCartView.getTotalPriceText(view).setText("0.00");
       WeShopCartView.setAdapter(new CartAdapter(view, WeShopCartView.getActivity(view), WeShopCartView.getItems(view)));
       WeShopCartView.getListView(view).setAdapter(WeShopCartView.getAdapter());
     }

@@ -29,6 +29,10 @@ public final class DensityUtil {
         }
     }
 
+    public static String formatPrice(double price) {
+        return new DecimalFormat("0.00").format(price);
+    }
+
     /** The id of the drawable with this name, or 0. */
     public static int getDrawableId(Context context, String name) {
         return context.getResources().getIdentifier(name, "drawable", context.getPackageName());

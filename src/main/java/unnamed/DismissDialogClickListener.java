@@ -19,9 +19,9 @@ final class DismissDialogClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(final View v) {
-		WeShopCartView.getQuantityDialog(parent.adapter.view)
+		WeShopCartView.getCountDialog(parent.adapter.view)
 				.dismiss();
-		WeShopCartView.setQuantityDialog(
+		WeShopCartView.setCountDialog(
 				parent.adapter.view, (Dialog) null);
 	}
 }

@@ -17,9 +17,9 @@ final class QuantityChangeListener
   /**
    * Every change is stored, even one above stock. The confirm handler checks it again.
    */
-  public final void onCountChanged(int paramInt)
+  public final void onQuantityChanged(int paramInt)
   {
-    WeShopCartView.setBuyCount(parent.adapter.view, paramInt);
+    WeShopCartView.setEditQuantity(parent.adapter.view, paramInt);
     if (paramInt > ((CartItem)parent.adapter.items.get(WeShopCartView.getEditPosition(parent.adapter.view))).stock) {
       // Short toast warning that stock is insufficient.
       Toast.makeText(parent.adapter.activity, "库存不足", 0).show();

@@ -38,7 +38,7 @@ final class QuantityClickListener
       localTextView.setText("" + ((CartItem)adapter.items.get(WeShopCartView.getEditPosition(adapter.view))).stock);
       new MyRange(adapter.activity);
       MyRange localMyRange = (MyRange)WeShopCartView.getCountDialog(adapter.view).findViewById(2131362295);
-      localMyRange.setCount(((CartItem)adapter.items.get(WeShopCartView.getEditPosition(adapter.view))).count);
+      localMyRange.setCount(((CartItem)adapter.items.get(WeShopCartView.getEditPosition(adapter.view))).quantity);
       localMyRange.setMax(((CartItem)adapter.items.get(WeShopCartView.getEditPosition(adapter.view))).stock);
       localMyRange.setOnChange(new QuantityChangeListener(this));
       WeShopCartView.getCountDialog(adapter.view).findViewById(2131362660).setOnClickListener(new QuantityConfirmListener(this));

@@ -188,6 +188,26 @@ public final class ServerApi {
         return new CartAddResult(get(context, "/weshop/order/WsShopCartAdd", "ItemId=" + itemId + "&SkuId=" + skuId + "&Num=" + count));
     }
 
+    public static CartData loadCart(Context context) throws Exception {
+        return new CartData(get(context, "/weshop/order/WsShopCart", ""));
+    }
+
+    /** The order confirmation of the cart lines cartIds ("1,2"). */
+    public static OrderCartInfo loadOrderCart(Context context, String cartIds) throws Exception {
+        return new OrderCartInfo(get(context, "/weshop/order/WsOrderCartConfirm", "CartID=" + cartIds));
+    }
+
+    /** The order confirmation of buying one sku now; params name the item, sku and count. */
+    public static OrderSubmitInfo loadBuyNow(Context context, String params) throws Exception {
+        return new OrderSubmitInfo(get(context, "/weshop/order/WsOrderBuyConfirm", params));
+    }
+
+    /** The coupon and freight of buying count of the sku, sent to the receiver. */
+    public static BuyCountResult queryOrderPrice(Context context, long itemId, int count, long receiverId, long skuId) throws Exception {
+        return new BuyCountResult(get(context, "/weshop/order/WsOrderPrice", "ItemId=" + itemId + "&SkuId=" + skuId
+                + "&BuyCount=" + count + "&ReceiverId=" + receiverId));
+    }
+
     /**
      * A content page (page of sourceId, or the section navId), or with viewType 2 a commodity page;
      * noCache skips the cache.
