@@ -85,6 +85,7 @@ class CartStub {
                     }
                 }
                 tids.put(order(seed, uid, items, receiver, false, groups.getJSONObject(i).getLong("sellerId")));
+                seed.getJSONObject("orderComments").put(tids.getString(i), query.getOrDefault("sellerComment_" + groups.getJSONObject(i).get("id"), ""));
             }
             return ShopStub.ok().put("needPay", true).put("tids", tids).put("payTypeList", seed.getJSONArray("payTypes"));
         case "WsOrderBuyConfirm":

@@ -112,7 +112,7 @@ public final class CartAdapter2 extends BaseAdapter {
             // Count, then a unit string and two spaces.
             cartViewHolder.countView.setText(cartLine.count + this.activity.getResources().getString(2131165206) + "  ");
             cartViewHolder.stockView.setText(cartLine.stock);
-            cartViewHolder.subtotalView.setText(cartLine.subtotal.display());
+            cartViewHolder.subtotalView.setText(cartLine.subtotal.format());
             if (cartLine.hasShipping) {
                 cartViewHolder.shippingBox.setVisibility(0);
                 // Shipping rows for this group are added into shippingBox each time the row binds;

@@ -6,20 +6,20 @@ import cn.zhui.client2793985.view.WeShopOrderCartView;
 
 public final class CartCheckoutClickListener implements View.OnClickListener {
 
-	final WeShopOrderCartView cartView;
+	final WeShopOrderCartView view;
 
 	public CartCheckoutClickListener(WeShopOrderCartView cartView) {
-		this.cartView = cartView;
+		this.view = cartView;
 	}
 
 	public final void onClick(View view) {
 		// Checkout needs an address. With one, progress is shown and OrderCartHolder is posted.
 		// Without one, a prompt asks the user to fill it in.
-		if (WeShopOrderCartView.getOrder(cartView).address != null) {
-			WeShopOrderCartView.getProgressDialog(cartView).show();
-			WeShopOrderCartView.getHandler(cartView).post(new OrderCartHolder(this));
+		if (WeShopOrderCartView.getOrder(this.view).address != null) {
+			WeShopOrderCartView.getProgressDialog(this.view).show();
+			WeShopOrderCartView.getHandler(this.view).post(new OrderCartHolder(this));
 		} else {
-			WeShopOrderCartView.showMessage(cartView, WeShopOrderCartView.getActivity(cartView),
+			WeShopOrderCartView.showError(this.view, WeShopOrderCartView.getActivity(this.view),
 					"请填写收货地址！");
 		}
 	}

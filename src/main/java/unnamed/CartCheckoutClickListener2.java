@@ -32,7 +32,7 @@ public final class CartCheckoutClickListener2 implements
 		// Without a receiver address the user goes to address entry as a first-time, non-modify
 		// edit, and checkout is not started.
 		if (!WeShopOrderCartView
-				.getOrderInfo(this.view).hasReceiver) {
+				.getOrder(this.view).hasReceiver) {
 			// 没有地址，进入编辑地址界面
 			final Intent intent = new Intent(
 					WeShopOrderCartView
@@ -49,7 +49,7 @@ public final class CartCheckoutClickListener2 implements
 					.dismiss();
 		} else {
 			// 在后台线程中结算
-			new Thread(new ReceiverSelectTask(this)).start();
+			new Thread(new CartCheckoutTask(this)).start();
 		}
 	}
 

@@ -20,7 +20,7 @@ final class CartCheckoutTask implements Runnable {
     @Override
     public final void run() {
         try {
-            ReceiverAddress address = ServerApi.fetchDefaultReceiver((Context) WeShopOrderCartView.getActivity(this.listener.view));
+            ReceiverAddress address = ServerApi.fetchReceiverAddress((Context) WeShopOrderCartView.getActivity(this.listener.view));
             Intent intent = new Intent(WeShopOrderCartView.getActivity(this.listener.view), BaseActivity.class);
             ActionItem item = new ActionItem();
             item.type = 210;
@@ -28,10 +28,10 @@ final class CartCheckoutTask implements Runnable {
             intent.putExtra("ActionItem", item);
             // Request code 60234 is the one CartResultListener matches on.
             WeShopOrderCartView.getActivity(this.listener.view).startActivityForResult(intent, 60234);
-            WeShopOrderCartView.getLoadingDialog(this.listener.view).dismiss();
+            WeShopOrderCartView.getProgressDialog(this.listener.view).dismiss();
         } catch (Exception e) {
             e.printStackTrace();
-            WeShopOrderCartView.getLoadingDialog(this.listener.view).dismiss();
+            WeShopOrderCartView.getProgressDialog(this.listener.view).dismiss();
         }
     }
 }

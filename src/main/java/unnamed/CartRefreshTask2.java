@@ -52,13 +52,13 @@ final class CartRefreshTask2 implements Runnable {
                 // Only lines with positive status and non-empty detail text add to the total, and
                 // that text must parse as a double. Example: goods 100.00 plus fees "8" and "12.5"
                 // shows 120.50.
-                if (line.status > 0 && line.detail != null && line.detail.text != null && !line.detail.text.equals("")) {
-                    WeShopOrderCartView.addToOrderTotal(this.task.parent.cartView, Double.parseDouble(line.detail.text));
+                if (line.status > 0 && line.detail != null && line.detail.value != null && !line.detail.value.equals("")) {
+                    WeShopOrderCartView.addToOrderTotal(this.task.parent.cartView, Double.parseDouble(line.detail.value));
                 }
             }
             WeShopOrderCartView.getTotalPriceView(this.task.parent.cartView).setText(WeShopOrderCartView.getCurrencySymbol(this.task.parent.cartView) + String.format("%.2f", Double.valueOf(WeShopOrderCartView.getOrderTotal(this.task.parent.cartView))));
             return;
         }
-        WeShopOrderCartView.showMessage(this.task.parent.cartView, WeShopOrderCartView.getActivity(this.task.parent.cartView), this.response.status.message);
+        WeShopOrderCartView.showError(this.task.parent.cartView, WeShopOrderCartView.getActivity(this.task.parent.cartView), this.response.status.message);
     }
 }

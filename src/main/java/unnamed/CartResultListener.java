@@ -27,15 +27,16 @@ public final class CartResultListener implements ActivityResultCallback {
             WeShopOrderCartView.getPhoneView(this.cartView).setVisibility(0);
             WeShopOrderCartView.getEmptyReceiverView(this.cartView).setVisibility(8);
             String string = WeShopOrderCartView.getActivity(this.cartView).getResources().getString(2131165565);
-            // Prefers address, then detailedAddress. If both are empty the receiver text keeps its
+            // Prefers fullAddress, then address. If both are empty the receiver text keeps its
             // previous value.
-            if (!receiverInfo.address.equals("")) {
-                WeShopOrderCartView.getReceiverView(this.cartView).setText(string + " " + receiverInfo.name + "  " + receiverInfo.address);
-            } else if (!receiverInfo.detailedAddress.equals("")) {
-                WeShopOrderCartView.getReceiverView(this.cartView).setText(string + " " + receiverInfo.name + "  " + receiverInfo.detailedAddress);
+            if (!receiverInfo.fullAddress.equals("")) {
+                WeShopOrderCartView.getReceiverView(this.cartView).setText(string + " " + receiverInfo.receiverName + "  " + receiverInfo.fullAddress);
+            } else if (!receiverInfo.address.equals("")) {
+                WeShopOrderCartView.getReceiverView(this.cartView).setText(string + " " + receiverInfo.receiverName + "  " + receiverInfo.address);
             }
-            WeShopOrderCartView.getPhoneView(this.cartView).setText(receiverInfo.phone);
+            WeShopOrderCartView.getPhoneView(this.cartView).setText(receiverInfo.mobileNumber);
             WeShopOrderCartView.setReceiverId(this.cartView, (long) receiverInfo.id);
+            WeShopOrderCartView.getOrder(this.cartView).address = receiverInfo;
             // Same receiver as last time skips the shipping request; receiverId is still updated
             // above.
             if (WeShopOrderCartView.getLastReceiverId(this.cartView) == receiverInfo.id) {

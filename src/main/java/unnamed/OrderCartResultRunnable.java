@@ -21,7 +21,7 @@ final class OrderCartResultRunnable implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		WeShopOrderCartView.showMessage(
+		WeShopOrderCartView.showError(
 				submitTask.owner.listener.view,
 				WeShopOrderCartView
 						.getActivity(submitTask.owner.listener.view),

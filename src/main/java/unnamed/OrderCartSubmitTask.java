@@ -60,17 +60,17 @@ final class OrderCartSubmitTask implements Runnable {
 			final long receiverId = WeShopOrderCartView
 					.getReceiverId(owner.listener.view);
 			final String orderIdentity = WeShopOrderCartView
-					.getOrderInfo(owner.listener.view).orderIdentity;
+					.getOrder(owner.listener.view).orderIdentity;
 			String url = UrlConfig.getServerUrl(activity,
 					"");
 			url = url + "/weshop/order/WsOrderCartSubmit."
-					+ UrlConfig.pageSuffix;
+					+ UrlConfig.extension;
 			url = url + "?CartID=" + cartId + remark
-					+ remark2 + "&ReceiverId=" + receiverId
+					+ remark2 + WeShopOrderCartView.getParams(owner.listener.view) + "&ReceiverId=" + receiverId
 					+ "&OrderIdentity=" + orderIdentity
 					+ UrlConfig.getCommonParams(activity);
 
-			final byte[] consult1 = HttpClient.request(
+			final String consult1 = HttpClient.request(
 					activity, url, 0, true, false);
 			final OrderSubmitResult submitResult = new OrderSubmitResult(
 					consult1);

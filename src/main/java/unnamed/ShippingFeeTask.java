@@ -25,9 +25,9 @@ final class ShippingFeeTask implements Runnable {
             long j = WeShopOrderCartView.getReceiverId(this.parent.cartView);
             // Example: cartId "7", city 3, receiver 12 gives
             // "...?&cartId=7&cityId=3&receiverId=12" with the common params appended last.
-            String str2 = UrlConfig.host(baseActivity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + UrlConfig.extension + "?&cartId=" + str + "&cityId=" + i + "&receiverId=" + j + UrlConfig.commonParams(baseActivity);
+            String str2 = UrlConfig.getBaseUrl(baseActivity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + UrlConfig.extension + "?&cartId=" + str + "&cityId=" + i + "&receiverId=" + j + UrlConfig.getCommonParams(baseActivity);
             ShippingResponse shippingResponse = new ShippingResponse(HttpClient.request(baseActivity, str2, 0, true, false));
-            WeShopOrderCartView.getUiHandler(this.parent.cartView).post(new CartRefreshTask2(this, shippingResponse));
+            WeShopOrderCartView.getHandler(this.parent.cartView).post(new CartRefreshTask2(this, shippingResponse));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,0 +1,98 @@
+package cn.zhui.client2793985;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import unnamed.ActionItem;
+import unnamed.ReceiverAddress;
+import unnamed.ReceiverInfo;
+import unnamed.ServerApi;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderCartTest extends AppTestBase {
+    @Before
+    public void fillCart() throws Exception {
+        MyApplication.token = "demo-token";
+        ServerApi.addToCart(RuntimeEnvironment.getApplication(), 101, 1011, 2);
+        ServerApi.addToCart(RuntimeEnvironment.getApplication(), 102, 1020, 1);
+    }
+
+    @After
+    public void logOut() {
+        MyApplication.token = null;
+    }
+
+    /** Checks every cart line, checks out and opens the confirmation. */
+    private BaseActivity confirm() throws Exception {
+        BaseActivity cart = openFromHome("My cart");
+        waitFor(() -> ((ListView) cart.findViewById(R.id.cart_list)).getAdapter() != null);
+        cart.findViewById(R.id.cart_ckeck_1).performClick();
+        cart.findViewById(R.id.cart_checkout).performClick();
+        return Robolectric.buildActivity(BaseActivity.class, started(cart, 60123).intent).setup().get();
+    }
+
+    private static ShadowActivity.IntentForResult started(android.app.Activity activity, int requestCode) throws Exception {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null
+                && shadowOf(activity).peekNextStartedActivityForResult().requestCode == requestCode);
+        return shadowOf(activity).getNextStartedActivityForResult();
+    }
+
+    private static String text(BaseActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aPickedReceiverSetsTheShippingAndSubmitPlacesTheOrdersUnpaid() throws Exception {
+        BaseActivity order = confirm();
+        assertTrue(text(order, R.id.order_receiver).contains("Li Lei"));
+        waitFor(() -> text(order, R.id.order_total).equals("¥50.90"));
+        order.findViewById(R.id.order_pick_receiver).performClick();
+        ShadowActivity.IntentForResult list = started(order, 60234);
+        assertEquals(210, ((ActionItem) list.intent.getSerializableExtra("ActionItem")).type);
+        ReceiverInfo other = ((ReceiverAddress) list.intent.getSerializableExtra("ReceiverInfo")).receivers.get(1);
+        shadowOf(order).receiveResult(list.intent, 10002, new Intent().putExtra("ReceiverInfo", other));
+        waitFor(() -> text(order, R.id.order_total).equals("¥54.90"));
+        ListView lines = order.findViewById(R.id.order_list);
+        ((EditText) lines.getAdapter().getView(0, null, lines).findViewById(R.id.order_item_note)).setText("Gift wrap");
+        order.findViewById(R.id.order_submit).performClick();
+        Intent pay = started(order, 60234).intent;
+        assertEquals(WeShopPayActivity.class.getName(), pay.getComponent().getClassName());
+        JSONObject placed = server.seed().getJSONArray("orders").getJSONObject(0);
+        assertEquals(3, placed.getInt("status"));
+        assertEquals("Han Meimei", placed.getJSONObject("receiver").getString("receiverName"));
+        assertEquals("54.90", placed.getString("total"));
+        assertEquals("Gift wrap", server.seed().getJSONObject("orderComments").getString(placed.getString("orderId")));
+        assertEquals(0, server.seed().getJSONArray("cart").length());
+        assertEquals(10009, shadowOf(order).getResultCode());
+    }
+
+    @Test
+    public void withoutAReceiverSubmitIsRefusedAndPickingOneAddsOne() throws Exception {
+        server.seed().getJSONObject("receivers").put("7", new JSONArray());
+        BaseActivity order = confirm();
+        order.findViewById(R.id.order_submit).performClick();
+        assertEquals("请填写收货地址！", shadowOf(latestAlert()).getMessage().toString());
+        order.findViewById(R.id.order_pick_receiver).performClick();
+        Intent add = started(order, 60234).intent;
+        assertEquals(211, ((ActionItem) add.getSerializableExtra("ActionItem")).type);
+        assertFalse(server.seed().has("orders"));
+    }
+}
