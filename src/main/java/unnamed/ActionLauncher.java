@@ -123,6 +123,10 @@ public final class ActionLauncher {
         case TYPE_RECEIVERS:
             new LoadActionTask(context, action, 0, extra, null, null).execute();
             break;
+        case TYPE_BUY_NOW:
+            action.keepHistory = true;
+            context.startActivity(intent(context, action, extra).putExtra("OrderSubmit", true));
+            break;
         case TYPE_CART:
             action.keepHistory = true;
             context.startActivity(intent(context, action, extra).putExtra("ShopCart", true));

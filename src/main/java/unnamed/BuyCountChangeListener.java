@@ -18,7 +18,7 @@ final class BuyCountChangeListener
    * Marks the count as changed when it differs from the last recorded value, then records it. A
    * count above stock shows a short toast but is still kept.
    */
-  public final void onChange(int count)
+  public final void onQuantityChanged(int count)
   {
     if (count != WeShopOrderSubmitView.getNewCount(this.dialogOpener.orderSubmitView))
       WeShopOrderSubmitView.setCountChanged(this.dialogOpener.orderSubmitView, true);

@@ -40,8 +40,8 @@ final class BuyCountUpdateResultTask
         WeShopOrderSubmitView.setCountChanged(this.updateTask.confirmListener.dialogOpener.orderSubmitView, false);
         // Total = price × newCount − discount + freight. For example, 12.50 × 3 − 5 + 8 = 40.50,
         // shown as the prefix plus "40.50". parseDouble throws on a non-numeric price.
-        WeShopOrderSubmitView.setTotalPrice(this.updateTask.confirmListener.dialogOpener.orderSubmitView, Double.parseDouble(WeShopOrderSubmitView.getSku(this.updateTask.confirmListener.dialogOpener.orderSubmitView).price.amount) * WeShopOrderSubmitView.getNewCount(this.updateTask.confirmListener.dialogOpener.orderSubmitView) - WeShopOrderSubmitView.getDiscount(this.updateTask.confirmListener.dialogOpener.orderSubmitView) + WeShopOrderSubmitView.getFreight(this.updateTask.confirmListener.dialogOpener.orderSubmitView));
-        WeShopOrderSubmitView.getTotalPriceText(this.updateTask.confirmListener.dialogOpener.orderSubmitView).setText(WeShopOrderSubmitView.getCurrencyPrefix(this.updateTask.confirmListener.dialogOpener.orderSubmitView) + String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderSubmitView.getTotalPrice(this.updateTask.confirmListener.dialogOpener.orderSubmitView)) }));
+        WeShopOrderSubmitView.setTotal(this.updateTask.confirmListener.dialogOpener.orderSubmitView, Double.parseDouble(WeShopOrderSubmitView.getSku(this.updateTask.confirmListener.dialogOpener.orderSubmitView).price.amount) * WeShopOrderSubmitView.getNewCount(this.updateTask.confirmListener.dialogOpener.orderSubmitView) - WeShopOrderSubmitView.getDiscount(this.updateTask.confirmListener.dialogOpener.orderSubmitView) + WeShopOrderSubmitView.getFreight(this.updateTask.confirmListener.dialogOpener.orderSubmitView));
+        WeShopOrderSubmitView.getTotalTextView(this.updateTask.confirmListener.dialogOpener.orderSubmitView).setText(WeShopOrderSubmitView.getCurrencySymbol(this.updateTask.confirmListener.dialogOpener.orderSubmitView) + String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderSubmitView.getTotal(this.updateTask.confirmListener.dialogOpener.orderSubmitView)) }));
         // The SKU's buyCount changes only here, after the server returns success. The submit
         // request sends this value.
         WeShopOrderSubmitView.getSku(this.updateTask.confirmListener.dialogOpener.orderSubmitView).buyCount = WeShopOrderSubmitView.getNewCount(this.updateTask.confirmListener.dialogOpener.orderSubmitView);
@@ -51,7 +51,7 @@ final class BuyCountUpdateResultTask
     else
     {
       // On failure the server's message is shown, and the count and total are left unchanged.
-      WeShopOrderSubmitView.showMessage(this.updateTask.confirmListener.dialogOpener.orderSubmitView, WeShopOrderSubmitView.getActivity(this.updateTask.confirmListener.dialogOpener.orderSubmitView), this.result.status.message);
+      WeShopOrderSubmitView.showError(this.updateTask.confirmListener.dialogOpener.orderSubmitView, WeShopOrderSubmitView.getActivity(this.updateTask.confirmListener.dialogOpener.orderSubmitView), this.result.status.message);
     }
   }
 }

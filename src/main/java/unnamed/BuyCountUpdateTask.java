@@ -21,7 +21,7 @@ final class BuyCountUpdateTask
   {
     try
     {
-      BuyCountResult result = ServerApi.queryOrderPrice(WeShopOrderSubmitView.getActivity(this.confirmListener.dialogOpener.orderSubmitView), WeShopOrderSubmitView.getSku(this.confirmListener.dialogOpener.orderSubmitView).itemKey, WeShopOrderSubmitView.getNewCount(this.confirmListener.dialogOpener.orderSubmitView), WeShopOrderSubmitView.getReceiverId(this.confirmListener.dialogOpener.orderSubmitView), WeShopOrderSubmitView.getSku(this.confirmListener.dialogOpener.orderSubmitView).skuId);
+      BuyCountResult result = ServerApi.queryOrderPrice(WeShopOrderSubmitView.getActivity(this.confirmListener.dialogOpener.orderSubmitView), WeShopOrderSubmitView.getSku(this.confirmListener.dialogOpener.orderSubmitView).itemId, WeShopOrderSubmitView.getNewCount(this.confirmListener.dialogOpener.orderSubmitView), WeShopOrderSubmitView.getReceiverId(this.confirmListener.dialogOpener.orderSubmitView), WeShopOrderSubmitView.getSku(this.confirmListener.dialogOpener.orderSubmitView).skuId);
       WeShopOrderSubmitView.getHandler(this.confirmListener.dialogOpener.orderSubmitView).post(new BuyCountUpdateResultTask(this, result));
       return;
     }

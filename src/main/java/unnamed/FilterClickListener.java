@@ -17,7 +17,7 @@ public final class FilterClickListener implements View.OnClickListener {
         // parameter.
         ActionItem actionItem = new ActionItem();
         actionItem.type = 232;
-        actionItem.param = "FilterType=0";
-        new FilterTask(WeShopFinishView.getActivity(this.view), actionItem, 1, null, null, null).execute();
+        actionItem.params = "FilterType=0";
+        ActionLauncher.launch(WeShopFinishView.getActivity(this.view), actionItem, null);
     }
 }

@@ -10,7 +10,7 @@ public final class FinishCallback implements FinishListener {
     }
 
     @Override
-    public final void onFinish() {
+    public final void onDone() {
         // Unlike ResultCallback, every finish sets result 1.
         WeShopFinishView.getActivity(this.view).setResult(1);
     }

@@ -16,8 +16,8 @@ final class OrderDataLoader implements Runnable {
 	@Override
 	public final void run() {
 		try {
-	        BuyCountResult order	= ServerApi.fetchBuyCount(WeShopOrderSubmitView.getActivity(this.owner.view), WeShopOrderSubmitView.getOrderItem(this.owner.view).itemId, WeShopOrderSubmitView.getReceiverId(this.owner.view), WeShopOrderSubmitView.getQuantity(this.owner.view), WeShopOrderSubmitView.getOrderItem(this.owner.view).shopId);
-	        WeShopOrderSubmitView.getUiHandler(this.owner.view).post(new OrderDataUpdater(this, order));
+	        BuyCountResult order	= ServerApi.queryOrderPrice(WeShopOrderSubmitView.getActivity(this.owner.view), WeShopOrderSubmitView.getSku(this.owner.view).itemId, WeShopOrderSubmitView.getSku(this.owner.view).buyCount, WeShopOrderSubmitView.getReceiverId(this.owner.view), WeShopOrderSubmitView.getSku(this.owner.view).skuId);
+	        WeShopOrderSubmitView.getHandler(this.owner.view).post(new OrderDataUpdater(this, order));
 		}
 		catch (Exception e) {
 			// On failure nothing is posted, so the totals keep their old values.

@@ -16,7 +16,7 @@ public final class OrderResultListener implements ActivityResultCallback {
 	}
 
 	@Override
-	public final void onResult(int requestCode, int resultCode, Intent data) {
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only request 60234 with result 10002 or 10003 is handled; all other results are ignored.
 		if ((requestCode == 60234) && ((resultCode == 10002) || (resultCode == 10003))) {
 			ReceiverInfo ri	= (ReceiverInfo) data.getSerializableExtra("ReceiverInfo");
@@ -28,17 +28,18 @@ public final class OrderResultListener implements ActivityResultCallback {
                 WeShopOrderSubmitView.getReceiverAddressView(this.view).setVisibility(View.VISIBLE);
                 WeShopOrderSubmitView.getNoReceiverView(this.view).setVisibility(View.GONE);
 
-                WeShopOrderSubmitView.getReceiverNameView(this.view).setText(ri.name);
-                WeShopOrderSubmitView.getReceiverPhoneView(this.view).setText(ri.phone);
-                WeShopOrderSubmitView.getReceiverAddressView(this.view).setText(ri.address);
+                WeShopOrderSubmitView.getReceiverNameView(this.view).setText(ri.receiverName);
+                WeShopOrderSubmitView.getReceiverPhoneView(this.view).setText(ri.mobileNumber);
+                WeShopOrderSubmitView.getReceiverAddressView(this.view).setText(ri.fullAddress);
 
                 // The receiver id is stored first because OrderDataLoader reads it.
                 WeShopOrderSubmitView.setReceiverId(this.view, ri.id);
+                WeShopOrderSubmitView.getOrder(this.view).receiver = ri;
                
                 // Postage and fee are reloaded only when the region changes; the same region skips
                 // the request.
-                if ((WeShopOrderSubmitView.getRegionId(this.view) != ri.regionId)) {
-	                WeShopOrderSubmitView.setRegionId(this.view, ri.regionId);
+                if ((WeShopOrderSubmitView.getRegionId(this.view) != ri.districtId)) {
+	                WeShopOrderSubmitView.setRegionId(this.view, ri.districtId);
 		            new Thread(new OrderDataLoader(this)).start();
                 }
             }

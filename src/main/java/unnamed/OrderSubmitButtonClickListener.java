@@ -27,6 +27,6 @@ public final class OrderSubmitButtonClickListener
       new Thread(new OrderSubmitTask(this)).start();
       return;
     }
-    WeShopOrderSubmitView.showMessage(this.orderSubmitView, WeShopOrderSubmitView.getActivity(this.orderSubmitView), "请填写收货地址！");
+    WeShopOrderSubmitView.showError(this.orderSubmitView, WeShopOrderSubmitView.getActivity(this.orderSubmitView), "请填写收货地址！");
   }
 }

@@ -19,6 +19,6 @@ final class OrderSubmitResultTask
    */
   public final void run()
   {
-    WeShopOrderSubmitView.showMessage(this.task.buttonListener.orderSubmitView, WeShopOrderSubmitView.getActivity(this.task.buttonListener.orderSubmitView), this.result.status.message);
+    WeShopOrderSubmitView.showError(this.task.buttonListener.orderSubmitView, WeShopOrderSubmitView.getActivity(this.task.buttonListener.orderSubmitView), this.result.status.message);
   }
 }

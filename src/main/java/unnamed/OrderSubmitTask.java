@@ -37,7 +37,7 @@ final class OrderSubmitTask
       long receiverId = WeShopOrderSubmitView.getReceiverId(this.buttonListener.orderSubmitView);
       String orderIdentity = WeShopOrderSubmitView.getOrder(this.buttonListener.orderSubmitView).orderIdentity;
       String deliver = WeShopOrderSubmitView.getDeliver(this.buttonListener.orderSubmitView);
-      String url = UrlConfig.getHost(activity, "") + "/weshop/order/WsOrderSubmit." + UrlConfig.extension + "?BuyCount=" + buyCount + "&ItemId=" + itemId + "&SkuId=" + skuId + "&BuyComment=" + URLEncoder.encode(comment) + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + "&deliver" + "=" + deliver + UrlConfig.getCommonParams(activity);
+      String url = UrlConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderSubmit." + UrlConfig.extension + "?BuyCount=" + buyCount + "&ItemId=" + itemId + "&SkuId=" + skuId + "&BuyComment=" + URLEncoder.encode(comment) + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + "&deliver" + "=" + deliver + UrlConfig.getCommonParams(activity);
       SubmitResult submitResult = new SubmitResult(HttpClient.request(activity, url, 0, true, false));
       // Dismissed before branching, so the dialog closes on both success and failure; the catch
       // also closes it when an exception is thrown.
@@ -61,7 +61,7 @@ final class OrderSubmitTask
         {
           Intent intent = new Intent(WeShopOrderSubmitView.getActivity(this.buttonListener.orderSubmitView), BaseActivity.class);
           ActionItem actionItem = new ActionItem();
-          actionItem.actionType = 200003;
+          actionItem.type = 200003;
           intent.putExtra("buyok", true);
           intent.putExtra("toUID", ((OrderProductInfo)WeShopOrderSubmitView.getOrder(this.buttonListener.orderSubmitView).products.get(0)).uid);
           intent.putExtra("ActionItem", actionItem);

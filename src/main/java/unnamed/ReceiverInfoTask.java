@@ -22,7 +22,7 @@ final class ReceiverInfoTask implements Runnable {
 		    Intent intent		= new Intent(WeShopOrderSubmitView.getActivity(this.owner.submitView), BaseActivity.class);	  
 		    
 		    ActionItem action	= new ActionItem();
-		    action.actionType	= 210;        
+		    action.type	= 210;        
 		          
 		    intent.putExtra("ReceiverInfo", rec);
 		    intent.putExtra("ActionItem", action);

@@ -10,7 +10,7 @@ public final class ResultCallback implements ResultListener {
     }
 
     @Override
-    public final void onResult(int code) {
+    public final void onResultCode(int code) {
         // Only code 4 sets result 1; other codes leave the result unchanged.
         if (code == 4) {
             WeShopFinishView.getActivity(this.view).setResult(1);

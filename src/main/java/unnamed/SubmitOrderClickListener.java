@@ -22,13 +22,13 @@ public final class SubmitOrderClickListener implements View.OnClickListener {
 		// The dialog is dismissed either below or by ReceiverInfoTask once its request ends.
 		WeShopOrderSubmitView.getProgressDialog(this.submitView).show();
 		
-		if (!WeShopOrderSubmitView.getAddressInfo(this.submitView).hasAddress) {
+		if (!WeShopOrderSubmitView.getOrder(this.submitView).hasAddress) {
 			Intent intent	= new Intent(WeShopOrderSubmitView.getActivity(this.submitView), BaseActivity.class);
 			intent.putExtra("IsModify", false);
 			intent.putExtra("IsFirst", true);
 			
 	        ActionItem action	= new ActionItem();
-	        action.actionType = 211;
+	        action.type = 211;
 	       
 	        intent.putExtra("ActionItem", action);
 	        // Request code 60234 is the one OrderResultListener checks.

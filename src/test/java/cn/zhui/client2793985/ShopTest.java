@@ -132,9 +132,8 @@ public class ShopTest extends AppTestBase {
         assertEquals(2, WeShopDetailPageView.getQuantityPicker(view).getQuantity());
         assertEquals("¥25.00", text(view, R.id.detail_total));
 
-        ShadowLog.clear();
         view.findViewById(R.id.detail_buy).performClick();
-        assertEquals("no screen for action type 0", ShadowLog.getLogsForTag("ActionLauncher").get(0).msg);
+        assertEquals("&ItemId=101&SkuId=1012&BuyCount=2", nextStarted(WeShopDetailPageView.getActivity(view)).getStringExtra("ActionParam"));
 
         view.findViewById(R.id.detail_cart).performClick();
         waitFor(() -> "Added to cart (1 in cart)".equals(ShadowToast.getTextOfLatestToast()));
