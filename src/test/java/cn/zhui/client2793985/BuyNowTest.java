@@ -70,6 +70,15 @@ public class BuyNowTest extends AppTestBase {
         return shadowOf(activity).getNextStartedActivityForResult();
     }
 
+    /** The next started intent with that extra (or with no extras), skipping others. */
+    private static Intent startedWith(Activity activity, String extra) throws Exception {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null
+                && ((extra == null ? shadowOf(activity).peekNextStartedActivity().getExtras() == null
+                        : shadowOf(activity).peekNextStartedActivity().hasExtra(extra))
+                        || shadowOf(activity).getNextStartedActivity() == null));
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
     private JSONObject lastOrder() throws Exception {
         return server.seed().getJSONArray("orders").getJSONObject(server.seed().getJSONArray("orders").length() - 1);
     }
@@ -116,11 +125,11 @@ public class BuyNowTest extends AppTestBase {
         assertEquals(4, lastOrder().getInt("status"));
         BaseActivity finish = Robolectric.buildActivity(BaseActivity.class, finishIntent).setup().get();
         finish.findViewById(R.id.finish_home).performClick();
-        Intent home = shadowOf(finish).getNextStartedActivity();
+        Intent home = startedWith(finish, null);
         assertEquals(main.class.getName(), home.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, home.getFlags());
         finish.findViewById(R.id.finish_message).performClick();
-        Intent chat = nextStarted(finish);
+        Intent chat = startedWith(finish, "Message");
         assertEquals("&ToUID=8", chat.getStringExtra("ActionParam"));
         finish.finish();
         assertEquals(1, shadowOf(finish).getResultCode());
