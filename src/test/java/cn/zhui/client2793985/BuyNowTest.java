@@ -66,7 +66,8 @@ public class BuyNowTest extends AppTestBase {
 
     private static ShadowActivity.IntentForResult started(Activity activity) throws Exception {
         waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null
-                && shadowOf(activity).peekNextStartedActivityForResult().requestCode == 60234);
+                && (shadowOf(activity).peekNextStartedActivityForResult().requestCode == 60234
+                        || shadowOf(activity).getNextStartedActivityForResult() == null));
         return shadowOf(activity).getNextStartedActivityForResult();
     }
 

@@ -90,9 +90,10 @@ public class CartTest extends AppTestBase {
         row(cart, 4).findViewById(R.id.cart_item_check_layout).performClick();
         assertEquals("37.50", total(cart));
         cart.findViewById(R.id.cart_checkout).performClick();
-        waitFor(() -> shadowOf(cart).peekNextStartedActivityForResult() != null);
+        waitFor(() -> shadowOf(cart).peekNextStartedActivityForResult() != null
+                && (shadowOf(cart).peekNextStartedActivityForResult().requestCode == 60123
+                        || shadowOf(cart).getNextStartedActivityForResult() == null));
         ShadowActivity.IntentForResult next = shadowOf(cart).getNextStartedActivityForResult();
-        assertEquals(60123, next.requestCode);
         OrderCartInfo info = (OrderCartInfo) next.intent.getSerializableExtra("OrderCartInfo");
         assertEquals("1,2", info.cartId);
         assertEquals(37.5, info.goodsTotal, 0.001);

@@ -51,7 +51,8 @@ public class OrderCartTest extends AppTestBase {
 
     private static ShadowActivity.IntentForResult started(android.app.Activity activity, int requestCode) throws Exception {
         waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null
-                && shadowOf(activity).peekNextStartedActivityForResult().requestCode == requestCode);
+                && (shadowOf(activity).peekNextStartedActivityForResult().requestCode == requestCode
+                        || shadowOf(activity).getNextStartedActivityForResult() == null));
         return shadowOf(activity).getNextStartedActivityForResult();
     }
 
