@@ -71,7 +71,7 @@ public class OrderCartTest extends AppTestBase {
         ReceiverInfo other = ((ReceiverAddress) list.intent.getSerializableExtra("ReceiverInfo")).receivers.get(1);
         shadowOf(order).receiveResult(list.intent, 10002, new Intent().putExtra("ReceiverInfo", other));
         waitFor(() -> text(order, R.id.order_total).equals("¥54.90"));
-        ListView lines = order.findViewById(R.id.order_list);
+        ListView lines = order.findViewById(R.id.order_cart_list);
         ((EditText) lines.getAdapter().getView(0, null, lines).findViewById(R.id.order_item_note)).setText("Gift wrap");
         order.findViewById(R.id.order_submit).performClick();
         Intent pay = started(order, 60234).intent;

@@ -73,7 +73,7 @@ public class WeShopOrderCartView extends LinearLayout {
             }
         }
         CartAdapter2 adapter = new CartAdapter2(this, order.lines, activity);
-        ((ListView) findViewById(R.id.order_list)).setAdapter(adapter);
+        ((ListView) findViewById(R.id.order_cart_list)).setAdapter(adapter);
         activity.resultCallback = new CartResultListener(this, adapter);
         orderTotal = order.goodsTotal;
         totalPriceView.setText(order.currency + String.format("%.2f", orderTotal));
