@@ -203,6 +203,8 @@ public class StubServer {
             return ShopStub.answer(seed, name, query);
         case "WsOrderList": case "WsOrderDetail": case "WsOrderOperate": case "WsOrderLogistics":
             return OrderStub.answer(seed, name, query);
+        case "WsShopCart": case "WsShopCartEditNum": case "WsShopCartDel": case "WsOrderCartConfirm": case "WsOrderCartYunfeiCalculator": case "WsOrderCartSubmit": case "WsOrderBuyConfirm": case "WsOrderPrice": case "WsOrderSubmit":
+            return CartStub.answer(seed, name, query);
         case "WsCommentList": case "WsShopCommentList": case "WsCommentApproval":
             return CommentStub.answer(seed, name, query);
         case "WsUserFollow": case "WsUserFollowCancel": case "WsFriendDynamics": case "WsUserInfo": case "wsordernumber":

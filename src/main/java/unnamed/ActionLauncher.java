@@ -46,6 +46,8 @@ public final class ActionLauncher {
     public static final int TYPE_ORDER_DETAIL = 233;
     public static final int TYPE_LOGISTICS = 234;
     public static final int TYPE_ORDER_OPERATE = 235;
+    public static final int TYPE_BUY_NOW = 250;
+    public static final int TYPE_CART = 251;
 
     public static void launch(Context context, ActionItem action, InnerItem extra) {
         if (action == null) {
@@ -145,6 +147,14 @@ public final class ActionLauncher {
             break;
         case TYPE_ORDER_OPERATE:
             new OrderOperateTask(context, action, null).execute();
+            break;
+        case TYPE_BUY_NOW:
+            action.keepHistory = true;
+            context.startActivity(intent(context, action, extra).putExtra("OrderSubmit", true));
+            break;
+        case TYPE_CART:
+            action.keepHistory = true;
+            context.startActivity(intent(context, action, extra).putExtra("ShopCart", true));
             break;
         default:
             ServerApi.log("ActionLauncher", "no screen for action type " + action.type);
