@@ -12,6 +12,7 @@ import cn.zhui.client2793985.ImageViewDialogActivity;
 import cn.zhui.client2793985.MediaPlayerActivity;
 import cn.zhui.client2793985.PhoneGap;
 import cn.zhui.client2793985.R;
+import cn.zhui.client2793985.WeShopPayActivity;
 import cn.zhui.client2793985.component.LayoutRelative;
 
 /**
@@ -48,6 +49,7 @@ public final class ActionLauncher {
     public static final int TYPE_ORDER_OPERATE = 235;
     public static final int TYPE_BUY_NOW = 250;
     public static final int TYPE_CART = 251;
+    public static final int TYPE_PAY = 236;
 
     public static void launch(Context context, ActionItem action, InnerItem extra) {
         if (action == null) {
@@ -155,6 +157,10 @@ public final class ActionLauncher {
         case TYPE_CART:
             action.keepHistory = true;
             context.startActivity(intent(context, action, extra).putExtra("ShopCart", true));
+            break;
+        case TYPE_PAY:
+            context.startActivity(new Intent(context, WeShopPayActivity.class)
+                    .putExtra("TID", android.net.Uri.parse("?" + action.params).getQueryParameter("TID")));
             break;
         default:
             ServerApi.log("ActionLauncher", "no screen for action type " + action.type);

@@ -124,6 +124,7 @@ public class OrdersTest extends AppTestBase {
         assertEquals("Pay", pay.getText().toString());
         pay.performClick();
         assertFalse(((ActionItem) WeShopOrderDetailPage.getOrderDetail(page).actions.get(1)).enabled);
+        assertEquals("1001", nextStarted(activity).getStringExtra("TID"));
 
         activity.findViewById(R.id.order_detail_action1).performClick();
         waitFor(() -> WeShopOrderDetailPage.getOrderDetail(page).actions.isEmpty());
