@@ -22,4 +22,16 @@ public class CommodityDetailData implements Serializable {
             hideRetry = json.optBoolean("hideRetry");
         }
     }
+
+    /** The titles of the actions, then more unless retry is hidden: the choices of a status dialog. */
+    public CharSequence[] choices(String more) {
+        CharSequence[] choices = new CharSequence[hideRetry ? actions.size() : actions.size() + 1];
+        for (int i = 0; i < actions.size(); i++) {
+            choices[i] = actions.get(i).title;
+        }
+        if (!hideRetry) {
+            choices[actions.size()] = more;
+        }
+        return choices;
+    }
 }

@@ -70,14 +70,7 @@ public class CListGalleryView extends LinearLayout {
     }
 
     public void showError(BaseActivity activity, CommodityDetailData status) {
-        int count = status.actions.size();
-        CharSequence[] choices = new CharSequence[status.hideRetry ? count : count + 1];
-        for (int i = 0; i < count; i++) {
-            choices[i] = status.actions.get(i).title;
-        }
-        if (!status.hideRetry) {
-            choices[count] = activity.getString(R.string.retry);
-        }
+        CharSequence[] choices = status.choices(activity.getString(R.string.retry));
         new AlertDialog.Builder(activity).setTitle(status.message)
                 .setItems(choices, new GalleryDialogClickListener(this, status, activity, choices)).show();
     }

@@ -72,14 +72,7 @@ public class CListGridView extends LinearLayout {
 
     public void showStatusOptions(BaseActivity activity, CommodityDetailData status) {
         progressDialog.dismiss();
-        int count = status.actions.size();
-        CharSequence[] choices = new CharSequence[status.hideRetry ? count : count + 1];
-        for (int i = 0; i < count; i++) {
-            choices[i] = status.actions.get(i).title;
-        }
-        if (!status.hideRetry) {
-            choices[count] = activity.getString(R.string.retry);
-        }
+        CharSequence[] choices = status.choices(activity.getString(R.string.retry));
         new AlertDialog.Builder(activity).setTitle(status.message)
                 .setItems(choices, new GridItemClickListener2(this, status, activity, choices)).show();
     }

@@ -101,14 +101,7 @@ public class CListView extends LinearLayout implements AbsListView.OnScrollListe
     }
 
     public void showErrorDialog(BaseActivity activity, CommodityDetailData status) {
-        int count = status.actions.size();
-        CharSequence[] choices = new CharSequence[status.hideRetry ? count : count + 1];
-        for (int i = 0; i < count; i++) {
-            choices[i] = status.actions.get(i).title;
-        }
-        if (!status.hideRetry) {
-            choices[count] = activity.getString(R.string.retry);
-        }
+        CharSequence[] choices = status.choices(activity.getString(R.string.retry));
         new AlertDialog.Builder(activity).setTitle(status.message)
                 .setItems(choices, new ItemClickListener(this, status, activity, choices))
                 .setNegativeButton(R.string.cancel, new DismissClickListener(this)).show();

@@ -122,14 +122,7 @@ public class CommodityDetailPageView extends LinearLayout {
 
     /** The status's actions and, unless all commodities are loaded, more of them. */
     public void showStatusDialog(CommodityDetailData status) {
-        int count = status.actions.size();
-        CharSequence[] choices = new CharSequence[status.hideRetry ? count : count + 1];
-        for (int i = 0; i < count; i++) {
-            choices[i] = status.actions.get(i).title;
-        }
-        if (!status.hideRetry) {
-            choices[count] = activity.getString(R.string.load_more);
-        }
+        CharSequence[] choices = status.choices(activity.getString(R.string.load_more));
         new AlertDialog.Builder(activity).setTitle(status.message)
                 .setItems(choices, new CommodityActionDialogListener(this, status, activity, choices)).show();
     }

@@ -202,14 +202,7 @@ public class ContentShowView extends RelativeLayout {
 
     /** The status's actions and, unless the page is all loaded, more of it; shown on the UI thread. */
     public void GetActionDialog(Context ctx, CommodityDetailData data) {
-        int count = data.actions.size();
-        CharSequence[] items = new CharSequence[data.hideRetry ? count : count + 1];
-        for (int i = 0; i < count; i++) {
-            items[i] = data.actions.get(i).title;
-        }
-        if (!data.hideRetry) {
-            items[count] = ctx.getString(R.string.load_more);
-        }
+        CharSequence[] items = data.choices(ctx.getString(R.string.load_more));
         mHandler.post(new ShowDialogRunnable(this, new AlertDialog.Builder(ctx).setTitle(data.message)
                 .setItems(items, new ActionChoiceListener(this, data, ctx, items))));
     }

@@ -83,14 +83,7 @@ public class ModulePageView extends RelativeLayout {
     public void showStatusDialog(BaseActivity activity, CommodityDetailData status) {
         progressDialog.dismiss();
         loading = false;
-        int count = status.actions.size();
-        CharSequence[] choices = new CharSequence[status.hideRetry ? count : count + 1];
-        for (int i = 0; i < count; i++) {
-            choices[i] = status.actions.get(i).title;
-        }
-        if (!status.hideRetry) {
-            choices[count] = activity.getString(R.string.retry);
-        }
+        CharSequence[] choices = status.choices(activity.getString(R.string.retry));
         new AlertDialog.Builder(activity).setTitle(status.message)
                 .setItems(choices, new ModulePageItemClickListener(this, status, activity, choices)).show();
     }

@@ -73,14 +73,7 @@ public class PersonDetailPageView extends LinearLayout {
     public void showStatusDialog(BaseActivity activity, CommodityDetailData status) {
         progressDialog.dismiss();
         loading = false;
-        int count = status.actions.size();
-        CharSequence[] items = new CharSequence[status.hideRetry ? count : count + 1];
-        for (int i = 0; i < count; i++) {
-            items[i] = status.actions.get(i).title;
-        }
-        if (!status.hideRetry) {
-            items[count] = activity.getString(R.string.retry);
-        }
+        CharSequence[] items = status.choices(activity.getString(R.string.retry));
         new AlertDialog.Builder(activity).setTitle(status.message)
                 .setItems(items, new PersonDetailDialogListener(this, status, activity, items)).show();
     }

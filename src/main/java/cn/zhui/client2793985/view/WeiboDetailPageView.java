@@ -107,14 +107,7 @@ public class WeiboDetailPageView extends LinearLayout {
     public void showResult(BaseActivity activity, CommodityDetailData status) {
         progressDialog.dismiss();
         loading = false;
-        int count = status.actions.size();
-        CharSequence[] items = new CharSequence[status.hideRetry ? count : count + 1];
-        for (int i = 0; i < count; i++) {
-            items[i] = status.actions.get(i).title;
-        }
-        if (!status.hideRetry) {
-            items[count] = activity.getString(R.string.retry);
-        }
+        CharSequence[] items = status.choices(activity.getString(R.string.retry));
         new AlertDialog.Builder(activity).setTitle(status.message)
                 .setItems(items, new DialogItemClickListener(this, status, activity, items)).show();
     }
