@@ -65,7 +65,7 @@ public final class ImageUploadTask extends AsyncTask {
             Handler handler = WeShopEvaluationView.getHandler(this.view);
             EvaluationAdapter evaluationAdapter = WeShopEvaluationView.getPictureAdapter(this.view);
             EvaluationItem evaluationItem = WeShopEvaluationView.getPictureAdapter(this.view).getEntry(this.index);
-            String url = UrlConfig.picServer + "/api/PicUpload." + UrlConfig.extension;
+            String url = (UrlConfig.picServer != null ? UrlConfig.picServer : UrlConfig.getBaseUrl(activity, "")) + "/api/PicUpload." + UrlConfig.extension;
             String params = "itemId=0&picType=2" + UrlConfig.getCommonParams(activity);
 
             this.response = new UploadResponse(HttpClient.upload(activity, url, params, uploadFiles, handler, evaluationAdapter, evaluationItem));

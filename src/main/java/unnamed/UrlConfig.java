@@ -14,8 +14,8 @@ public final class UrlConfig {
     public static String extension = "aspx";
     public static String pageExtension = extension;
     public static String loginString;
-    /** The picture server that evaluation photos upload to. */
-    public static String picServer = System.getProperty("pic.url", "http://www.picserver.example");
+    /** The picture server that evaluation photos upload to; the app's server unless "pic.url" names another. */
+    public static String picServer = System.getProperty("pic.url");
 
     public static String getBaseUrl(Context context, String path) {
         return (server != null ? server : context.getString(R.string.server_url)) + path;

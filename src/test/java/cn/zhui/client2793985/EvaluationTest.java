@@ -87,7 +87,7 @@ public class EvaluationTest extends AppTestBase {
         Media.rows.clear();
         Media.rows.add(new Object[] { 11, "Camera", photo.getPath() });
         Robolectric.setupContentProvider(Media.class, "media");
-        UrlConfig.picServer = UrlConfig.server;
+        UrlConfig.picServer = null;
         MyApplication.token = "demo-token";
     }
 
