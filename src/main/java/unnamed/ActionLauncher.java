@@ -192,6 +192,15 @@ public final class ActionLauncher {
         return intent;
     }
 
+    /** Shows the failed status's message, or that no answer came when there is none; false when it succeeded. */
+    public static boolean showFailure(Activity activity, CommodityDetailData status) {
+        if (status != null && status.success) {
+            return false;
+        }
+        showError(activity, status == null ? activity.getString(R.string.load_failed) : status.message, status);
+        return true;
+    }
+
     public static void showError(Activity activity, String message, CommodityDetailData status) {
         if (activity.isFinishing()) {
             return;

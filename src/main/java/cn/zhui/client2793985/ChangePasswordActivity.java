@@ -51,8 +51,7 @@ public class ChangePasswordActivity extends Activity implements View.OnClickList
     }
 
     private void showAnswer() {
-        if (answer == null || !answer.result.success) {
-            ActionLauncher.showError(this, answer == null ? getString(R.string.load_failed) : answer.result.message, null);
+        if (ActionLauncher.showFailure(this, answer == null ? null : answer.result)) {
             return;
         }
         Toast.makeText(this, answer.result.message, Toast.LENGTH_SHORT).show();

@@ -47,8 +47,7 @@ public class ChangeUsernameActivity extends Activity implements View.OnClickList
     }
 
     private void showAnswer() {
-        if (answer == null || !answer.result.success) {
-            ActionLauncher.showError(this, answer == null ? getString(R.string.load_failed) : answer.result.message, null);
+        if (ActionLauncher.showFailure(this, answer == null ? null : answer.result)) {
             return;
         }
         getSharedPreferences("login", 0).edit().putString("username", userName).commit();

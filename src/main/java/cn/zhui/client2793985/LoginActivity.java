@@ -58,8 +58,7 @@ public class LoginActivity extends Activity implements View.OnClickListener, Run
     }
 
     private void showAnswer() {
-        if (answer == null || !answer.result.success) {
-            ActionLauncher.showError(this, answer == null ? getString(R.string.load_failed) : answer.result.message, null);
+        if (ActionLauncher.showFailure(this, answer == null ? null : answer.result)) {
             return;
         }
         UrlConfig.loginString = answer.loginString;
