@@ -32,7 +32,7 @@ public final class PhoneCodeClickListener implements View.OnClickListener
             // button disabled.
             Thread sendPhoneCodeTask = new Thread(new SendPhoneCodeTask(this));
             sendPhoneCodeTask.start();
-            (new CountdownTask(this.view)).execute(new Integer[] {
+            (new CountdownTask(this.view)).executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, new Integer[] {
                 Integer.valueOf(60)
             });
         }

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import cn.zhui.client2793985.view.WeShopLoginView;
+import cn.zhui.client2793985.view.WeShopShopHomeView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,10 +53,14 @@ public class ShopLoginTest extends AppTestBase {
     }
 
     @Test
-    public void phoneLoginSetsTheToken() throws Exception {
+    public void phoneLoginSetsTheTokenWhileOtherScreensLoad() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(null);
         sendCode("13800138000");
         assertFalse(view.findViewById(R.id.wslogin_get_code).isEnabled());
         waitFor(() -> server.sentCode("13800138000") != null);
+        ListView shop = WeShopShopHomeView.getListView((WeShopShopHomeView) openFromHome("Shop").contentLayout.getChildAt(0));
+        waitFor(() -> shop.getAdapter() != null);
+        assertFalse(view.findViewById(R.id.wslogin_get_code).isEnabled());
         logIn(server.sentCode("13800138000"));
         waitFor(activity::isFinishing);
         assertEquals("Logged in", ShadowToast.getTextOfLatestToast());
