@@ -18,7 +18,9 @@ public final class LoadPageRunnable implements Runnable {
         CListView.setLoading(listView, true);
         try {
             CListView.setLoadError(listView, false);
-            CListView.setListResult(listView, ServerApi.loadList(CListView.getActivity(listView), CListView.getListId(listView), "", CListView.getPageIndex(listView), 50, CListView.getQueryParams(listView)));
+            CListView.setListResult(listView, CListView.getStyle(listView) == ActionLauncher.TYPE_FAVOURITES
+                    ? ServerApi.loadFavourites(CListView.getActivity(listView), CListView.getQueryParams(listView), CListView.getPageIndex(listView))
+                    : ServerApi.loadList(CListView.getActivity(listView), CListView.getListId(listView), "", CListView.getPageIndex(listView), 50, CListView.getQueryParams(listView)));
             
             if (!CListView.getListResult(listView).status.success) {
                 CommodityDetailData result = CListView.getListResult(listView).status;

@@ -38,9 +38,15 @@ public final class ServerApi {
         return loadList(context, action.sourceId, keyword, page, pageSize, "&" + action.params + (refresh ? "&Refresh=1" : ""));
     }
 
+    /** A page of the favourites, 20 a page as ItemListLoadTask loads the first. */
+    public static ItemListResult loadFavourites(Context context, String params, int page) throws Exception {
+        return new ItemListResult(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/item/WsItemFavList." + UrlConfig.extension
+                + "?" + params + "&CurrentPage=" + page + "&PageSize=20" + UrlConfig.getCommonParams(context), 0, true, false));
+    }
+
     /** The first page of the activity's list again. */
     public static ItemListResult reloadList(BaseActivity activity) throws Exception {
-        return loadList(activity, activity.currentAction.sourceId, "", 1, 50, activity.currentAction.params);
+        return loadList(activity, activity.currentAction.sourceId, "", 1, 50, "&" + activity.currentAction.params);
     }
 
     /** A page of actions; the home page when params is empty. */

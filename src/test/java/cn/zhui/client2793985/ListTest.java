@@ -18,7 +18,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
+import org.json.JSONArray;
+
 import unnamed.ActionItem;
+import unnamed.GalleryImage;
+import unnamed.ImageItem;
+import unnamed.ItemData;
+import unnamed.ServerApi;
 import unnamed.UrlConfig;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +39,7 @@ public class ListTest extends AppTestBase {
         CListView view = listOf(activity);
         ListView list = CListView.getListView(view);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 50);
+        assertEquals("/img/n1-1.png", ((ImageItem) ((ItemData) list.getAdapter().getItem(0)).detail.images.get(0)).imageUrl);
 
         view.onScroll(list, 45, 5, 50);
         waitFor(() -> list.getAdapter().getCount() == 60);
@@ -107,15 +114,45 @@ public class ListTest extends AppTestBase {
         CListView view = listOf(openFromHome("Photos"));
         ListView list = CListView.getListView(view);
         waitFor(() -> list.getAdapter() != null);
+        assertEquals("/img/p1.png", ((GalleryImage) CListView.getGalleryItems(view).get(0)).imageUrl);
         view.onScroll(list, 3, 5, 8);
         assertEquals(1, CListView.getPageIndex(view));
         assertEquals(android.view.View.GONE, CListView.getFooterView(view).getVisibility());
     }
 
     @Test
-    public void favouritesOpenInTheList() throws Exception {
+    public void favouritesPageAndRefreshAsFavourites() throws Exception {
+        JSONArray favourites = server.seed().getJSONObject("favourites").getJSONArray("items");
+        for (int i = 0; favourites.length() < 22; i++) {
+            favourites.put(favourites.get(i));
+        }
         BaseActivity activity = openFromHome("My favourites");
-        assertEquals(3, CListView.getListView(listOf(activity)).getAdapter().getCount());
+        CListView view = listOf(activity);
+        ListView list = CListView.getListView(view);
+        assertEquals(20, list.getAdapter().getCount());
+        view.onScroll(list, 15, 5, 20);
+        waitFor(() -> list.getAdapter().getCount() == 22);
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_refresh));
+        waitFor(() -> list.getAdapter().getCount() == 20);
+        assertEquals(ItemData.class, list.getAdapter().getItem(0).getClass());
+    }
+
+    @Test
+    public void listActionParamsStayOnTheNextPageAndRefresh() throws Exception {
+        ActionItem action = new ActionItem();
+        action.type = 5;
+        action.sourceId = "gallery";
+        action.params = "Tab=local";
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", action)
+                .putExtra("ListInfo", ServerApi.loadList(org.robolectric.RuntimeEnvironment.getApplication(), action, "", 1, 50, false));
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+        CListView view = listOf(activity);
+        ListView list = CListView.getListView(view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 50);
+        view.onScroll(list, 45, 5, 50);
+        waitFor(() -> list.getAdapter().getCount() == 55);
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_refresh));
+        waitFor(() -> list.getAdapter().getCount() == 50);
     }
 
     @Test
@@ -123,12 +160,13 @@ public class ListTest extends AppTestBase {
         ActionItem action = new ActionItem();
         action.type = 261;
         action.sourceId = "news";
+        action.params = "Tab=local";
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", action);
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
         ListView list = CListView.getListView(listOf(activity));
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 50);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 30);
         activity.resultCallback.onActivityResult(60234, 0, null);
         assertEquals(0, list.getAdapter().getCount());
-        waitFor(() -> list.getAdapter().getCount() == 50);
+        waitFor(() -> list.getAdapter().getCount() == 30);
     }
 }

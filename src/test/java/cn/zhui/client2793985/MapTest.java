@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.ActionItem;
 import unnamed.ContentItem;
@@ -128,8 +131,19 @@ public class MapTest extends AppTestBase {
     }
 
     @Test
-    public void googleMapShowsInfoWindowsPanelAndLocation() throws Exception {
-        CListGMapView activity = Robolectric.buildActivity(CListGMapView.class, listIntent(CListGMapView.class)).setup().get();
+    public void googleMapSettingOpensTheGoogleMapListWithInfoWindowsPanelAndLocation() throws Exception {
+        ActivityController<BaseActivity> opener = Robolectric.buildActivity(BaseActivity.class, actionIntent("Places nearby"));
+        Resources real = opener.get().getResources();
+        ReflectionHelpers.setField(ContextThemeWrapper.class, opener.get(), "mResources",
+                new Resources(real.getAssets(), real.getDisplayMetrics(), real.getConfiguration()) {
+                    @Override
+                    public String getString(int id) {
+                        return id == 2131165701 ? "2" : super.getString(id);
+                    }
+                });
+        Intent opened = nextStarted(opener.setup().get());
+        assertTrue(opener.get().isFinishing());
+        CListGMapView activity = Robolectric.buildActivity(CListGMapView.class, opened).setup().get();
         ListView list = activity.findViewById(R.id.gmap_list);
         shadowOf(list).performItemClick(1);
         TextView title = activity.findViewById(R.id.mapbubbleTitle);

@@ -148,7 +148,7 @@ public class CListView extends LinearLayout implements AbsListView.OnScrollListe
     }
 
     public static String getQueryParams(CListView view) {
-        return view.action.params + (view.tabs == null ? "" : "&" + view.tabs.get(view.selectedIndex).params);
+        return "&" + view.action.params + (view.tabs == null ? "" : "&" + view.tabs.get(view.selectedIndex).params);
     }
 
     public static int getStyle(CListView view) {
