@@ -125,7 +125,7 @@ class ShopStub {
             latest.put(c.put("deletable", c.getLong("hpUid") == uid));
         }
         result.put("comments", new JSONObject().put("list", latest)
-                .put("moreAction", action(0, "All comments", "&ItemId=" + item.getLong("itemId"))));
+                .put("moreAction", action(221, "All comments", "&ItemId=" + item.getLong("itemId") + "&SellerId=" + shop.getLong("sellerId"))));
         JSONArray recommends = new JSONArray();
         for (Object o : list(seed.getJSONArray("shopItems"))) {
             JSONObject other = (JSONObject) o;

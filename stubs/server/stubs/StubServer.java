@@ -178,7 +178,7 @@ public class StubServer {
             return share(query);
         case "Update":
             JSONObject update = seed.getJSONObject("update");
-            return update.optString("version").isEmpty() ? fail("You have the latest version") : ok(new JSONObject(update.toString()));
+            return newer(update.optString("version"), query.getOrDefault("Version", "0")) ? ok(new JSONObject(update.toString())) : fail("You have the latest version");
         case "CheckNew":
             int last = Integer.parseInt(query.getOrDefault("LastID", "0"));
             JSONArray news = seed.getJSONArray("news");
@@ -491,6 +491,18 @@ public class StubServer {
         JSONObject result = ok(new JSONObject());
         result.getJSONObject("status").put("message", message);
         return result;
+    }
+
+    /** Whether the dotted version a is later than b; an empty a never is. */
+    private static boolean newer(String a, String b) {
+        String[] x = a.isEmpty() ? new String[0] : a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < x.length; i++) {
+            int d = Integer.parseInt(x[i]) - (i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (d != 0) {
+                return d > 0;
+            }
+        }
+        return false;
     }
 
     private static JSONObject fail(String message) throws JSONException {

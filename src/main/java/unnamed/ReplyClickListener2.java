@@ -36,8 +36,9 @@ final class ReplyClickListener2 implements View.OnClickListener {
                 Context.INPUT_METHOD_SERVICE);
         mgr.showSoftInput(WeShopDetailPageView.getCommentInput(parent.view), 0);
 
-        // The id and content come from parent.replies at the stored position rather than from
+        // The user, id and content come from parent.replies at the stored position rather than from
         // reply, so both must point at the same entry.
+        WeShopDetailPageView.setReplyUserId(parent.view, ((Comment) parent.replies.get(position)).hpUid);
         WeShopDetailPageView.setReplyCommentId(parent.view, ((Comment) parent.replies.get(position)).commentId);
         WeShopDetailPageView.setReplyContent(parent.view, ((Comment) parent.replies.get(position)).content);
     }

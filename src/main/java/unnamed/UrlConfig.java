@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import cn.zhui.client2793985.MyApplication;
 import cn.zhui.client2793985.R;
@@ -27,6 +28,14 @@ public final class UrlConfig {
 
     public static String getCommonParams(Context context) {
         return "&Token=" + (MyApplication.token == null ? "" : MyApplication.token)
-                + "&ShopUID=" + (MyApplication.shopUserId == null ? "" : MyApplication.shopUserId);
+                + "&ShopUID=" + (MyApplication.shopUserId == null ? "" : MyApplication.shopUserId) + "&Version=" + version(context);
+    }
+
+    private static String version(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
     }
 }

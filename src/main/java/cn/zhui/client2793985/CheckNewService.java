@@ -50,7 +50,7 @@ public class CheckNewService extends Service implements Runnable {
     public void run() {
         SharedPreferences prefs = getSharedPreferences("cn.zhui.client2793985_preferences", 0);
         try {
-            while (true) {
+            while (prefs.getBoolean("bgnotification", false)) {
                 try {
                     showNews(this, ServerApi.checkNew(this, prefs.getInt("lastnews", 0)));
                 } catch (Exception e) {
@@ -58,6 +58,7 @@ public class CheckNewService extends Service implements Runnable {
                 }
                 Thread.sleep(60000L * Integer.parseInt(prefs.getString("interval", "15")));
             }
+            stopSelf();
         } catch (InterruptedException e) {
         }
     }

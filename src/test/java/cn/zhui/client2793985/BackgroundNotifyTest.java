@@ -38,7 +38,7 @@ public class BackgroundNotifyTest extends AppTestBase {
     }
 
     private void postsTheNews(Class<? extends Service> type) throws Exception {
-        prefs.edit().putBoolean("vibrate", true).commit();
+        prefs.edit().putBoolean("vibrate", true).putBoolean("bgnotification", true).commit();
         ServiceController<? extends Service> service = Robolectric.buildService(type).create().startCommand(0, 1);
         waitFor(() -> shadowOf(notifications).size() == 2);
         service.destroy();
@@ -71,7 +71,10 @@ public class BackgroundNotifyTest extends AppTestBase {
     }
 
     @Test
-    public void checkNewServicePostsTheNews() throws Exception {
+    public void checkNewServicePostsTheNewsOnlyWhenNotificationIsOn() throws Exception {
+        CheckNewService off = Robolectric.buildService(CheckNewService.class).create().startCommand(0, 1).get();
+        waitFor(() -> shadowOf(off).isStoppedBySelf());
+        assertEquals(0, shadowOf(notifications).size());
         postsTheNews(CheckNewService.class);
     }
 

@@ -89,7 +89,7 @@ public class ShareOptionsTest extends AppTestBase {
     @Test
     public void updateCheckSaysWhenNoneIsNeededOrItFails() throws Exception {
         OptionListActivity options = openFromMenu(3, OptionListActivity.class);
-        server.seed().getJSONObject("update").put("version", "");
+        server.seed().getJSONObject("update").put("version", "1.0");
         click(options.listView, 2);
         waitFor(() -> shown().equals("You have the latest version"));
         server.stop();

@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ActionItem;
@@ -194,16 +193,24 @@ public class ShopTest extends AppTestBase {
         view.findViewById(R.id.detail_comment_send).performClick();
         waitFor(() -> ((Comment) comments.getAdapter().getItem(0)).content.equals("@Ann:thanks"));
         assertEquals(3, comments.getAdapter().getCount());
+        org.json.JSONArray items = server.seed().getJSONArray("shopItems");
+        for (int i = 0; i < items.length(); i++) {
+            if (items.getJSONObject(i).getLong("itemId") == 101) {
+                assertEquals(21, items.getJSONObject(i).getJSONArray("comments").getJSONObject(0).getLong("replyUid"));
+            }
+        }
 
         view.findViewById(R.id.detail_comment_send).performClick();
         assertEquals("Please write a comment", latestDialogMessage());
 
-        ShadowLog.clear();
         view.findViewById(R.id.detail_consult).performClick();
-        view.findViewById(R.id.detail_contact).performClick();
-        assertEquals(1, ShadowLog.getLogsForTag("ActionLauncher").size());
         waitFor(() -> shadowOf(WeShopDetailPageView.getActivity(view)).peekNextStartedActivityForResult().requestCode == 60234);
         assertEquals("&ToUID=8", shadowOf(WeShopDetailPageView.getActivity(view)).peekNextStartedActivityForResult().intent.getStringExtra("ActionParam"));
+        shadowOf(WeShopDetailPageView.getActivity(view)).getNextStartedActivity();
+        view.findViewById(R.id.detail_contact).performClick();
+        Intent contact = nextStarted(WeShopDetailPageView.getActivity(view));
+        assertEquals("&ItemId=101&SellerId=8", contact.getStringExtra("ActionParam"));
+        assertTrue(contact.hasExtra("Comment"));
     }
 
     @Test
