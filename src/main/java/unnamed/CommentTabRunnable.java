@@ -40,6 +40,7 @@ final class CommentTabRunnable
     {
       WeiboDetailPageView.getListView(this.listener.binder.view).setAdapter(WeiboDetailPageView.getCommentAdapter(this.listener.binder.view));
     }
+    this.listener.binder.view.setListViewHeightBasedOnChildren(WeiboDetailPageView.getListView(this.listener.binder.view));
     WeiboDetailPageView.getProgressDialog(this.listener.binder.view).dismiss();
     // The tab becomes 2 only after the list and dialog are updated. From then on, clicks on the
     // comment tab are ignored.

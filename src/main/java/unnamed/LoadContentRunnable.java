@@ -11,8 +11,7 @@ public final class LoadContentRunnable implements Runnable {
 
 	public final void run() {
 		try {
-			// The loading flag drops overlapping calls; here it is cleared only on success or
-			// exception.
+			// The loading flag drops overlapping calls; it is cleared when each load ends.
 			if (!view.loading) {
 				ServerApi.log("ZhuiDebug", "screenwidth"+view.screenwidth+":");
 				view.loading = true;
@@ -38,6 +37,7 @@ public final class LoadContentRunnable implements Runnable {
 					view.mHandler.post(new ShowContentRunnable(this));
 					view.loading = false;
 				}else{
+					view.loading = false;
 					view.progressDialog.dismiss();
 					CommodityDetailData aData=view.contentshowInfo.status;
 					// On failure the view shows an action dialog built from the returned data.

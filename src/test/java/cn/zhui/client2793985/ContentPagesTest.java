@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.GridView;
@@ -99,6 +100,11 @@ public class ContentPagesTest extends AppTestBase {
 
         view.findViewById(R.id.web_refresh).performClick();
         waitFor(() -> !view.loading && view.Refresh.equals("0") && view.CurrentPage == 2);
+
+        client.shouldOverrideUrlLoading(view.webView, "content:none");
+        assertEquals("No such page", shadowOf(latestAlert()).getTitle());
+        view.findViewById(R.id.web_back).performClick();
+        waitFor(() -> shown(view.webView).contains("Page one"));
     }
 
     @Test
@@ -157,6 +163,12 @@ public class ContentPagesTest extends AppTestBase {
         Intent share = nextStarted(activity);
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals("Blue teapot", share.getStringExtra("Title"));
+
+        choose(activity, R.string.page_actions);
+        shadowOf(latestAlert()).clickOnItem(0);
+        waitFor(() -> grid.getAdapter().getCount() == 8);
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_refresh));
+        waitFor(() -> grid.getAdapter().getCount() == 6);
     }
 
     @Test
@@ -212,6 +224,7 @@ public class ContentPagesTest extends AppTestBase {
         BaseActivity activity = open("Web page");
         InnerWebView view = (InnerWebView) activity.contentLayout.getChildAt(0);
         assertEquals(UrlConfig.server + "/web/shop.html", shadowOf(view.webView).getLastLoadedUrl());
+        assertEquals(View.GONE, view.findViewById(R.id.web_share).getVisibility());
         view.findViewById(R.id.web_refresh).performClick();
         assertEquals(1, shadowOf(view.webView).getReloadInvocations());
 

@@ -1,6 +1,7 @@
 package cn.zhui.client2793985;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -67,6 +68,9 @@ public class PostsTest extends AppTestBase {
         assertEquals("Lin", WeiboDetailPageView.getForwardNameView(view).getText().toString());
         assertEquals("Mon 10:05", WeiboDetailPageView.getTimeView(view).getText().toString());
         assertEquals("Comments:1", WeiboDetailPageView.getCommentTab(view).getText().toString());
+        WeiboDetailPageView.getCommentTab(view).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(WeiboDetailPageView.getListView(view).getLayoutParams().height > 0);
 
         WeiboDetailPageView.getForwardImageView(view).performClick();
         assertEquals("/img/tea.png", opened(activity).getStringExtra("SourceID"));

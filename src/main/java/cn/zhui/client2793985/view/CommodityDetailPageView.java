@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.Button;
@@ -26,6 +28,7 @@ import unnamed.CommodityDetailData;
 import unnamed.CommodityHolder;
 import unnamed.HtmlPageInfo;
 import unnamed.LoadingDialog;
+import unnamed.PageReloadCallback;
 import unnamed.ServerApi;
 
 /**
@@ -60,6 +63,13 @@ public class CommodityDetailPageView extends LinearLayout {
         actionItem = action;
         progressDialog = LoadingDialog.create(activity);
         grid.setAdapter(new CommodityDetailAdapter(this, activity));
+        activity.reloadCallback = new PageReloadCallback() {
+            public void onReload() {
+                page = 1;
+                progressDialog.show();
+                new Thread(loadRunnable).start();
+            }
+        };
         if (pageInfo == null) {
             progressDialog.show();
             new Thread(loadRunnable).start();
@@ -106,6 +116,9 @@ public class CommodityDetailPageView extends LinearLayout {
             findViewById(R.id.commodity_share).setOnClickListener(holder.shareListener());
         }
         pageInfo.status = result.status;
+        if (page == 1) {
+            items.clear();
+        }
         items.addAll(result.items);
         page++;
         ((BaseAdapter) grid.getAdapter()).notifyDataSetChanged();
@@ -125,6 +138,15 @@ public class CommodityDetailPageView extends LinearLayout {
         CharSequence[] choices = status.choices(activity.getString(R.string.load_more));
         new AlertDialog.Builder(activity).setTitle(status.message)
                 .setItems(choices, new CommodityActionDialogListener(this, status, activity, choices)).show();
+    }
+
+    public void addMenuItems(Menu options) {
+        options.add(R.string.page_actions).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+            public boolean onMenuItemClick(MenuItem item) {
+                showStatusDialog(pageInfo.status);
+                return true;
+            }
+        });
     }
 
     public static ActionItem accessCommodityAction(CommodityDetailPageView view) {

@@ -60,6 +60,7 @@ public class InnerWebView extends RelativeLayout {
         toolbar = findViewById(R.id.web_toolbar);
         menu = findViewById(R.id.web_menu);
         goback = findViewById(R.id.web_goback);
+        findViewById(R.id.web_share).setVisibility(GONE);
     }
 
     public void init(BaseActivity activity, ActionItem action) {
