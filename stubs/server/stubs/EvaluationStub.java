@@ -33,7 +33,7 @@ final class EvaluationStub {
                 pics.put(Long.parseLong(id));
             }
         }
-        order.put("status", 7);
+        order.put("status", 8);
         seed.getJSONArray("evaluations").put(new JSONObject().put("orderId", query.get("OrderID"))
                 .put("userId", user.getString("userId")).put("msg", query.getOrDefault("msg", "")).put("pics", pics));
         return ShopStub.ok();

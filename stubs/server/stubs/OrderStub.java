@@ -124,9 +124,9 @@ class OrderStub {
         switch (order.getInt("status")) {
         case 3:
             return actions.put(action(235, "Cancel order", "Op=cancel&OrderId=" + id))
-                    .put(action(TYPE_PAY, "Pay", "TID=" + id + "&toUID=" + order.get("payUid")));
+                    .put(action(TYPE_PAY, "Pay", "TID=" + id + "&ToUID=" + order.get("payUid")));
         case 4:
-            return actions.put(action(240, "Message the seller", "&toUID=" + order.get("payUid")));
+            return actions.put(action(240, "Message the seller", "&ToUID=" + order.get("payUid")));
         case 5:
             return actions.put(action(234, "Track", "OrderId=" + id)).put(action(235, "Confirm receipt", "Op=confirm&OrderId=" + id));
         case 6:

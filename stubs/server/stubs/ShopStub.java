@@ -218,7 +218,8 @@ class ShopStub {
             return fail("Only " + sku.getInt("stock") + " left");
         }
         if (line == null) {
-            cart.put(new JSONObject().put("cartId", cart.length() + 1).put("userId", uid).put("itemId", item.getLong("itemId"))
+            seed.put("nextCartId", seed.optInt("nextCartId", 0) + 1);
+            cart.put(new JSONObject().put("cartId", seed.getInt("nextCartId")).put("userId", uid).put("itemId", item.getLong("itemId"))
                     .put("skuId", sku.getLong("skuId")).put("name", item.getString("title")).put("spec", sku.getString("name"))
                     .put("price", item.getString("price")).put("stock", sku.getInt("stock")).put("count", num));
             count++;

@@ -29,7 +29,7 @@ public final class CartLoadTask
       {
         // On failure, an alert shows the status message instead of the cart. Its neutral button
         // runs CartErrorDialogListener.
-        new AlertDialog.Builder(WeShopCartView.getActivity(this.view)).setIcon(2130837662).setTitle(2131165224).setMessage(localCartData.status.message).setNeutralButton(2131165225, new CartErrorDialogListener(this)).show();
+        WeShopCartView.getActivity(this.view).runOnUiThread(new AlertDialog.Builder(WeShopCartView.getActivity(this.view)).setIcon(2130837662).setTitle(2131165224).setMessage(localCartData.status.message).setNeutralButton(2131165225, new CartErrorDialogListener(this))::show);
       }
     }
     catch (Exception localException)

@@ -17,7 +17,7 @@ final class ConfirmOrderDialogListener implements
 	}
 
 	/**
-	 * Fills itemid and OID from the first item, and toUID from the order. Each is added only when
+	 * Fills itemid and OID from the first item, and ToUID from the order. Each is added only when
 	 * its name is absent, so repeat confirms add nothing.
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
@@ -41,10 +41,10 @@ final class ConfirmOrderDialogListener implements
 		}
 
 		if (((ActionItem) listener.order.actions.get(1)).params
-				.indexOf("toUID") < 0) {
+				.indexOf("ToUID") < 0) {
 			ActionItem actionItem = (ActionItem) listener.order.actions
 					.get(1);
-			actionItem.params = actionItem.params + "&toUID="
+			actionItem.params = actionItem.params + "&ToUID="
 					+ listener.order.userId;
 		}
 		((ActionItem) listener.order.actions.get(1)).confirmed = true;

@@ -12,7 +12,7 @@ final class OrderItemActionListener implements View.OnClickListener {
     }
 
 	/**
-	 * Appends itemid, OID and toUID from the first item and the order, each only if absent. The
+	 * Appends itemid, OID and ToUID from the first item and the order, each only if absent. The
 	 * shared action is changed in place.
 	 */
 	public final void onClick(View view) {
@@ -32,9 +32,9 @@ final class OrderItemActionListener implements View.OnClickListener {
 					+ ((OrderDetailItem) order.items.get(0)).orderId;
 		}
 		
-		if (((ActionItem) order.actions.get(0)).params.indexOf("toUID") < 0) {
+		if (((ActionItem) order.actions.get(0)).params.indexOf("ToUID") < 0) {
 			ActionItem actionItem = (ActionItem) order.actions.get(0);
-			actionItem.params = actionItem.params + "&toUID=" + order.userId;
+			actionItem.params = actionItem.params + "&ToUID=" + order.userId;
 		}
 		
 		ActionLauncher.launch(adapter.activity,

@@ -24,6 +24,7 @@ public final class ReceiverDetailResultListener implements ActivityResultCallbac
 			// The returned ReceiverInfo replaces the view's copy before the fields are filled from
 			// it.
 			WeShopReceiverAddressDetailView.setReceiverInfo(view, receiverinfo);
+			WeShopReceiverAddressDetailView.getActivity(view).setResult(10003);
 			// the full address holds province, city, district and street separated by spaces
 			String as[] = receiverinfo.fullAddress.split(" ");
 			// Indexes 0 to 3 need at least four space-separated parts. Only the fourth part

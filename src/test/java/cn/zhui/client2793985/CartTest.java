@@ -149,5 +149,15 @@ public class CartTest extends AppTestBase {
         });
         assertEquals(null, line(3));
         assertEquals(2, MyApplication.cartCount);
+        ServerApi.addToCart(RuntimeEnvironment.getApplication(), 201, 2010, 1);
+        assertEquals(null, line(3));
+        assertEquals("Blue book", line(4).getString("name"));
+    }
+
+    @Test
+    public void aFailedLoadShowsTheServersMessage() throws Exception {
+        MyApplication.token = null;
+        openFromHome("My cart");
+        assertEquals("Please log in first", shadowOf(latestAlert()).getMessage().toString());
     }
 }

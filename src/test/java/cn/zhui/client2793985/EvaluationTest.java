@@ -129,6 +129,7 @@ public class EvaluationTest extends AppTestBase {
         assertEquals(60235, shadowOf(activity).getResultCode());
         assertEquals("Nice pot", server.seed().getJSONArray("evaluations").getJSONObject(0).getString("msg"));
         assertEquals(1, server.seed().getJSONArray("evaluations").getJSONObject(0).getJSONArray("pics").length());
+        assertEquals(8, server.seed().getJSONArray("evaluationOrders").getJSONObject(0).getInt("status"));
     }
 
     @Test

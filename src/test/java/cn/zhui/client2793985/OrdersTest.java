@@ -102,13 +102,23 @@ public class OrdersTest extends AppTestBase {
         row(list, 0).findViewById(R.id.button).performClick();
         Intent track = shadowOf(activity).getNextStartedActivity();
         assertTrue(track.hasExtra("WeShopLogistic"));
-        assertEquals("OrderId=1004&itemid=101&OID=1004&toUID=8", track.getStringExtra("ActionParam"));
+        assertEquals("OrderId=1004&itemid=101&OID=1004&ToUID=8", track.getStringExtra("ActionParam"));
 
+        ActionItem confirm = (ActionItem) ((unnamed.OrderInfo) list.getAdapter().getItem(0)).actions.get(1);
         row(list, 0).findViewById(R.id.button_2).performClick();
         latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         list(activity, R.id.order_list, 0);
+        assertEquals("Op=confirm&OrderId=1004&itemid=101&OID=1004&ToUID=8", confirm.params);
         assertEquals(6, order("1004").getInt("status"));
         assertEquals(60235, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void messageTheSellerOpensTheChatWithTheSeller() throws Exception {
+        BaseActivity activity = open(232, "FilterType=4", "WeShopMyOrder");
+        row(list(activity, R.id.order_list, 1), 0).findViewById(R.id.button).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        assertEquals("&ToUID=8&itemid=102&OID=1003", shadowOf(activity).getNextStartedActivityForResult().intent.getStringExtra("ActionParam"));
     }
 
     @Test

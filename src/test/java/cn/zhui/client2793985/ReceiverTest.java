@@ -192,7 +192,13 @@ public class ReceiverTest extends AppTestBase {
 
     @Test
     public void detailEditsTheReceiverAndSetsTheDefault() throws Exception {
-        BaseActivity detail = detailView(1);
+        BaseActivity list = receiverList();
+        row(list, 1).findViewById(R.id.receiver_edit).performClick();
+        Intent opened = started(list).intent;
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        opened.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        BaseActivity detail = open(Intent.CREATOR.createFromParcel(parcel));
         assertEquals("Zhejiang", text(detail, R.id.detail_province));
         assertEquals("3-Nanshan-Road", text(detail, R.id.detail_street));
         detail.findViewById(R.id.detail_edit).performClick();
@@ -207,6 +213,8 @@ public class ReceiverTest extends AppTestBase {
         shadowOf(detail).receiveResult(edit.intent, 10001, shadowOf(add).getResultIntent());
         assertEquals("Han Mei", text(detail, R.id.detail_name));
         assertEquals("Han Mei", receivers().getJSONObject(1).getString("receiverName"));
+        shadowOf(list).receiveResult(opened, shadowOf(detail).getResultCode(), null);
+        waitFor(() -> "Han Mei".equals(((TextView) row(list, 1).findViewById(R.id.receiver_name)).getText().toString()));
 
         detail.findViewById(R.id.detail_default).performClick();
         waitFor(detail::isFinishing);
