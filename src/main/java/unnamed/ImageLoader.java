@@ -1,10 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 
 import java.util.HashMap;
@@ -16,7 +18,7 @@ public final class ImageLoader {
     private final HashMap<String, Bitmap> cache = new HashMap<String, Bitmap>();
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    public void loadImage(final Context context, String url, final ImageView view, Object placeholder, final int width, final int height, Object listener, int flags) {
+    public void loadImage(final Context context, String url, final ImageView view, Object placeholder, final int width, final int height, Object listener, final int flags) {
         if (placeholder instanceof Integer) {
             view.setImageResource((Integer) placeholder);
         } else if (placeholder instanceof Bitmap) {
@@ -25,7 +27,7 @@ public final class ImageLoader {
         if (url == null || url.equals("")) {
             return;
         }
-        final String address = ServerApi.imageUrl(context, url);
+        final String address = flags == 5 ? url : ServerApi.imageUrl(context, url);
         view.setTag(address);
         Bitmap cached;
         synchronized (cache) {
@@ -38,10 +40,12 @@ public final class ImageLoader {
         new Thread(new Runnable() {
             public void run() {
                 try {
-                    byte[] data = HttpClient.requestBytes(address, 1, true);
-                    final Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
+                    byte[] data = flags == 5 ? null : HttpClient.requestBytes(address, 1, true);
+                    final Bitmap bitmap = flags == 5 ? mediaBitmap(context, address, view) : BitmapFactory.decodeByteArray(data, 0, data.length);
                     synchronized (cache) {
-                        cache.put(address, bitmap);
+                        if (flags != 5) {
+                            cache.put(address, bitmap);
+                        }
                     }
                     handler.post(new Runnable() {
                         public void run() {
@@ -55,5 +59,20 @@ public final class ImageLoader {
                 }
             }
         }).start();
+    }
+
+    /** The media store's picture of that id, scaled down toward the view's size. */
+    private static Bitmap mediaBitmap(Context context, String id, ImageView view) {
+        Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[] { MediaStore.Images.Media.DATA }, MediaStore.Images.Media._ID + "=?", new String[] { id }, null);
+        String path = cursor.moveToFirst() ? cursor.getString(0) : null;
+        cursor.close();
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        options.inSampleSize = Math.max(1, Math.min(options.outWidth / Math.max(1, view.getLayoutParams().width),
+                options.outHeight / Math.max(1, view.getLayoutParams().height)));
+        options.inJustDecodeBounds = false;
+        return BitmapFactory.decodeFile(path, options);
     }
 }

@@ -10,7 +10,9 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -108,11 +110,18 @@ public class EvaluationTest extends AppTestBase {
         BaseActivity picker = picker(activity, started);
         WeShopAlbumView album = (WeShopAlbumView) picker.contentLayout.getChildAt(0);
         GridView grid = album.findViewById(R.id.album_grid);
-        grid.getAdapter().getView(1, null, grid).findViewById(R.id.griditemImage).performClick();
+        ImageView cell = grid.getAdapter().getView(1, null, grid).findViewById(R.id.griditemImage);
+        waitFor(() -> shown(cell));
+        cell.performClick();
         assertEquals("1/9", ((TextView) album.findViewById(R.id.album_count)).getText().toString());
         album.findViewById(confirm ? R.id.album_confirm : R.id.album_cancel).performClick();
         assertEquals(50000, shadowOf(picker).getResultCode());
         shadowOf(activity).receiveResult(started, 50000, shadowOf(picker).getResultIntent());
+    }
+
+    /** The media store's photo decoded into the view, not the placeholder. */
+    private static boolean shown(ImageView image) {
+        return image.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) image.getDrawable()).getBitmap() != null;
     }
 
     @Test
@@ -122,6 +131,9 @@ public class EvaluationTest extends AppTestBase {
         WeShopEvaluationView.getInputView(view).setText("Nice pot");
         assertEquals("132 characters left", WeShopEvaluationView.getCountView(view).getText().toString());
         pick(activity, true);
+        GridView thumbnails = view.findViewById(R.id.evaluation_pic_grid);
+        ImageView thumbnail = thumbnails.getAdapter().getView(0, null, thumbnails).findViewById(R.id.evaluation_item_image);
+        waitFor(() -> shown(thumbnail));
         waitFor(() -> WeShopEvaluationView.getUploadResults(view).size() == 1);
         assertEquals(100, ((EvaluationItem) WeShopEvaluationView.getSelectedPics(view).get(0)).progress);
         activity.findViewById(R.id.evaluation_submit).performClick();
