@@ -55,6 +55,7 @@ public final class ActionLauncher {
         if (action == null) {
             return;
         }
+        int mode = context instanceof Activity ? 1 : 0;
         switch (action.type) {
         case 1:
         case 2:
@@ -67,57 +68,57 @@ public final class ActionLauncher {
         case 12:
         case 18:
         case 19:
-            new ListLoadTask(context, action, "", 0, extra, null, null).execute();
+            new ListLoadTask(context, action, "", mode, extra, null, null).execute();
             break;
         case TYPE_WEB:
         case TYPE_API_FORM:
-            context.startActivity(intent(context, action, extra));
+            start(context, intent(context, action, extra));
             break;
         case TYPE_FAVOURITES:
-            new ItemListLoadTask(context, action, 0, extra, null, null).execute();
+            new ItemListLoadTask(context, action, mode, extra, null, null).execute();
             break;
         case TYPE_ACCOUNT:
             context.startActivity(new Intent(context, ManageAccountActivity.class));
             break;
         case TYPE_SHOP_LOGIN:
-            context.startActivity(intent(context, action, extra).putExtra("WeShopLogin", true));
+            start(context, intent(context, action, extra).putExtra("WeShopLogin", true));
             break;
         case TYPE_CHAT:
             new MessageLoadTask(context, action, 1, extra, null, null).execute();
             break;
         case TYPE_MESSAGES:
-            new MessageItemOpenTask(context, action, 0, extra, null, null).execute();
+            new MessageItemOpenTask(context, action, mode, extra, null, null).execute();
             break;
         case TYPE_ITEM_DETAIL:
-            new ItemDetailTask(context, action, 0, extra, null, null).execute();
+            new ItemDetailTask(context, action, mode, extra, null, null).execute();
             break;
         case TYPE_SHOP_HOME:
-            new ShopHomeLoadTask(context, action, 0, extra, null, null).execute();
+            new ShopHomeLoadTask(context, action, mode, extra, null, null).execute();
             break;
         case TYPE_HTML_MODE:
-            context.startActivity(intent(context, action, extra).setClass(context, HtmlModeActivity.class)
+            start(context, intent(context, action, extra).setClass(context, HtmlModeActivity.class)
                     .putExtra("url", ServerApi.imageUrl(context, action.sourceId)));
             break;
         case TYPE_PHONEGAP:
-            context.startActivity(intent(context, action, extra).setClass(context, PhoneGap.class)
+            start(context, intent(context, action, extra).setClass(context, PhoneGap.class)
                     .putExtra("url", ServerApi.imageUrl(context, action.sourceId)));
             break;
         case TYPE_IMAGE:
-            context.startActivity(intent(context, action, extra).setClass(context, ImageViewDialogActivity.class));
+            start(context, intent(context, action, extra).setClass(context, ImageViewDialogActivity.class));
             break;
         case TYPE_MEDIA:
-            context.startActivity(intent(context, action, extra).setClass(context, MediaPlayerActivity.class)
+            start(context, intent(context, action, extra).setClass(context, MediaPlayerActivity.class)
                     .putExtra("url", ServerApi.imageUrl(context, action.sourceId)));
             break;
         case TYPE_CONTENT:
-            new ContentOpenTask(context, action, "", 0, extra, null, null).execute();
+            new ContentOpenTask(context, action, "", mode, extra, null, null).execute();
             break;
         case TYPE_COMMENTS:
         case TYPE_SHOP_COMMENTS:
-            new LoadCommentsTask(context, action, 0, extra, null, null).execute();
+            new LoadCommentsTask(context, action, mode, extra, null, null).execute();
             break;
         case TYPE_USER_INFO:
-            context.startActivity(intent(context, action, extra).putExtra("WeShopUserInfo", true));
+            start(context, intent(context, action, extra).putExtra("WeShopUserInfo", true));
             break;
         case TYPE_FRIEND_DYNAMICS:
             new FriendDynamicLoadTask(context, action, context instanceof Activity ? 1 : 0, extra, null, null).execute();
@@ -126,13 +127,13 @@ public final class ActionLauncher {
             new ActionLaunchTask(context, action, context instanceof Activity ? 1 : 0, extra, null, null).execute();
             break;
         case TYPE_MODULE:
-            new ModuleOpenTask(context, action, "", 0, extra, null, null).execute();
+            new ModuleOpenTask(context, action, "", mode, extra, null, null).execute();
             break;
         case TYPE_RECEIVERS:
-            new LoadActionTask(context, action, 0, extra, null, null).execute();
+            new LoadActionTask(context, action, mode, extra, null, null).execute();
             break;
         case TYPE_EVALUATION:
-            context.startActivity(intent(context, action, extra).putExtra("Evaluation", true));
+            start(context, intent(context, action, extra).putExtra("Evaluation", true));
             break;
         case TYPE_MY_ORDERS:
             new FilterTask(context, action, context instanceof Activity ? 1 : 0, extra, null, null).execute();
@@ -145,18 +146,18 @@ public final class ActionLauncher {
             }
             break;
         case TYPE_LOGISTICS:
-            context.startActivity(intent(context, action, extra).putExtra("WeShopLogistic", true));
+            start(context, intent(context, action, extra).putExtra("WeShopLogistic", true));
             break;
         case TYPE_ORDER_OPERATE:
             new OrderOperateTask(context, action, null).execute();
             break;
         case TYPE_BUY_NOW:
             action.keepHistory = true;
-            context.startActivity(intent(context, action, extra).putExtra("OrderSubmit", true));
+            start(context, intent(context, action, extra).putExtra("OrderSubmit", true));
             break;
         case TYPE_CART:
             action.keepHistory = true;
-            context.startActivity(intent(context, action, extra).putExtra("ShopCart", true));
+            start(context, intent(context, action, extra).putExtra("ShopCart", true));
             break;
         case TYPE_PAY:
             context.startActivity(new Intent(context, WeShopPayActivity.class)
@@ -175,6 +176,14 @@ public final class ActionLauncher {
         }
         activity.resultCallback = callback;
         launch(activity, action, extra);
+    }
+
+    private static void start(Context context, Intent intent) {
+        if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, 60234);
+        } else {
+            context.startActivity(intent);
+        }
     }
 
     /** BaseActivity with the action's common extras. */

@@ -152,10 +152,11 @@ public class FriendsTest extends AppTestBase {
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("Our cups", text(list.getAdapter().getView(1, null, list), R.id.row_title));
         list.getAdapter().getView(0, null, list).findViewById(R.id.row_action).performClick();
-        assertEquals("art1", nextStarted(activity).getStringExtra("SourceID"));
+        Intent article = nextStarted(activity);
+        assertEquals("art1", article.getStringExtra("SourceID"));
 
         server.seed().getJSONObject("homepages").getJSONObject("2").getJSONArray("fans").put("3");
-        activity.resultCallback.onActivityResult(60234, Activity.RESULT_OK, null);
+        shadowOf(activity).receiveResult(article, Activity.RESULT_OK, null);
         waitFor(() -> text(view, R.id.center_fans).equals("Fans 2"));
         assertEquals("Unfollow", text(view, R.id.center_follow));
     }
