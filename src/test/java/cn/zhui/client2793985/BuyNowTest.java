@@ -54,7 +54,10 @@ public class BuyNowTest extends AppTestBase {
         BaseActivity detail = Robolectric.buildActivity(BaseActivity.class, nextStarted(home)).setup().get();
         waitFor(() -> detail.findViewById(R.id.detail_buy) != null);
         detail.findViewById(R.id.detail_buy).performClick();
-        BaseActivity order = Robolectric.buildActivity(BaseActivity.class, nextStarted(detail)).setup().get();
+        Intent orderIntent = nextStarted(detail);
+        while (shadowOf(detail).getNextStartedActivityForResult() != null) {
+        }
+        BaseActivity order = Robolectric.buildActivity(BaseActivity.class, orderIntent).setup().get();
         waitFor(() -> text(order, R.id.order_total).startsWith("¥"));
         return order;
     }
