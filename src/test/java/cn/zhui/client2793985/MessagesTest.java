@@ -50,7 +50,8 @@ public class MessagesTest extends AppTestBase {
     /** The chat started for result (60234); earlier starts of the test stay queued with request code -1. */
     private static Intent startedChat(android.app.Activity activity) throws Exception {
         waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null
-                && shadowOf(activity).peekNextStartedActivityForResult().requestCode == 60234);
+                && shadowOf(activity).peekNextStartedActivityForResult().requestCode == 60234
+                && shadowOf(activity).peekNextStartedActivityForResult().intent.hasExtra("Message"));
         return shadowOf(activity).getNextStartedActivityForResult().intent;
     }
 
