@@ -7,7 +7,7 @@ import cn.zhui.client2793985.view.WeShopCartView;
 public final class CartLoadTask
   implements Runnable
 {
-  private WeShopCartView view;
+  WeShopCartView view;
   
   public CartLoadTask(WeShopCartView paramWeShopCartView)
   {

@@ -155,9 +155,11 @@ public class CartTest extends AppTestBase {
     }
 
     @Test
-    public void aFailedLoadShowsTheServersMessage() throws Exception {
+    public void aFailedLoadShowsTheServersMessageAndExitClosesTheCart() throws Exception {
         MyApplication.token = null;
-        openFromHome("My cart");
+        BaseActivity activity = openFromHome("My cart");
         assertEquals("Please log in first", shadowOf(latestAlert()).getMessage().toString());
+        latestAlert().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        waitFor(activity::isFinishing);
     }
 }

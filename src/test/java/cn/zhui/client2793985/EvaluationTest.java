@@ -114,6 +114,10 @@ public class EvaluationTest extends AppTestBase {
         waitFor(() -> shown(cell));
         cell.performClick();
         assertEquals("1/9", ((TextView) album.findViewById(R.id.album_count)).getText().toString());
+        GridView strip = album.findViewById(R.id.album_selected);
+        waitFor(() -> strip.getChildCount() == 1);
+        assertTrue(strip.getChildAt(0).getWidth() > 0);
+        assertEquals(strip.getWidth() / 9, strip.getChildAt(0).getWidth());
         album.findViewById(confirm ? R.id.album_confirm : R.id.album_cancel).performClick();
         assertEquals(50000, shadowOf(picker).getResultCode());
         shadowOf(activity).receiveResult(started, 50000, shadowOf(picker).getResultIntent());
