@@ -118,6 +118,11 @@ public class EvaluationTest extends AppTestBase {
         waitFor(() -> strip.getChildCount() == 1);
         assertTrue(strip.getChildAt(0).getWidth() > 0);
         assertEquals(strip.getWidth() / 9, strip.getChildAt(0).getWidth());
+        // once the strip has scrolled, the picked photo is inside its visible part
+        android.widget.HorizontalScrollView row = album.findViewById(R.id.album_strip);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        row.computeScroll();
+        assertTrue(row.getScrollX() <= strip.getChildAt(0).getLeft() && strip.getChildAt(0).getRight() <= row.getScrollX() + row.getWidth());
         album.findViewById(confirm ? R.id.album_confirm : R.id.album_cancel).performClick();
         assertEquals(50000, shadowOf(picker).getResultCode());
         shadowOf(activity).receiveResult(started, 50000, shadowOf(picker).getResultIntent());

@@ -119,7 +119,7 @@ public class WeShopAlbumView extends LinearLayout {
     }
 
     public static void scrollToPosition(WeShopAlbumView view, int position) {
-        view.strip.smoothScrollTo(position * view.selectedGrid.getWidth() / 9, 0);
+        view.strip.smoothScrollTo(position * view.selectedGrid.getWidth() / 9 - view.strip.getWidth(), 0);
     }
 
     public static int toGridPosition(WeShopAlbumView view, int position) {
