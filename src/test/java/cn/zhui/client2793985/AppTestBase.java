@@ -53,6 +53,14 @@ public abstract class AppTestBase {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** The chat started for result (60234, with its Message extra); earlier starts of the test may stay queued, for 60234 too. */
+    protected static Intent startedChat(android.app.Activity activity) throws Exception {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null
+                && shadowOf(activity).peekNextStartedActivityForResult().requestCode == 60234
+                && shadowOf(activity).peekNextStartedActivityForResult().intent.hasExtra("Message"));
+        return shadowOf(activity).getNextStartedActivityForResult().intent;
+    }
+
     /** Waits for an alert (not a loading dialog) to show and returns it. */
     protected static android.app.AlertDialog latestAlert() throws InterruptedException {
         waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog

@@ -47,14 +47,6 @@ public class MessagesTest extends AppTestBase {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** The chat started for result (60234); earlier starts of the test stay queued with request code -1. */
-    private static Intent startedChat(android.app.Activity activity) throws Exception {
-        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null
-                && shadowOf(activity).peekNextStartedActivityForResult().requestCode == 60234
-                && shadowOf(activity).peekNextStartedActivityForResult().intent.hasExtra("Message"));
-        return shadowOf(activity).getNextStartedActivityForResult().intent;
-    }
-
     /** Opens the chat with user 21 as the conversation list would (type 240, "&ToUID="). */
     private BaseActivity openChat() throws Exception {
         main home = Robolectric.buildActivity(main.class).setup().get();

@@ -204,9 +204,7 @@ public class ShopTest extends AppTestBase {
         assertEquals("Please write a comment", latestDialogMessage());
 
         view.findViewById(R.id.detail_consult).performClick();
-        waitFor(() -> shadowOf(WeShopDetailPageView.getActivity(view)).peekNextStartedActivityForResult().requestCode == 60234
-                && shadowOf(WeShopDetailPageView.getActivity(view)).peekNextStartedActivityForResult().intent.hasExtra("Message"));
-        assertEquals("&ToUID=8", shadowOf(WeShopDetailPageView.getActivity(view)).getNextStartedActivityForResult().intent.getStringExtra("ActionParam"));
+        assertEquals("&ToUID=8", startedChat(WeShopDetailPageView.getActivity(view)).getStringExtra("ActionParam"));
         shadowOf(WeShopDetailPageView.getActivity(view)).getNextStartedActivity();
         view.findViewById(R.id.detail_contact).performClick();
         Intent contact = nextStarted(WeShopDetailPageView.getActivity(view));
