@@ -40,7 +40,7 @@ public class BackgroundNotifyTest extends AppTestBase {
     private void postsTheNews(Class<? extends Service> type) throws Exception {
         prefs.edit().putBoolean("vibrate", true).putBoolean("bgnotification", true).commit();
         ServiceController<? extends Service> service = Robolectric.buildService(type).create().startCommand(0, 1);
-        waitFor(() -> shadowOf(notifications).size() == 2);
+        waitFor(() -> shadowOf(notifications).size() == 2 && prefs.getInt("lastnews", 0) == 2);
         service.destroy();
         Notification first = shadowOf(notifications).getNotification(0);
         assertEquals("Latest news is in", first.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
