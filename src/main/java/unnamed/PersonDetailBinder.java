@@ -25,9 +25,9 @@ public final class PersonDetailBinder implements Runnable {
     public final void run() {
         if(data != null) {
             // The header itself is dereferenced without a check, so it must be non-null. Only its
-            // person and buttons may be null.
+            // person and buttons may be null, and it is shown while any of them is there.
             PersonInfo persondata = data.header.person;
-            if(persondata != null) {
+            if(persondata != null || data.header.actionButton != null || data.header.secondButton != null) {
                 PersonDetailPageView.getHeaderLayout(view).setVisibility(View.VISIBLE);
                 if(persondata != null) {
                     // An empty string means absent, and that field's view is hidden. The fields

@@ -22,6 +22,7 @@ import cn.zhui.client2793985.view.WeiboDetailPageView;
 
 import java.time.Duration;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
+import unnamed.PersonDetailResult;
 import unnamed.UrlConfig;
 
 @RunWith(RobolectricTestRunner.class)
@@ -160,6 +162,12 @@ public class PostsTest extends AppTestBase {
         assertEquals("/img/train.png", opened(activity).getStringExtra("SourceID"));
         row.performClick();
         assertEquals("PostID=3", action(opened(activity)).params);
+
+        JSONObject header = new JSONObject().put("actionButton", new JSONObject().put("text", "Message").put("active", true));
+        PersonDetailPageView.bindDetail(view, activity, new PersonDetailResult(new JSONObject().put("header", header)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(PersonDetailPageView.getActionButton(view).isShown());
+        assertEquals("Message", PersonDetailPageView.getActionButton(view).getText().toString());
     }
 
     @Test
