@@ -84,8 +84,6 @@ public final class ListLoadTask extends AsyncTask {
 					else
 						intent = new Intent(context, BaseActivity.class);
 
-					intent = new Intent(context, BaseActivity.class);
-
 					// The opened screen reads these extra keys. ZID, ActionID, SourceID and
 					// ActionParam repeat fields of the action.
 					intent.putExtra("ListInfo", result);

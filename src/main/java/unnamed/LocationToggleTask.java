@@ -66,10 +66,12 @@ final class LocationToggleTask implements Runnable {
                 // user comes back from settings.
                 this.owner.view.startActivity(intent);            
             } else {
-            	// The camera moves only with a connected location client, to the last fix at zoom
-            	// 14. Otherwise the layer and compass stay enabled and the map stays where it is.
+            	// The camera moves only with a connected location client that has a fix, to the last
+            	// fix at zoom 14. Otherwise the layer and compass stay enabled and the map stays where
+            	// it is.
             	if (CListGMapView.getLocationClient(this.owner.view) != null
-            	&& CListGMapView.getLocationClient(this.owner.view).isConnected()) {
+            	&& CListGMapView.getLocationClient(this.owner.view).isConnected()
+            	&& CListGMapView.getLocationClient(this.owner.view).getLastLocation() != null) {
             	    // 移动到最新位置地图
             		CListGMapView.getMap(this.owner.view).animateCamera(CameraUpdateFactory.newLatLngZoom(
             			new LatLng(

@@ -15,6 +15,7 @@ import com.baidu.mapapi.map.OverlayItem;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Markers for the content items; each marker is appended to the overlay item list held by the
@@ -49,9 +50,11 @@ public final class MapItemOverlay extends ItemizedOverlay {
 
 	@Override
 	protected final boolean onTap(int i) {
+		// Markers skip the items without coordinates, so the item is the one whose point was tapped.
+		int index = Arrays.asList(points).indexOf(((OverlayItem) CListMapView.getOverlayItems(mapView).get(i)).getPoint());
 		// a second tap on the selected marker runs its action, the first one shows the bubble
 		if (CListMapView.getSelectedIndex(mapView) == i) {
-			ContentItem item = (ContentItem) items.get(CListMapView.getSelectedIndex(mapView));
+			ContentItem item = (ContentItem) items.get(index);
 			if (item.actions != null && item.actions.size() > 0) {
 				// The first action is used when none is marked default.
 				ActionItem action = (ActionItem) item.actions.get(0);
@@ -90,7 +93,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 			CListMapView.getPopupView().setVisibility(android.view.View.VISIBLE);
 
 			titleView = (TextView) CListMapView.getPopupView().findViewById(R.id.mapbubbleTitle);
-			titleView.setText(((ContentItem) items.get(i)).info.mapItem.name);
+			titleView.setText(((ContentItem) items.get(index)).info.mapItem.name);
 			// Remembered so that a second tap on this same index runs the action.
 			CListMapView.setSelectedIndex(mapView, i);
 

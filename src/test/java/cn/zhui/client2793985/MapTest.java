@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -119,6 +120,19 @@ public class MapTest extends AppTestBase {
     }
 
     @Test
+    public void placeWithoutCoordinatesLeavesTheOtherMarkersTheirOwnPlaces() throws Exception {
+        Intent intent = listIntent(BaseActivity.class);
+        ItemListResult result = (ItemListResult) intent.getSerializableExtra("ListInfo");
+        ((ContentItem) result.items.get(1)).info.mapItem.latitude = "";
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent.putExtra("ListInfo", result)).setup().get();
+        CListMapView view = (CListMapView) activity.contentLayout.getChildAt(0);
+        CListMapView.getOverlay(view).onTap(marker(view, 1), CListMapView.getMapView());
+        assertEquals("City Museum", ((TextView) CListMapView.getPopupView().findViewById(R.id.mapbubbleTitle)).getText().toString());
+        CListMapView.getOverlay(view).onTap(marker(view, 1), CListMapView.getMapView());
+        assertEquals("Museum news", ((ActionItem) nextStarted(activity).getSerializableExtra("ActionItem")).title);
+    }
+
+    @Test
     public void mapStateIsSavedAndLocationStopsOnDestroy() throws Exception {
         ActivityController<BaseActivity> controller = openMap();
         CListMapView view = (CListMapView) controller.get().contentLayout.getChildAt(0);
@@ -130,17 +144,35 @@ public class MapTest extends AppTestBase {
         assertFalse(CListMapView.getLocationClient(view).isStarted());
     }
 
-    @Test
-    public void googleMapSettingOpensTheGoogleMapListWithInfoWindowsPanelAndLocation() throws Exception {
-        ActivityController<BaseActivity> opener = Robolectric.buildActivity(BaseActivity.class, actionIntent("Places nearby"));
-        Resources real = opener.get().getResources();
-        ReflectionHelpers.setField(ContextThemeWrapper.class, opener.get(), "mResources",
+    private static void googleMapSetting(Activity activity) {
+        Resources real = activity.getResources();
+        ReflectionHelpers.setField(ContextThemeWrapper.class, activity, "mResources",
                 new Resources(real.getAssets(), real.getDisplayMetrics(), real.getConfiguration()) {
                     @Override
                     public String getString(int id) {
                         return id == 2131165701 ? "2" : super.getString(id);
                     }
                 });
+    }
+
+    @Test
+    public void googleMapSettingOpensTheGoogleMapListStraightFromHome() throws Exception {
+        ActivityController<main> home = Robolectric.buildActivity(main.class);
+        googleMapSetting(home.get());
+        ListView actions = home.setup().get().findViewById(R.id.main_list);
+        waitFor(() -> actions.getAdapter() != null);
+        for (int i = 0; i < actions.getAdapter().getCount(); i++) {
+            if ("Places nearby".equals(actions.getAdapter().getItem(i))) {
+                shadowOf(actions).performItemClick(i);
+            }
+        }
+        assertEquals(CListGMapView.class.getName(), nextStarted(home.get()).getComponent().getClassName());
+    }
+
+    @Test
+    public void googleMapSettingOpensTheGoogleMapListWithInfoWindowsPanelAndLocation() throws Exception {
+        ActivityController<BaseActivity> opener = Robolectric.buildActivity(BaseActivity.class, actionIntent("Places nearby"));
+        googleMapSetting(opener.get());
         Intent opened = nextStarted(opener.setup().get());
         assertTrue(opener.get().isFinishing());
         CListGMapView activity = Robolectric.buildActivity(CListGMapView.class, opened).setup().get();
@@ -154,6 +186,11 @@ public class MapTest extends AppTestBase {
         activity.findViewById(R.id.gmap_panel_button).performClick();
         assertEquals(View.VISIBLE, list.getVisibility());
 
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        activity.findViewById(R.id.gmap_location).performClick();
+        waitFor(() -> CListGMapView.getMap(activity).isMyLocationEnabled());
+        activity.findViewById(R.id.gmap_location).performClick();
+        waitFor(() -> !CListGMapView.isLocating(activity));
         setFix(false);
         activity.findViewById(R.id.gmap_location).performClick();
         waitFor(() -> CListGMapView.isLocating(activity));
