@@ -45,15 +45,18 @@ public final class GridImageAdapter extends BaseAdapter {
         MyGridImageView localMyGridImageView = null;
         ListEntry entry = (ListEntry) this.items.get(paramInt);
         if (paramView == null) {
-            // A null entry with no view to recycle yields a null cell.
-            if (entry == null)
-                return localMyGridImageView;
            localMyGridImageView = new MyGridImageView(this.activity, true);
             localMyGridImageView.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getCellSize(this.view), CListGridView.getCellSize(this.view)));
             localMyGridImageView.setAdjustViewBounds(false);
         } else {
             // Recycled views are taken to be the MyGridImageView cells created above.
             localMyGridImageView = (MyGridImageView) paramView;
+        }
+        // A null entry gets an empty cell that opens nothing.
+        if (entry == null) {
+            localMyGridImageView.setImageDrawable(null);
+            localMyGridImageView.setOnClickListener(null);
+            return localMyGridImageView;
         }
         // Width and height both use the cell size, matching the square layout params.
         String info = ServerApi.imageUrl(this.activity,

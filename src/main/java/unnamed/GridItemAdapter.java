@@ -46,10 +46,6 @@ public final class GridItemAdapter extends BaseAdapter {
     public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
         MyGridImageView image = null;
         if (paramView == null) {
-            GalleryImage galleryImage = (GalleryImage) this.items.get(paramInt);
-            // A null image with no view to recycle yields a null cell.
-            if (galleryImage == null)
-                return image;
             image = new MyGridImageView(this.activity, true);
             image.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getCellSize(this.view), CListGridView.getCellSize(this.view)));
             image.setAdjustViewBounds(false);
@@ -58,6 +54,12 @@ public final class GridItemAdapter extends BaseAdapter {
             image = (MyGridImageView) paramView;
         }
         GalleryImage galleryImage = (GalleryImage) this.items.get(paramInt);
+        // A null image gets an empty cell that opens nothing.
+        if (galleryImage == null) {
+            image.setImageDrawable(null);
+            image.setOnClickListener(null);
+            return image;
+        }
         // Only the width goes to the URL builder and the loader gets height 0, unlike the square
         // requests in GridImageAdapter.
         String str = ServerApi.imageUrl(this.activity,

@@ -77,14 +77,15 @@ public final class TextListAdapter extends BaseAdapter {
 					2131230818));
 		}
 
-		// Icons are set only for link types 10 and 11; for other types the row keeps whatever icon
-		// it already had.
+		// Icons are set only for link types 10 and 11; other types clear the icon.
 		if (localActionItem.linkType == 10) {
 
 			localTextViewHolder.icon.setImageResource(2130837514);
 		} else if (localActionItem.linkType == 11) {
 			localTextViewHolder.icon
 					.setImageResource(2130837513);
+		} else {
+			localTextViewHolder.icon.setImageDrawable(null);
 		}
 		localTextViewHolder.title.setText(localActionItem.title);
 		// The listener goes on the title, not the whole row, and is replaced on each bind.

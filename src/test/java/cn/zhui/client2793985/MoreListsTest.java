@@ -1,7 +1,11 @@
 package cn.zhui.client2793985;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -14,6 +18,7 @@ import android.hardware.SensorManager;
 import android.view.View;
 import android.widget.Gallery;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client2793985.view.CListGalleryView;
@@ -57,6 +62,22 @@ public class MoreListsTest extends AppTestBase {
         waitFor(() -> ((ListEntry) cells.getAdapter().getItem(0)).imageUrl.equals("/img/grid1.png"));
         assertEquals(6, cells.getAdapter().getCount());
         assertEquals(2, CListGridView.getSelectedIndex(grid));
+
+        ((ActionItem) tabs.getAdapter().getItem(0)).linkType = 10;
+        View tab = tabs.getAdapter().getView(0, null, tabs);
+        tabs.getAdapter().getView(1, tab, tabs);
+        assertNull(((ImageView) tab.findViewById(R.id.tab_icon)).getDrawable());
+
+        CListGridView.getEntries(grid).add(null);
+        CListGridView.getGalleryImages(grid).add(null);
+        for (GridView gridView : new GridView[] { cells, strip }) {
+            int last = gridView.getAdapter().getCount() - 1;
+            assertNotNull(gridView.getAdapter().getView(last, null, gridView));
+            ImageView cell = (ImageView) gridView.getAdapter().getView(0, null, gridView);
+            assertSame(cell, gridView.getAdapter().getView(last, cell, gridView));
+            assertNull(cell.getDrawable());
+            assertFalse(cell.performClick());
+        }
     }
 
     @Test
