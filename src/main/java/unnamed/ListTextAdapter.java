@@ -68,12 +68,13 @@ public final class ListTextAdapter extends BaseAdapter {
         	 localListItemHolder.title.setTextColor(this.view.getResources().getColor(2131230818));
         }
 
-        // Only link types 10 and 11 set an icon; other items keep the icon already on the recycled
-        // row.
+        // Only link types 10 and 11 set an icon; other items clear it.
         if (localActionItem.linkType == 10)
         	localListItemHolder.icon.setImageResource(2130837514);
         	else if (localActionItem.linkType == 11) {
         		localListItemHolder.icon.setImageResource(2130837513);
+        } else {
+        	localListItemHolder.icon.setImageDrawable(null);
         }
         localListItemHolder.title.setText(localActionItem.title);
         // Clicking the title selects this item and reloads the list; see ListItemClickListener.

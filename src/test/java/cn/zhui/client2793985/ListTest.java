@@ -64,6 +64,10 @@ public class ListTest extends AppTestBase {
         tabs.getAdapter().getView(2, null, tabs).findViewById(R.id.tab_title).performClick();
         waitFor(() -> list.getAdapter().getCount() == 30);
         assertEquals(2, CListView.getSelectedIndex(view));
+        ((ActionItem) tabs.getAdapter().getItem(0)).linkType = 11;
+        android.view.View tab = tabs.getAdapter().getView(0, null, tabs);
+        tabs.getAdapter().getView(1, tab, tabs);
+        org.junit.Assert.assertNull(((android.widget.ImageView) tab.findViewById(R.id.tab_icon)).getDrawable());
     }
 
     @Test
