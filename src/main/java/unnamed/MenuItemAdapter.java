@@ -65,6 +65,10 @@ public final class MenuItemAdapter extends BaseAdapter {
 				holder.label = (TextView) convertView.findViewById(R.id.drawer_txt);
 				convertView.setTag(holder);
 			}
+			// Each branch below sets either the icon's background or its image, so a recycled
+			// row is cleared of both first.
+			holder.icon.setImageDrawable(null);
+			holder.icon.setBackgroundResource(0);
 
 			switch (item.type) {
 			default:
@@ -120,8 +124,7 @@ public final class MenuItemAdapter extends BaseAdapter {
 					}
 				} catch (Exception e) {
 				}
-				// With no built-in icon and an empty iconUrl, a recycled row keeps whatever icon
-				// it showed before.
+				// With no built-in icon and an empty iconUrl, the row shows no icon.
 				if (drawableId != 0)
 					holder.icon.setBackgroundResource(drawableId);
 				else {
@@ -132,9 +135,11 @@ public final class MenuItemAdapter extends BaseAdapter {
 						BaseMenuBar.getImageLoader(menuBar).loadImage(activity, item.iconUrl, holder.icon, null, 128, 128, null, 0);
 					}
 				}
-				// An empty title leaves the label text from a recycled row.
+				// An empty title clears the label text.
 				if (!item.title.equals(""))
 					holder.label.setText(item.title);
+				else
+					holder.label.setText("");
 
 				// A new listener is set on every bind so that a recycled row acts on its current
 				// item.

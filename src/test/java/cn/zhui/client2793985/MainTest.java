@@ -37,6 +37,14 @@ public class MainTest extends AppTestBase {
         Intent intent = nextStarted(activity);
         assertEquals(main.class.getName(), intent.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, intent.getFlags());
+
+        unnamed.ActionItem plain = (unnamed.ActionItem) menu.getAdapter().getItem(1);
+        plain.actionId = 0;
+        plain.title = "";
+        android.view.View row = menu.getAdapter().getView(0, null, menu);
+        menu.getAdapter().getView(1, row, menu);
+        assertEquals(null, row.findViewById(R.id.drawer_img).getBackground());
+        assertEquals("", ((android.widget.TextView) row.findViewById(R.id.drawer_txt)).getText().toString());
     }
 
     @Test
