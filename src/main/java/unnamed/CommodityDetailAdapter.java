@@ -62,9 +62,13 @@ public final class CommodityDetailAdapter extends BaseAdapter {
             	// and height.
             	int aWidth=DensityUtil.dip2px(activity, 96);
             	activity.imageLoader.loadImage(activity, ServerApi.imageUrl(activity, aItem.imageUrl, aWidth, aWidth),holder.icon,activity.defaultImage, aWidth,aWidth, null,0);
+            } else {
+            	holder.icon.setImageDrawable(null);
             }
             if(!aItem.text.equals("")){
             	holder.label.setText(aItem.text);
+            } else {
+            	holder.label.setText("");
             }
             // The listener is replaced on every bind so a reused row launches the item it now
             // shows.

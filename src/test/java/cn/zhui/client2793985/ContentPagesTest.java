@@ -2,6 +2,7 @@ package cn.zhui.client2793985;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,8 +15,10 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.zhui.client2793985.view.CommodityDetailPageView;
 import cn.zhui.client2793985.view.ContentShowView;
@@ -36,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
+import unnamed.CommodityItem;
 import unnamed.UrlConfig;
 
 @RunWith(RobolectricTestRunner.class)
@@ -152,6 +156,13 @@ public class ContentPagesTest extends AppTestBase {
         CommodityDetailPageView view = (CommodityDetailPageView) activity.contentLayout.getChildAt(0);
         GridView grid = view.findViewById(R.id.commodity_grid);
         waitFor(() -> grid.getAdapter().getCount() == 6);
+        CommodityItem blank = (CommodityItem) grid.getAdapter().getItem(1);
+        blank.imageUrl = "";
+        blank.text = "";
+        View row = grid.getAdapter().getView(0, null, grid);
+        grid.getAdapter().getView(1, row, grid);
+        assertNull(((ImageView) row.findViewById(R.id.comodity_item_image)).getDrawable());
+        assertEquals("", ((TextView) row.findViewById(R.id.comodity_itemlabel)).getText().toString());
         grid.getAdapter().getView(0, null, grid).performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals("Teapot 2", started(activity).title);
