@@ -22,12 +22,12 @@ final class FavoriteToggleTask implements Runnable {
             // add.
             if (WeShopDetailPageView.getDetail(this.owner.view).item.favorite) {
                 FavoriteResult removeResult = ServerApi.removeFavorite(WeShopDetailPageView.getActivity(this.owner.view), WeShopDetailPageView.getDetail(this.owner.view).item.itemId, WeShopDetailPageView.getDetail(this.owner.view).item.groupId);
-                // Only the stored count changes here. The success runnables refresh the number on
-                // screen.
-                WeShopDetailPageView.getDetail(this.owner.view).item.favoriteCount -= 1;
                 if (!removeResult.status.success) {
                     WeShopDetailPageView.getUiHandler(this.owner.view).post(new UnfavoriteErrorRunnable(this, removeResult));
                 } else {
+                    // Only the stored count changes here. The success runnables refresh the number on
+                    // screen.
+                    WeShopDetailPageView.getDetail(this.owner.view).item.favoriteCount -= 1;
                     WeShopDetailPageView.getUiHandler(this.owner.view).post(new FavoriteRemovedRunnable(this, removeResult));
                 }
             } else {
@@ -39,10 +39,10 @@ final class FavoriteToggleTask implements Runnable {
                 // parameters.
                 String url = UrlConfig.getBaseUrl(activity, "") + "/weshop/item/WsUserFavAdd." + UrlConfig.extension + "?ItemId=" + itemId + "&gid=" + groupId + UrlConfig.getCommonParams(activity);
                 FavoriteResult addResult = new FavoriteResult(HttpClient.request(activity, url, 0, true, false));
-                WeShopDetailPageView.getDetail(this.owner.view).item.favoriteCount += 1;
                 if (!addResult.status.success) {
                     WeShopDetailPageView.getUiHandler(this.owner.view).post(new FavoriteErrorRunnable(this, addResult));
                 } else {
+                    WeShopDetailPageView.getDetail(this.owner.view).item.favoriteCount += 1;
                     WeShopDetailPageView.getUiHandler(this.owner.view).post(new FavoriteAddedRunnable(this, addResult));
                 }
             }

@@ -22,7 +22,7 @@ public final class ShareClickListener implements View.OnClickListener {
         if (WeShopDetailPageView.getDetail(this.view).item.imageUrls.size() > 0) {
             intent.putExtra("ImageURL", (String) WeShopDetailPageView.getDetail(this.view).item.imageUrls.get(0));
         }
-        intent.putExtra("Description", "description");
+        intent.putExtra("Description", WeShopDetailPageView.getDetail(this.view).item.description);
         intent.putExtra("ActionItem", WeShopDetailPageView.getActionItem(this.view));
         WeShopDetailPageView.getActivity(this.view).startActivity(intent);
     }

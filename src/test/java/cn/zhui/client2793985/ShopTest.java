@@ -118,7 +118,9 @@ public class ShopTest extends AppTestBase {
         WeShopDetailPageView view = item("101");
         assertEquals("Red shirt", text(view, R.id.detail_title));
         view.findViewById(R.id.detail_share).performClick();
-        assertEquals("Red shirt", nextStarted(WeShopDetailPageView.getActivity(view)).getStringExtra("Title"));
+        Intent share = nextStarted(WeShopDetailPageView.getActivity(view));
+        assertEquals("Red shirt", share.getStringExtra("Title"));
+        assertEquals("A red cotton shirt.", share.getStringExtra("Description"));
         assertEquals("In stock: 5", text(view, R.id.detail_stock));
         View plus = WeShopDetailPageView.getQuantityPicker(view).getChildAt(2);
         plus.performClick();
@@ -154,10 +156,15 @@ public class ShopTest extends AppTestBase {
 
         stale.findViewById(R.id.detail_fav_icon).performClick();
         assertEquals("Already in your favourites", latestDialogMessage());
+        assertEquals(7, WeShopDetailPageView.getDetail(stale).item.favoriteCount);
+        WeShopDetailPageView held = item("101");
 
         view.findViewById(R.id.detail_fav_icon).performClick();
         waitFor(() -> !WeShopDetailPageView.getDetail(view).item.favorite);
         assertEquals("7", text(view, R.id.detail_fav_count));
+        held.findViewById(R.id.detail_fav_icon).performClick();
+        assertEquals("Not in your favourites", latestDialogMessage());
+        assertEquals(8, WeShopDetailPageView.getDetail(held).item.favoriteCount);
 
         TextView collect = view.findViewById(R.id.detail_collect);
         collect.performClick();
