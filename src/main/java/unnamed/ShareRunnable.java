@@ -33,7 +33,7 @@ final class ShareRunnable
         String str3 = ShareActivity.getShareImageUrl(this.listener.activity);
         String str4 = ShareActivity.getShareDescription(this.listener.activity);
 
-        String str5 = UrlConfig.getBaseUrl(localContext, "") + "/content/share2aiidnew." + UrlConfig.pageExtension + "?ActionItem=" + URLEncoder.encode(str1) + "&title=" + URLEncoder.encode(str2) + "&sharetype=" + i + "&imgurl=" + str3 + "&description=" + URLEncoder.encode(str4) + UrlConfig.getCommonParams(localContext);
+        String str5 = UrlConfig.getBaseUrl(localContext, "") + "/content/share2aiidnew." + UrlConfig.pageExtension + "?ActionItem=" + URLEncoder.encode(str1) + "&title=" + URLEncoder.encode(str2) + "&sharetype=" + i + "&imgurl=" + URLEncoder.encode(str3) + "&description=" + URLEncoder.encode(str4) + UrlConfig.getCommonParams(localContext);
 
         ShareActivity.setShowList(localShareActivity, new ActionGroup(HttpClient.request(localContext, str5, 0, true, false)));
 

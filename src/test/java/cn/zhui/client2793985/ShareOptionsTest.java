@@ -58,6 +58,16 @@ public class ShareOptionsTest extends AppTestBase {
     }
 
     @Test
+    public void shareKeepsAnImageAddressWithItsOwnQuery() throws Exception {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ShareActivity.class)
+                .putExtra("ActionItem", new ActionItem()).putExtra("ImageURL", "http://localhost/img.png?w=80&h=60");
+        ShareActivity share = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
+        shadowOf((ListView) share.findViewById(R.id.share_list)).performItemClick(2);
+        nextStarted(share);
+        assertEquals("http://localhost/img.png?w=80&h=60", server.seed().getJSONArray("shares").getJSONObject(0).getString("imgurl"));
+    }
+
+    @Test
     public void shareShowsWeChatMissingServerRefusalAndFailure() throws Exception {
         ShareActivity share = openFromMenu(4, ShareActivity.class);
         ListView targets = share.findViewById(R.id.share_list);
