@@ -48,9 +48,12 @@ final class RegisterRequestRunnable
         localEditor.commit();
         this.listener.view.activity.setResult(-1);
         this.listener.view.activity.finish();
+      } else {
+        localRegActivity.runOnUiThread(() -> ActionLauncher.showFailure(localRegActivity, localRegResponse.result));
       }
     } catch (Exception localException) {
       localException.printStackTrace();
+      this.listener.view.activity.runOnUiThread(() -> ActionLauncher.showFailure(this.listener.view.activity, null));
     }
   }
 }

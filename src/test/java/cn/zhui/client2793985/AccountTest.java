@@ -69,6 +69,21 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
+    public void registerShowsTheServersRefusalOrFailure() throws Exception {
+        RegActivity reg = open(RegActivity.class);
+        type(reg, R.id.reg_name, "demo");
+        type(reg, R.id.reg_password, "pw1");
+        reg.findViewById(R.id.reg_submit).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("This user name is taken", dialogMessage());
+        server.stop();
+        type(reg, R.id.reg_name, "newbie");
+        reg.findViewById(R.id.reg_submit).performClick();
+        waitFor(() -> dialogMessage().equals(reg.getString(R.string.load_failed)));
+        assertFalse(reg.isFinishing());
+    }
+
+    @Test
     public void registerWithoutPasswordSendsNothing() throws Exception {
         RegActivity reg = open(RegActivity.class);
         type(reg, R.id.reg_name, "newbie");
