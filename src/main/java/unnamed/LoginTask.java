@@ -4,6 +4,8 @@ import cn.zhui.client2793985.BaseActivity;
 import cn.zhui.client2793985.MyApplication;
 import cn.zhui.client2793985.view.WeShopLoginView;
 
+import java.net.URLEncoder;
+
 final class LoginTask implements Runnable
 {
     LoginTask(LoginClickListener listener)
@@ -23,7 +25,7 @@ final class LoginTask implements Runnable
             StringBuilder url = new StringBuilder();
             url.append(UrlConfig.getBaseUrl(activity, ""));
             url.append("/weshop/login/WsUserLoginByPhone").append(".").append(UrlConfig.extension);
-            url.append("?phone=").append(phone).append("&code=").append(code);
+            url.append("?phone=").append(URLEncoder.encode(phone, "UTF-8")).append("&code=").append(URLEncoder.encode(code, "UTF-8"));
             url.append(UrlConfig.getCommonParams(activity));
             LoginResponse result = new LoginResponse(HttpClient.request(activity, url.toString(), 0, true, false));
 

@@ -3,6 +3,8 @@ package unnamed;
 import cn.zhui.client2793985.BaseActivity;
 import cn.zhui.client2793985.view.WeShopLoginView;
 
+import java.net.URLEncoder;
+
 final class SendPhoneCodeTask implements Runnable
 {
     SendPhoneCodeTask(PhoneCodeClickListener listener)
@@ -21,7 +23,7 @@ final class SendPhoneCodeTask implements Runnable
             StringBuilder url = new StringBuilder();
             url.append(UrlConfig.getBaseUrl(activity, ""));
             url.append("/weshop/login/WsUserLoginSendPhoneCode").append(".").append(UrlConfig.extension);
-            url.append("?phone=").append(phone);
+            url.append("?phone=").append(URLEncoder.encode(phone, "UTF-8"));
             url.append(UrlConfig.getCommonParams(activity));
             CommodityDetailData result = new CommodityDetailData(new org.json.JSONObject(HttpClient.request(activity, url.toString(), 0, true, false)).optJSONObject("status"));
 

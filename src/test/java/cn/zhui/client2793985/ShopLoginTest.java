@@ -90,6 +90,15 @@ public class ShopLoginTest extends AppTestBase {
     }
 
     @Test
+    public void phoneWithItsCountryCodeLogsIn() throws Exception {
+        server.seed().getJSONObject("phoneCodes").put("+8613800138", "123456");
+        ((EditText) view.findViewById(R.id.wslogin_phone)).setText("+8613800138");
+        logIn("123456");
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Logged in", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void loginCheckAtStartFillsTheShopUser() throws Exception {
         sendCode("13900000002");
         waitFor(() -> server.sentCode("13900000002") != null);
