@@ -54,7 +54,7 @@ public class ShareOptionsTest extends AppTestBase {
         assertEquals(3, form.getIntExtra("ShareType", 0));
         assertEquals("&ShareID=1", ((ActionGroup) form.getSerializableExtra("ApiFormShowList")).items.get(0).params);
         assertEquals("Zhui", server.seed().getJSONArray("shares").getJSONObject(0).getJSONObject("action").getString("title"));
-        assertTrue(share.isFinishing());
+        waitFor(share::isFinishing);
     }
 
     @Test
