@@ -16,9 +16,9 @@ final class OrderDetailItemClickListener1 implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		ActionItem request = (ActionItem) item.actions.get(0);
-		// Only type 235 carries over the current screen's FilterType. request is the list entry
-		// itself, so its params are changed in place.
-		if (((ActionItem) item.actions.get(0)).type == 235) {
+		// Only type 235 carries over the current screen's FilterType, once. request is the list
+		// entry itself, so its params are changed in place.
+		if (((ActionItem) item.actions.get(0)).type == 235 && request.params.indexOf("FilterType=") < 0) {
 			int index = adapter.activity.currentAction.params.indexOf("FilterType=");
 			if (index >= 0) {
 				// the filter value follows "FilterType="

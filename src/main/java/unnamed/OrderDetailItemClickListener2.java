@@ -19,10 +19,10 @@ final class OrderDetailItemClickListener2 implements View.OnClickListener {
 	public final void onClick(View view) {
 		ActionItem request = (ActionItem) item.actions
 				.get(1);
-		// Only type 235 carries over the current FilterType. The list entry's params are changed
-		// in place.
+		// Only type 235 carries over the current FilterType, once. The list entry's params are
+		// changed in place.
 		if (((ActionItem) item.actions
-				.get(1)).type == 235) {
+				.get(1)).type == 235 && request.params.indexOf("FilterType=") < 0) {
 			int index = adapter.activity.currentAction.params.indexOf("FilterType=");
 			if (index >= 0) {
 				// the filter value follows "FilterType="

@@ -16,13 +16,13 @@ final class OrderFilterClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Appends the current screen's single-character FilterType when present, e.g. "FilterType=1"
-	 * gives "1". Otherwise params stay as they are. The action is changed in place.
+	 * Appends the current screen's single-character FilterType when present and not yet appended,
+	 * e.g. "FilterType=1" gives "1". Otherwise params stay as they are. The action is changed in place.
 	 */
 	public final void onClick(View view) {
 		ActionItem action = this.order.action;
 		int index = adapter.activity.currentAction.params.indexOf("FilterType=");
-		if (index >= 0) {
+		if (index >= 0 && action.params.indexOf("FilterType=") < 0) {
 			// the filter value follows "FilterType="
 			int start = index + "FilterType=".length();
 			action.params =  this.order.action.params + "&FilterType="+ adapter.activity.currentAction.params.substring(start, Math.min(start + 1, adapter.activity.currentAction.params.length()));

@@ -93,6 +93,8 @@ public class OrdersTest extends AppTestBase {
         Intent detail = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals("OrderId=1001&FilterType=3", detail.getStringExtra("ActionParam"));
         assertTrue(detail.hasExtra("WeShopOrderDetail"));
+        row(list, 0).performClick();
+        assertEquals("OrderId=1001&FilterType=3", shadowOf(activity).getNextStartedActivityForResult().intent.getStringExtra("ActionParam"));
     }
 
     @Test
@@ -141,6 +143,24 @@ public class OrdersTest extends AppTestBase {
         waitFor(() -> activity.findViewById(R.id.order_detail_action1).getVisibility() == View.GONE);
         assertEquals(7, order("1001").getInt("status"));
         assertEquals(60235, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void goodsRowOrderActionsTakeTheFilterOnce() throws Exception {
+        BaseActivity activity = open(233, "OrderId=1004", "WeShopOrderDetail");
+        ListView list = list(activity, R.id.order_detail_list, 3);
+        unnamed.OrderDetailItem goods = (unnamed.OrderDetailItem) list.getAdapter().getItem(1);
+        ActionItem confirm = (ActionItem) goods.actions.get(1);
+        View row = row(list, 1);
+        row.findViewById(R.id.button_2).performClick();
+        row.findViewById(R.id.button_2).performClick();
+        java.util.Collections.swap(goods.actions, 0, 1);
+        row.findViewById(R.id.button).performClick();
+        row.findViewById(R.id.button).performClick();
+        assertEquals("Op=confirm&OrderId=1004&FilterType=0", confirm.params);
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof AlertDialog && !(d instanceof android.app.ProgressDialog)).count() == 3);
+        assertEquals(6, order("1004").getInt("status"));
     }
 
     @Test
