@@ -22,7 +22,7 @@ final class CalendarHelper {
         return date.getMonth();
     }
 
-    int getDay() {
-        return date.getDay();
+    int getDate() {
+        return date.getDate();
     }
 }

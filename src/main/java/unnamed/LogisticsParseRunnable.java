@@ -32,35 +32,35 @@ final class LogisticsParseRunnable implements Runnable
                     {
                         WeShopLogisticView.setYear(fetchTask.filter.view, date.getYear());
                         WeShopLogisticView.setMonth(fetchTask.filter.view, date.getMonth());
-                        WeShopLogisticView.setDay(fetchTask.filter.view, date.getDay());
+                        WeShopLogisticView.setDay(fetchTask.filter.view, date.getDate());
                         // The label is the text between the first '-' and the first space, so
                         // 'Y-MM-DD hh:mm' gives 'MM-DD'.
                         entry.displayDate = entry.time.substring(entry.time.indexOf("-") + 1, entry.time.indexOf(" "));
                     } else
                     {
                         // only the first entry of each day keeps its date label
-                        if(WeShopLogisticView.getYear(fetchTask.filter.view) == date.getYear() && WeShopLogisticView.getMonth(fetchTask.filter.view) == date.getMonth() && WeShopLogisticView.getDay(fetchTask.filter.view) == date.getDay())
+                        if(WeShopLogisticView.getYear(fetchTask.filter.view) == date.getYear() && WeShopLogisticView.getMonth(fetchTask.filter.view) == date.getMonth() && WeShopLogisticView.getDay(fetchTask.filter.view) == date.getDate())
                         {
                             entry.displayDate = "";
                         } else
                         {
                             WeShopLogisticView.setYear(fetchTask.filter.view, date.getYear());
                             WeShopLogisticView.setMonth(fetchTask.filter.view, date.getMonth());
-                            WeShopLogisticView.setDay(fetchTask.filter.view, date.getDay());
+                            WeShopLogisticView.setDay(fetchTask.filter.view, date.getDate());
                             entry.displayDate = entry.time.substring(entry.time.indexOf("-") + 1, entry.time.indexOf(" "));
                         }
-                        // A labelled entry dated today gets one string. If the day after its date
-                        // is today, another string is used instead.
-                        if(!entry.displayDate.equals(""))
-                        {
-                            Date now = new Date();
-                            if(date.getYear() == now.getYear() && date.getMonth() == now.getMonth() && date.getDay() == now.getDay())
-                                entry.displayDate = WeShopLogisticView.getActivity(fetchTask.filter.view).getString(2131165607);
-                            CalendarHelper calendar = new CalendarHelper(date);
-                            calendar.shift(1);
-                            if(calendar.getYear() == now.getYear() && calendar.getMonth() == now.getMonth() && calendar.getDay() == now.getDay())
-                                entry.displayDate = WeShopLogisticView.getActivity(fetchTask.filter.view).getString(2131165608);
-                        }
+                    }
+                    // A labelled entry dated today gets one string. If the day after its date
+                    // is today, another string is used instead.
+                    if(!entry.displayDate.equals(""))
+                    {
+                        Date now = new Date();
+                        if(date.getYear() == now.getYear() && date.getMonth() == now.getMonth() && date.getDate() == now.getDate())
+                            entry.displayDate = WeShopLogisticView.getActivity(fetchTask.filter.view).getString(2131165607);
+                        CalendarHelper calendar = new CalendarHelper(date);
+                        calendar.shift(1);
+                        if(calendar.getYear() == now.getYear() && calendar.getMonth() == now.getMonth() && calendar.getDate() == now.getDate())
+                            entry.displayDate = WeShopLogisticView.getActivity(fetchTask.filter.view).getString(2131165608);
                     }
                 }
                 catch(ParseException e)
@@ -80,7 +80,7 @@ final class LogisticsParseRunnable implements Runnable
                     Date now = new Date();
                     WeShopLogisticView.setYear(fetchTask.filter.view, now.getYear());
                     WeShopLogisticView.setMonth(fetchTask.filter.view, now.getMonth());
-                    WeShopLogisticView.setDay(fetchTask.filter.view, now.getDay());
+                    WeShopLogisticView.setDay(fetchTask.filter.view, now.getDate());
                     Date last = WeShopLogisticView.getDateFormat(fetchTask.filter.view).parse(((LogisticEntry)result.data.entries.get(result.data.entries.size() - 1)).time);
                     // whole days and remaining hours since the last entry
                     long day = (now.getTime() - last.getTime()) / 1000L / 24L / 60L / 60L;

@@ -164,6 +164,20 @@ public class OrdersTest extends AppTestBase {
     }
 
     @Test
+    public void logisticsLabelEachDayOnceAndTodayByName() throws Exception {
+        JSONArray traces = order("1005").getJSONArray("packages").getJSONObject(0).getJSONArray("traces");
+        traces.put(new JSONObject().put("time", "2024-05-09 11:00:00").put("title", "").put("detail", "Held at the hub"));
+        traces.put(new JSONObject().put("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()))
+                .put("title", "").put("detail", "Back to the sender"));
+        BaseActivity activity = open(234, "OrderId=1005", "WeShopLogistic");
+        ListView list = list(activity, R.id.logistic_list, 4);
+        String[] labels = { activity.getString(R.string.logistic_today), "05-09", "05-02", "05-01" };
+        for (int i = 0; i < 4; i++) {
+            assertEquals(labels[i], ((unnamed.LogisticEntry) list.getAdapter().getItem(i)).displayDate);
+        }
+    }
+
+    @Test
     public void logisticsShowTheChosenPackageNewestFirstOrSayItHasNone() throws Exception {
         BaseActivity activity = open(234, "OrderId=1004", "WeShopLogistic");
         ListView list = list(activity, R.id.logistic_list, 3);
