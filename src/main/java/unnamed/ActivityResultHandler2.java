@@ -53,10 +53,11 @@ public final class ActivityResultHandler2 implements ActivityResultCallback {
 						ImageUploadTask task = new ImageUploadTask(evaluation, n);
 						if (Build.VERSION.SDK_INT >= 11) {
 							// Each upload builds its own executor with 3 core threads for a single
-							// task.
+							// task, shut down so its thread ends with the task.
 							ThreadPoolExecutor executor = new ThreadPoolExecutor(3, 100, 0,
 									TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
 							task.executeOnExecutor(executor, new Void[0]);
+							executor.shutdown();
 						} else {
 							task.execute(new Void[0]);
 						}

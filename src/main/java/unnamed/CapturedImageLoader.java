@@ -31,11 +31,13 @@ final class CapturedImageLoader implements Runnable {
 	public final void run() {
 
 		Uri uri = null;
-		// Any failure building the URI is shown in a long toast, and then nothing else happens.
+		// Any failure building the URI is shown in a long toast and closes the dialog, and then
+		// nothing else happens.
 		try {
 			uri = Uri.fromFile(new File(WeShopAlbumView.getCameraPath(host.albumView))); 
 		} catch (Exception e) {
 			Toast.makeText(WeShopAlbumView.getActivity(host.albumView), e.getMessage(), Toast.LENGTH_LONG).show();
+			WeShopAlbumView.getProgressDialog(host.albumView).dismiss();
 			e.printStackTrace();
 		}
 
@@ -67,7 +69,7 @@ final class CapturedImageLoader implements Runnable {
 						bitmap, "", "")).getPath();
 				
 				Uri uri2 = Uri.parse("file://" + Environment.getExternalStorageDirectory() + path);
-				WeShopAlbumView.getActivity(host.albumView).sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, uri2));
+				WeShopAlbumView.getActivity(host.albumView).sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri2));
 				
 				// The id is the last path segment, so the example above gives the id "123".
 				String photoSrc = ContentUris.parseId(uri2) + "";
@@ -91,6 +93,7 @@ final class CapturedImageLoader implements Runnable {
 			} catch (Exception e) {
 
 				Toast.makeText(WeShopAlbumView.getActivity(host.albumView), e.getMessage(), Toast.LENGTH_LONG).show();
+				WeShopAlbumView.getProgressDialog(host.albumView).dismiss();
 			}
 		}
 	}

@@ -87,6 +87,7 @@ public final class PhotoGridAdapter extends BaseAdapter {
 			holder.image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 			holder.image.setImageResource(R.drawable.weshop_mobile_android_darkandpainterplusfromcamera);
 			holder.image.setOnClickListener(new CameraLaunchClickListener(this));
+			holder.check.setVisibility(View.GONE);
 		}
 		
 		return convertView;

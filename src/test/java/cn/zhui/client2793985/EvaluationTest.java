@@ -110,9 +110,11 @@ public class EvaluationTest extends AppTestBase {
         BaseActivity picker = picker(activity, started);
         WeShopAlbumView album = (WeShopAlbumView) picker.contentLayout.getChildAt(0);
         GridView grid = album.findViewById(R.id.album_grid);
-        ImageView cell = grid.getAdapter().getView(1, null, grid).findViewById(R.id.griditemImage);
+        android.view.View root = grid.getAdapter().getView(1, null, grid);
+        ImageView cell = root.findViewById(R.id.griditemImage);
         waitFor(() -> shown(cell));
         cell.performClick();
+        assertEquals(android.view.View.GONE, grid.getAdapter().getView(0, root, grid).findViewById(R.id.griditemCheck).getVisibility());
         assertEquals("1/9", ((TextView) album.findViewById(R.id.album_count)).getText().toString());
         GridView strip = album.findViewById(R.id.album_selected);
         waitFor(() -> strip.getChildCount() == 1);
@@ -137,6 +139,7 @@ public class EvaluationTest extends AppTestBase {
     public void evaluationWithAPictureFinishesTheOrder() throws Exception {
         BaseActivity activity = openFromHome("Evaluate order");
         WeShopEvaluationView view = (WeShopEvaluationView) activity.contentLayout.getChildAt(0);
+        java.util.Set<Thread> threads = Thread.getAllStackTraces().keySet();
         WeShopEvaluationView.getInputView(view).setText("Nice pot");
         assertEquals("132 characters left", WeShopEvaluationView.getCountView(view).getText().toString());
         pick(activity, true);
@@ -144,6 +147,7 @@ public class EvaluationTest extends AppTestBase {
         ImageView thumbnail = thumbnails.getAdapter().getView(0, null, thumbnails).findViewById(R.id.evaluation_item_image);
         waitFor(() -> shown(thumbnail));
         waitFor(() -> WeShopEvaluationView.getUploadResults(view).size() == 1);
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("pool-") && !threads.contains(t)));
         assertEquals(100, ((EvaluationItem) WeShopEvaluationView.getSelectedPics(view).get(0)).progress);
         activity.findViewById(R.id.evaluation_submit).performClick();
         waitFor(activity::isFinishing);
@@ -203,10 +207,16 @@ public class EvaluationTest extends AppTestBase {
         } while (camera != null && camera.intent.getAction() == null);
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         Uri output = camera.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        new File(output.getPath()).delete();
+        shadowOf(picker).receiveResult(camera.intent, android.app.Activity.RESULT_OK, null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(ShadowToast.shownToastCount() > 0);
+        assertTrue(!WeShopAlbumView.getProgressDialog(album).isShowing());
         Files.copy(new File("src/main/res/drawable/default_camera.png").toPath(), new File(output.getPath()).toPath(),
                 java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         shadowOf(picker).receiveResult(camera.intent, android.app.Activity.RESULT_OK, null);
         waitFor(() -> "1/9".equals(((TextView) album.findViewById(R.id.album_count)).getText().toString()));
         assertEquals(2, Media.rows.size());
+        assertTrue(shadowOf(picker.getApplication()).getBroadcastIntents().stream().noneMatch(i -> Intent.ACTION_MEDIA_MOUNTED.equals(i.getAction())));
     }
 }
