@@ -131,6 +131,7 @@ public final class CartAdapter
       localHolder.titleView.setText(localItem.title);
       if ((localItem.subtitle != null) && (!equals(localItem.subtitle))) {
         localHolder.subtitleView.setText(localItem.subtitle);
+        localHolder.subtitleView.setVisibility(0);
       } else {
         localHolder.subtitleView.setVisibility(8);
       }

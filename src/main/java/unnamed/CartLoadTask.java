@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.WeShopCartView;
 
 public final class CartLoadTask
@@ -34,8 +35,9 @@ public final class CartLoadTask
     }
     catch (Exception localException)
     {
-      // Exceptions are only printed, and nothing is shown.
+      // An exception shows the same alert with the load failure message.
       localException.printStackTrace();
+      WeShopCartView.getActivity(this.view).runOnUiThread(new AlertDialog.Builder(WeShopCartView.getActivity(this.view)).setIcon(2130837662).setTitle(2131165224).setMessage(R.string.load_failed).setNeutralButton(2131165225, new CartErrorDialogListener(this))::show);
     }
   }
 }

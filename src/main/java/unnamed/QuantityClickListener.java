@@ -18,12 +18,12 @@ final class QuantityClickListener
   }
   
   /**
-   * The dialog is built once and cached on the view. Later clicks just reshow it until the confirm
-   * handler clears the cache.
+   * The dialog is built for the tapped row and cached on the view. Confirm and cancel clear the
+   * cache; one closed any other way is built afresh too.
    */
   public final void onClick(View paramView)
   {
-    if (WeShopCartView.getCountDialog(adapter.view) == null)
+    if ((WeShopCartView.getCountDialog(adapter.view) == null) || (!WeShopCartView.getCountDialog(adapter.view).isShowing()))
     {
       WeShopCartView.setCountDialog(adapter.view, new Dialog(adapter.activity));
       // In Android, a window feature must be requested before content is set, so this call comes

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -20,6 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -27,6 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.zhui.client2793985.component.MyRange;
+import unnamed.CartItem;
 import unnamed.OrderCartInfo;
 import unnamed.ServerApi;
 
@@ -161,5 +165,26 @@ public class CartTest extends AppTestBase {
         assertEquals("Please log in first", shadowOf(latestAlert()).getMessage().toString());
         latestAlert().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         waitFor(activity::isFinishing);
+    }
+
+    @Test
+    public void aRecycledRowAndAReopenedCountDialogShowTheirOwnLine() throws Exception {
+        BaseActivity cart = cart();
+        ListView list = cart.findViewById(R.id.cart_list);
+        View row = row(cart, 1);
+        ((CartItem) list.getAdapter().getItem(4)).subtitle = "Paperback";
+        assertEquals(View.VISIBLE, list.getAdapter().getView(4, row, list).findViewById(R.id.cart_item_subtitle).getVisibility());
+        countDialog(cart, 1, 1).cancel();
+        Dialog dialog = countDialog(cart, 4, 0);
+        assertEquals(1, ((MyRange) dialog.findViewById(R.id.buy_count_range)).getQuantity());
+        assertEquals("10", ((TextView) dialog.findViewById(R.id.buy_count_stock)).getText().toString());
+    }
+
+    @Test
+    public void anUnreachableServerShowsTheLoadFailure() throws Exception {
+        Intent intent = actionIntent("My cart");
+        server.stop();
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+        assertEquals(activity.getString(R.string.load_failed), shadowOf(latestAlert()).getMessage().toString());
     }
 }
