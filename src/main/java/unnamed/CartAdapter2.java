@@ -140,8 +140,12 @@ public final class CartAdapter2 extends BaseAdapter {
             // "5.00".
             cartViewHolder.priceView.setText(WeShopOrderCartView.getCurrencySymbol(this.cartView) + String.format("%.2f", Double.valueOf(cartLine.price)));
             // The touch listener gets the position; the text watcher gets the line object itself.
+            // The last bind's watcher comes off before the input shows this line's note.
             cartViewHolder.noteInput.setOnTouchListener(new NoteTouchListener(this, i));
-            cartViewHolder.noteInput.addTextChangedListener(new NoteTextWatcher(this, cartLine));
+            cartViewHolder.noteInput.removeTextChangedListener(cartViewHolder.noteWatcher);
+            cartViewHolder.noteInput.setText(this.cartView.sellerNotes.get(cartLine.shippingIndex).note);
+            cartViewHolder.noteWatcher = new NoteTextWatcher(this, cartLine);
+            cartViewHolder.noteInput.addTextChangedListener(cartViewHolder.noteWatcher);
             // Focus is cleared first and given back only at the selected position, so a recycled
             // input never keeps another row's focus.
             cartViewHolder.noteInput.clearFocus();

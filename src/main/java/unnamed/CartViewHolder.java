@@ -12,6 +12,7 @@ import cn.zhui.client2793985.view.WeShopOrderCartView;
  */
 public final class CartViewHolder {
     EditText noteInput;
+    NoteTextWatcher noteWatcher;
     TextView headerView = null;
     TextView countView = null;
     TextView stockView = null;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.zhui.client2793985.BaseActivity;
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.WeShopPayActivity;
 import cn.zhui.client2793985.view.WeShopOrderCartView;
 
@@ -25,7 +26,8 @@ final class OrderCartSubmitTask implements Runnable {
 
 	/**
 	 * Builds and sends the order submit request. The progress dialog is dismissed once a result is
-	 * parsed, and also in the catch block, so a thrown request does not leave it showing.
+	 * parsed, and also in the catch block, so a thrown request does not leave it showing; the catch
+	 * also shows the load failure.
 	 */
 	@Override
 	@SuppressWarnings("deprecation")
@@ -65,8 +67,8 @@ final class OrderCartSubmitTask implements Runnable {
 					"");
 			url = url + "/weshop/order/WsOrderCartSubmit."
 					+ UrlConfig.extension;
-			url = url + "?CartID=" + cartId + remark
-					+ remark2 + WeShopOrderCartView.getParams(owner.listener.view) + "&ReceiverId=" + receiverId
+			url = url + "?CartID=" + cartId + "&Remark=" + remark
+					+ "&Remark2=" + remark2 + WeShopOrderCartView.getParams(owner.listener.view) + "&ReceiverId=" + receiverId
 					+ "&OrderIdentity=" + orderIdentity
 					+ UrlConfig.getCommonParams(activity);
 
@@ -118,6 +120,9 @@ final class OrderCartSubmitTask implements Runnable {
 			WeShopOrderCartView.getProgressDialog(owner.listener.view)
 					.dismiss();
 			e.printStackTrace();
+			WeShopOrderCartView.getHandler(owner.listener.view).post(() -> WeShopOrderCartView.showError(owner.listener.view,
+					WeShopOrderCartView.getActivity(owner.listener.view),
+					WeShopOrderCartView.getActivity(owner.listener.view).getString(R.string.load_failed)));
 		}
 	}
 

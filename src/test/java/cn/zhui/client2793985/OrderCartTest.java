@@ -1,10 +1,12 @@
 package cn.zhui.client2793985;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -96,5 +98,36 @@ public class OrderCartTest extends AppTestBase {
         Intent add = started(order, 60234).intent;
         assertEquals(211, ((ActionItem) add.getSerializableExtra("ActionItem")).type);
         assertEquals(orders, server.seed().getJSONArray("orders").length());
+    }
+
+    @Test
+    public void aRecycledNoteInputShowsAndKeepsItsOwnShopsNote() throws Exception {
+        server.seed().getJSONObject("shops").put("2", new JSONObject().put("name", "Book shop").put("seller", "reader").put("sellerId", 9)
+                .put("collectors", new JSONArray()).put("categories", new JSONArray()));
+        server.seed().getJSONArray("shopItems").put(new JSONObject().put("itemId", 201).put("shopId", 2).put("title", "Blue book").put("price", "30.00"));
+        ServerApi.addToCart(RuntimeEnvironment.getApplication(), 201, 2010, 1);
+        BaseActivity order = confirm();
+        ListView lines = order.findViewById(R.id.order_cart_list);
+        View row = lines.getAdapter().getView(0, null, lines);
+        EditText note = row.findViewById(R.id.order_item_note);
+        note.setText("Gift wrap");
+        assertSame(row, lines.getAdapter().getView(3, row, lines));
+        assertEquals("", note.getText().toString());
+        note.setText("Leave at the door");
+        order.findViewById(R.id.order_submit).performClick();
+        started(order, 60234);
+        JSONArray orders = server.seed().getJSONArray("orders");
+        JSONObject comments = server.seed().getJSONObject("orderComments");
+        assertEquals("Gift wrap", comments.getString(orders.getJSONObject(orders.length() - 2).getString("orderId")));
+        assertEquals("Leave at the door", comments.getString(orders.getJSONObject(orders.length() - 1).getString("orderId")));
+    }
+
+    @Test
+    public void anUnreachableServerOnSubmitIsShown() throws Exception {
+        BaseActivity order = confirm();
+        waitFor(() -> text(order, R.id.order_total).equals("¥50.90"));
+        server.stop();
+        order.findViewById(R.id.order_submit).performClick();
+        assertEquals(order.getString(R.string.load_failed), shadowOf(latestAlert()).getMessage().toString());
     }
 }
