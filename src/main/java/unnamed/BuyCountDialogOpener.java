@@ -22,9 +22,10 @@ public final class BuyCountDialogOpener
 
   public final void onClick(View view)
   {
-    // newCount is reset to the confirmed buy count on every open, so changes are measured from
-    // that value.
+    // newCount, the changed flag and the range are reset to the confirmed buy count on every open,
+    // so changes are measured from that value.
     WeShopOrderSubmitView.setNewCount(this.orderSubmitView, WeShopOrderSubmitView.getSku(this.orderSubmitView).buyCount);
+    WeShopOrderSubmitView.setCountChanged(this.orderSubmitView, false);
     if (WeShopOrderSubmitView.getCountDialog(this.orderSubmitView) == null)
     {
       WeShopOrderSubmitView.setCountDialog(this.orderSubmitView, new Dialog(WeShopOrderSubmitView.getActivity(this.orderSubmitView)));
@@ -37,8 +38,8 @@ public final class BuyCountDialogOpener
       ((TextView)WeShopOrderSubmitView.getCountDialog(this.orderSubmitView).findViewById(2131362658)).setText(WeShopOrderSubmitView.getSku(this.orderSubmitView).stock + "");
       new MyRange(WeShopOrderSubmitView.getActivity(this.orderSubmitView));
       MyRange range = (MyRange)WeShopOrderSubmitView.getCountDialog(this.orderSubmitView).findViewById(2131362295);
-      // Count and max are set only when the dialog is built; later opens reuse the range as it was
-      // left. Stock is the upper bound.
+      // Max is set only when the dialog is built; later opens set the count again. Stock is the
+      // upper bound.
       range.setCount(WeShopOrderSubmitView.getSku(this.orderSubmitView).buyCount);
       range.setMax(WeShopOrderSubmitView.getSku(this.orderSubmitView).stock);
       range.setOnChange(new BuyCountChangeListener(this));
@@ -46,6 +47,7 @@ public final class BuyCountDialogOpener
       WeShopOrderSubmitView.getCountDialog(this.orderSubmitView).findViewById(2131362659).setOnClickListener(new BuyCountCancelClickListener(this));
       return;
     }
+    ((MyRange)WeShopOrderSubmitView.getCountDialog(this.orderSubmitView).findViewById(2131362295)).setCount(WeShopOrderSubmitView.getSku(this.orderSubmitView).buyCount);
     WeShopOrderSubmitView.getCountDialog(this.orderSubmitView).show();
   }
 }

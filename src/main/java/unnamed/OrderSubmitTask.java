@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.zhui.client2793985.BaseActivity;
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.WeShopPayActivity;
 import cn.zhui.client2793985.view.WeShopOrderSubmitView;
 
@@ -50,8 +51,8 @@ final class OrderSubmitTask
         if (submitResult.needPay)
         {
           Intent intent = new Intent(WeShopOrderSubmitView.getActivity(this.buttonListener.orderSubmitView), WeShopPayActivity.class);
-          // Needs at least one product. An empty list throws here, and the catch then only
-          // dismisses the dialog and logs.
+          // Needs at least one product. An empty list throws here, and the catch then
+          // dismisses the dialog and shows the load failure.
           intent.putExtra("toUID", ((OrderProductInfo)WeShopOrderSubmitView.getOrder(this.buttonListener.orderSubmitView).products.get(0)).payUid);
           intent.putExtra("TID", submitResult.tid);
           intent.putExtra("PayTypeList", submitResult.payTypeList);
@@ -78,8 +79,9 @@ final class OrderSubmitTask
     catch (Exception exception)
     {
       WeShopOrderSubmitView.getProgressDialog(this.buttonListener.orderSubmitView).dismiss();
-      // Any exception only closes the dialog and logs it; no message reaches the user.
+      // Any exception closes the dialog, logs it and shows the load failure on the handler's thread.
       exception.printStackTrace();
+      WeShopOrderSubmitView.getHandler(this.buttonListener.orderSubmitView).post(() -> WeShopOrderSubmitView.showError(this.buttonListener.orderSubmitView, WeShopOrderSubmitView.getActivity(this.buttonListener.orderSubmitView), WeShopOrderSubmitView.getActivity(this.buttonListener.orderSubmitView).getString(R.string.load_failed)));
     }
   }
 }

@@ -149,4 +149,20 @@ public class BuyNowTest extends AppTestBase {
         assertEquals("请填写收货地址！", shadowOf(latestAlert()).getMessage().toString());
         assertEquals(orders, server.seed().getJSONArray("orders").length());
     }
+
+    @Test
+    public void aCancelledCountIsForgottenAndAnUnreachableServerOnSubmitIsShown() throws Exception {
+        BaseActivity order = buyNow();
+        waitFor(() -> text(order, R.id.order_total).equals("¥18.50"));
+        order.findViewById(R.id.buy_count).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        MyRange range = dialog.findViewById(R.id.buy_count_range);
+        range.getChildAt(2).performClick();
+        dialog.findViewById(R.id.buy_count_cancel).performClick();
+        order.findViewById(R.id.buy_count).performClick();
+        assertEquals(1, range.getQuantity());
+        server.stop();
+        order.findViewById(R.id.order_submit).performClick();
+        assertEquals(order.getString(R.string.load_failed), shadowOf(latestAlert()).getMessage().toString());
+    }
 }
