@@ -64,6 +64,9 @@ public final class CityListAdapter extends BaseAdapter {
 	          if (!item.name.equals("")) {
 	               holder.textView.setText(item.name);
 	          }
+	          else {
+	               holder.textView.setText("");
+	          }
 	          // Listeners are reset on every bind because a recycled view's position changes.
 	          convertView.setOnTouchListener(new CityItemTouchListener(this, position));
 	          // At level 1, row 0 gets the theme color. At level 2, row 0 gets it and row 1 a

@@ -26,9 +26,9 @@ public final class ReceiverDetailResultListener implements ActivityResultCallbac
 			WeShopReceiverAddressDetailView.setReceiverInfo(view, receiverinfo);
 			WeShopReceiverAddressDetailView.getActivity(view).setResult(10003);
 			// the full address holds province, city, district and street separated by spaces
-			String as[] = receiverinfo.fullAddress.split(" ");
-			// Indexes 0 to 3 need at least four space-separated parts. Only the fourth part
-			// reaches the street view, so "P C D Main St" shows "Main".
+			String as[] = receiverinfo.fullAddress.split(" ", 4);
+			// Indexes 0 to 3 need at least four space-separated parts. The fourth part keeps the
+			// rest, so "P C D Main St" shows "Main St".
 			WeShopReceiverAddressDetailView.getProvinceView(view).setText(as[0]);
 			WeShopReceiverAddressDetailView.getCityView(view).setText(as[1]);
 			WeShopReceiverAddressDetailView.getDistrictView(view).setText(as[2]);

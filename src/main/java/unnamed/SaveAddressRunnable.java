@@ -28,8 +28,8 @@ final class SaveAddressRunnable implements Runnable {
 						.getActivity(holder.addressView);
 				ReceiverInfo receiverinfo = WeShopReceiverAddressAddView
 						.getAddressInfo(holder.addressView);
-				// Only address and receiverName pass through URLEncoder; the other fields are
-				// appended as they stand.
+				// The text fields pass through URLEncoder; the ids and the flag are appended as
+				// they stand.
 				String s = (new StringBuilder(String.valueOf(UrlConfig
 						.getBaseUrl(baseactivity, ""))))
 						.append("/weshop/user/WsReceiverAdd.")
@@ -41,19 +41,19 @@ final class SaveAddressRunnable implements Runnable {
 						.append("&District=")
 						.append(receiverinfo.districtId)
 						.append("&postCode=")
-						.append(receiverinfo.postCode)
+						.append(URLEncoder.encode(receiverinfo.postCode))
 						.append("&address=")
 						.append(URLEncoder.encode(receiverinfo.address))
 						.append("&receiverName=")
 						.append(URLEncoder.encode(receiverinfo.receiverName))
 						.append("&mobileNumber=")
-						.append(receiverinfo.mobileNumber)
+						.append(URLEncoder.encode(receiverinfo.mobileNumber))
 						.append("&areaCode=")
-						.append(receiverinfo.areaCode)
+						.append(URLEncoder.encode(receiverinfo.areaCode))
 						.append("&phoneNumber=")
-						.append(receiverinfo.phoneNumber)
+						.append(URLEncoder.encode(receiverinfo.phoneNumber))
 						.append("&phoneExt=")
-						.append(receiverinfo.phoneExt)
+						.append(URLEncoder.encode(receiverinfo.phoneExt))
 						.append("&IsDefault=").append(receiverinfo.isDefault)
 						.append(UrlConfig.getCommonParams(baseactivity))
 						.toString();

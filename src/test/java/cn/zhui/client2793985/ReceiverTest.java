@@ -164,6 +164,19 @@ public class ReceiverTest extends AppTestBase {
     }
 
     @Test
+    public void aPostCodeWithASpaceIsSavedWhole() throws Exception {
+        BaseActivity add = addView();
+        add.resultCallback.onActivityResult(60234, 10000, picked(city(11, "Guangdong"), city(1102, "Shenzhen"), city(110201, "Nanshan")));
+        type(add, R.id.receiver_street, "5-Keyuan-Road");
+        type(add, R.id.receiver_name_input, "Wang Wu");
+        type(add, R.id.receiver_mobile, "13700137000");
+        type(add, R.id.receiver_postcode, "SW1A 1AA");
+        add.findViewById(R.id.receiver_save).performClick();
+        waitFor(add::isFinishing);
+        assertEquals("SW1A 1AA", receivers().getJSONObject(2).getString("postCode"));
+    }
+
+    @Test
     public void eachMissingFieldIsRefusedWithItsMessage() throws Exception {
         BaseActivity add = addView();
         refused(add, R.string.address_region_empty);
@@ -221,6 +234,12 @@ public class ReceiverTest extends AppTestBase {
         assertEquals(10003, shadowOf(detail).getResultCode());
         assertTrue(receivers().getJSONObject(1).getBoolean("isDefault"));
         assertFalse(receivers().getJSONObject(0).getBoolean("isDefault"));
+    }
+
+    @Test
+    public void detailShowsAStreetWithSpacesWhole() throws Exception {
+        receivers().getJSONObject(1).put("fullAddress", "Zhejiang Hangzhou Xihu 3 Nanshan Road");
+        assertEquals("3 Nanshan Road", text(detailView(1), R.id.detail_street));
     }
 
     @Test
@@ -292,6 +311,9 @@ public class ReceiverTest extends AppTestBase {
         cityRow(again, 1).performClick();
         assertTrue(again.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(again).getResultCode());
+        ListView list = (ListView) ((android.view.ViewGroup) again.contentLayout.getChildAt(0)).getChildAt(0);
+        ((CityItem) list.getAdapter().getItem(2)).name = "";
+        assertEquals("", ((TextView) list.getAdapter().getView(2, cityRow(again, 3), list).findViewById(R.id.itemText)).getText());
         BaseActivity cities = open(intent.putExtra("level", 1));
         cities.resultCallback.onActivityResult(60234, 10001, null);
         assertTrue(cities.isFinishing());
