@@ -49,8 +49,8 @@ public final class MessageListAdapter extends BaseListAdapter {
 	@Override
 	public final View getItemView(int position, View convertView, ViewGroup parent) {
 		ListItem2 listItem = (ListItem2) items.get(position);
-		// Only entries with a non-zero userId are bound. Others return convertView as given,
-		// possibly null.
+		// Only entries with a non-zero userId are bound. Others get an empty row with no
+		// tag, which is never reused for a user's row.
 		if (((ListItem2) items.get(position)).userId != 0L) {
 			MessageViewHolder2 holder;
 			if ((convertView != null) && (convertView.getTag() != null)) {
@@ -83,7 +83,8 @@ public final class MessageListAdapter extends BaseListAdapter {
 			holder.contentView.setText(listItem.content);
 			try {
 				// Parsed with the server format and shown in the display format. A null or empty
-				// time leaves the previous text, and a parse failure is only logged.
+				// time, or one that fails to parse, leaves the time blank.
+				holder.timeView.setText("");
 				if ((listItem.time != null) && (!listItem.time.equals("")))
 					holder.timeView.setText(WeShopMessageLastListView.getDisplayDateFormat(listView).format(
 							WeShopMessageLastListView.getServerDateFormat(listView).parse(listItem.time)));
@@ -94,6 +95,8 @@ public final class MessageListAdapter extends BaseListAdapter {
 			activity.imageLoader.loadImage(activity, ServerApi.imageUrl(activity, listItem.avatarUrl,0, 0),holder.avatar,activity.defaultAvatar,0,0, null, 0);
 			// A click opens a conversation with this user.
 			convertView.setOnClickListener(new MessageItemClickListener2(this, listItem));
+		} else {
+			convertView = new View(activity);
 		}
 		return convertView;
 	}

@@ -95,6 +95,18 @@ public class MessagesTest extends AppTestBase {
     }
 
     @Test
+    public void recycledConversationRowsTakeTheirOwnTimeAndUserZeroGetsAnEmptyRow() throws Exception {
+        server.seed().getJSONArray("messages").put(new JSONObject().put("id", 2000).put("from", 0).put("to", 7)
+                .put("content", "Welcome").put("time", "2024-07-01 08:00:00").put("read", true));
+        ListView list = conversations(openFromHome("Messages"));
+        View row = list.getAdapter().getView(1, null, list);
+        assertTrue(list.getAdapter().getView(0, null, list) != null);
+        assertEquals(null, list.getAdapter().getView(0, row, list).findViewById(R.id.message_name));
+        ((unnamed.ListItem2) list.getAdapter().getItem(2)).time = "";
+        assertEquals("", text(list.getAdapter().getView(2, row, list), R.id.message_time_val));
+    }
+
+    @Test
     public void chatShowsBothSidesTimesAfterGapsAndOlderPages() throws Exception {
         BaseActivity chat = openChat();
         ListView list = WeShopMessageHistroyListView.getMessageListView(chatOf(chat));
