@@ -116,7 +116,7 @@ public final class MessageHistoryAdapter extends BaseAdapter {
 				holder.contentImage.setVisibility(View.VISIBLE);
 				holder.contentImage.setOnClickListener(new MessageImageClickListener(this, message));
 			}
-        } else if (!WeShopMessageHistroyListView.isLoading(this.list)) {
+        } else {
 			// Reuses the product list layout and hides everything but its refresh holder.
 			v = this.inflater.inflate(R.layout.activity_product_list, null);
             v.findViewById(R.id.activity_product_list_refresh_holder).setVisibility(View.VISIBLE);
@@ -126,7 +126,12 @@ public final class MessageHistoryAdapter extends BaseAdapter {
             v.findViewById(R.id.activity_product_list_clickmask).setVisibility(View.GONE);
             v.findViewById(R.id.activity_product_list_search_container).setVisibility(View.GONE);
             v.findViewById(R.id.activity_product_list_layout_wrapper).setVisibility(View.GONE);
-			v.setOnClickListener(new RefreshClickListener(this));
+			// While a load runs the row shows its progress and starts no second load.
+			if (WeShopMessageHistroyListView.isLoading(this.list)) {
+				v.findViewById(R.id.activity_product_list_refresh_progress).setVisibility(View.VISIBLE);
+			} else {
+				v.setOnClickListener(new RefreshClickListener(this));
+			}
         }
         return v;
 	}

@@ -20,12 +20,16 @@ public final class MessageHistoryLoadTask implements Runnable {
 			WeShopMessageHistroyListView.setHistoryResult(this.activity, ServerApi.loadMessages(WeShopMessageHistroyListView.getActivity(this.activity),
 					WeShopMessageHistroyListView.getActionItem(this.activity).params, 10, WeShopMessageHistroyListView.getPage(this.activity)));
 			if(!WeShopMessageHistroyListView.getHistoryResult(this.activity).status.success){
+				WeShopMessageHistroyListView.setPage(this.activity, WeShopMessageHistroyListView.getPage(this.activity) - 1);
+				WeShopMessageHistroyListView.setLoading(this.activity, false);
 				WeShopMessageHistroyListView.getUiHandler(this.activity).post(new MessageHistoryLoadSuccessRunnable(this));
 			}else{
 				WeShopMessageHistroyListView.showHistory(this.activity);
 			}
 		} catch (Exception e) {
-			// On an exception the flag is cleared, so scrolling can trigger the load again.
+			// On a failure the page steps back and the flag is cleared, so scrolling loads the same
+			// page again.
+			WeShopMessageHistroyListView.setPage(this.activity, WeShopMessageHistroyListView.getPage(this.activity) - 1);
 			WeShopMessageHistroyListView.setLoading(this.activity, false);
 			WeShopMessageHistroyListView.getUiHandler(this.activity).post(new MessageHistoryLoadErrorRunnable(this, e));
 		}

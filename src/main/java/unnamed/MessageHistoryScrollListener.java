@@ -18,9 +18,10 @@ public final class MessageHistoryScrollListener implements AbsListView.OnScrollL
 	public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		// Load older messages when the top of the list is reached
 		if (WeShopMessageHistroyListView.getPage(list) < WeShopMessageHistroyListView.getPageCount(list) && !WeShopMessageHistroyListView.isLoading(list)) {
-			// The page is advanced before the load starts, so the loader fetches the new page.
+			// The page is advanced and the flag set before the load starts, so the loader fetches the
+			// new page and later scroll events start no second load.
 			if (firstVisibleItem == 0) {
-				WeShopMessageHistroyListView.nextPage(list);
+				WeShopMessageHistroyListView.showLoading(list);
 				(new Thread(WeShopMessageHistroyListView.getLoadTask(list))).start();
 			}
 		}

@@ -45,6 +45,7 @@ public final class MessageSendTask implements Runnable {
 			}
 		} catch(Exception e) {
 			e.printStackTrace();
+			WeShopMessageHistroyListView.getUiHandler(this.host.historyView).post(() -> WeShopMessageHistroyListView.showError(this.host.historyView, WeShopMessageHistroyListView.getActivity(this.host.historyView), e.getMessage()));
 		}
 	}
 }

@@ -121,6 +121,8 @@ public class MessagesTest extends AppTestBase {
         assertEquals(View.VISIBLE, other.findViewById(R.id.activity_message_item_time).getVisibility());
 
         list.getAdapter().getView(0, null, list).performClick();
+        View loading = list.getAdapter().getView(0, null, list);
+        assertEquals(View.VISIBLE, loading.findViewById(R.id.activity_product_list_refresh_progress).getVisibility());
         waitFor(() -> list.getAdapter().getCount() == 14);
         assertEquals("Message 1", ((MessageItem) list.getAdapter().getItem(0)).content);
     }
@@ -134,6 +136,20 @@ public class MessagesTest extends AppTestBase {
         shadowOf(list).getOnScrollListener().onScroll(list, 0, 5, 14);
         assertEquals(2, WeShopMessageHistroyListView.getPage(chatOf(chat)));
         assertTrue(!WeShopMessageHistroyListView.isLoading(chatOf(chat)));
+    }
+
+    @Test
+    public void twoScrollsAtTheTopLoadOnePage() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            server.seed().getJSONArray("messages").put(new JSONObject().put("id", 3000 + i).put("from", 21).put("to", 7)
+                    .put("content", "Old " + i).put("time", "2024-04-01 08:0" + i + ":00").put("read", true));
+        }
+        BaseActivity chat = openChat();
+        ListView list = WeShopMessageHistroyListView.getMessageListView(chatOf(chat));
+        shadowOf(list).getOnScrollListener().onScroll(list, 0, 5, 11);
+        shadowOf(list).getOnScrollListener().onScroll(list, 0, 5, 11);
+        assertEquals(2, WeShopMessageHistroyListView.getPage(chatOf(chat)));
+        waitFor(() -> list.getAdapter().getCount() == 21);
     }
 
     @Test
@@ -217,6 +233,31 @@ public class MessagesTest extends AppTestBase {
         list.getAdapter().getView(0, null, list).performClick();
         latestAlert();
         assertTrue(!WeShopMessageHistroyListView.isLoading(view));
+        assertEquals(1, WeShopMessageHistroyListView.getPage(view));
         assertEquals(11, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void olderPageRefusedByTheServerLoadsOnTheNextScroll() throws Exception {
+        BaseActivity chat = openChat();
+        WeShopMessageHistroyListView view = chatOf(chat);
+        ListView list = WeShopMessageHistroyListView.getMessageListView(view);
+        Object peer = server.seed().getJSONObject("msgUsers").remove("21");
+        shadowOf(list).getOnScrollListener().onScroll(list, 0, 5, 11);
+        assertEquals("No such user", shadowOf(latestAlert()).getMessage().toString());
+        assertTrue(!WeShopMessageHistroyListView.isLoading(view));
+        server.seed().getJSONObject("msgUsers").put("21", peer);
+        shadowOf(list).getOnScrollListener().onScroll(list, 0, 5, 11);
+        waitFor(() -> list.getAdapter().getCount() == 14);
+    }
+
+    @Test
+    public void sendFailingOnTheNetworkSaysSoAndKeepsTheText() throws Exception {
+        BaseActivity chat = openChat();
+        WeShopMessageHistroyListView.getMessageInput(chatOf(chat)).setText("Hello");
+        server.stop();
+        chat.findViewById(R.id.message_history_send).performClick();
+        latestAlert();
+        assertEquals("Hello", WeShopMessageHistroyListView.getMessageInput(chatOf(chat)).getText().toString());
     }
 }
