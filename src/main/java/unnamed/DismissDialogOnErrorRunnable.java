@@ -17,8 +17,8 @@ final class DismissDialogOnErrorRunnable implements Runnable {
 	}
 
 	/**
-	 * Posted after PersonalCenterLoadMoreTask throws, so that the progress dialog is closed on the
-	 * handler's thread.
+	 * Posted after PersonalCenterLoadMoreTask throws or gets a failed status, so that the progress
+	 * dialog is closed on the handler's thread.
 	 */
 	@Override
 	public final void run() {

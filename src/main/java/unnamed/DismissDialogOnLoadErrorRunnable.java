@@ -17,8 +17,8 @@ final class DismissDialogOnLoadErrorRunnable implements Runnable {
 	}
 
 	/**
-	 * Posted after PersonalCenterLoadTask throws, to close the progress dialog on the handler's
-	 * thread.
+	 * Posted after PersonalCenterLoadTask throws or gets a failed status, to close the progress
+	 * dialog on the handler's thread.
 	 */
 	@Override
 	public final void run() {

@@ -25,6 +25,8 @@ public final class PersonalCenterListLoader implements Runnable {
 
 	          if (ar.status.success) {
 	              WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterListUpdater(this, ar));
+	          } else {
+	              WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterDismissTask(this));
 	          }
 	     }
 	     catch (Exception e) {

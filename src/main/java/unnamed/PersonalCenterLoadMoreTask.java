@@ -45,6 +45,9 @@ public final class PersonalCenterLoadMoreTask implements Runnable {
 				WeShopPersonalCenterView
 						.getHandler(view)
 						.post(new PersonalCenterLoadMoreResultRunnable(this, data));
+			} else {
+				WeShopPersonalCenterView.getHandler(view).post(
+						new DismissDialogOnErrorRunnable(this));
 			}
 		} catch (final Exception e) {
 			// An exception only closes the dialog, and the page state keeps its previous values.

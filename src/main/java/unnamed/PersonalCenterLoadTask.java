@@ -31,6 +31,9 @@ public final class PersonalCenterLoadTask implements Runnable {
 				WeShopPersonalCenterView
 						.getHandler(view)
 						.post(new PersonalCenterLoadResultRunnable(this, data));
+			} else {
+				WeShopPersonalCenterView.getHandler(view).post(
+						new DismissDialogOnLoadErrorRunnable(this));
 			}
 		} catch (final Exception e) {
 			// An exception only closes the dialog, and no list state changes.

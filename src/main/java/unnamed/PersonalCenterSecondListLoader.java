@@ -25,6 +25,8 @@ public final class PersonalCenterSecondListLoader implements Runnable {
 
 	          if (ar.status.success) {
 	              WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterRefreshRunnable(this, ar));
+	          } else {
+	              WeShopPersonalCenterView.getHandler(this.view).post(new DismissDialogRunnable(this));
 	          }
 	    }
 		catch (Exception e) {

@@ -162,6 +162,20 @@ public class FriendsTest extends AppTestBase {
     }
 
     @Test
+    public void failedPersonalCenterLoadsCloseTheProgress() throws Exception {
+        WeShopPersonalCenterView view = lin();
+        server.seed().getJSONObject("homepages").remove("2");
+        WeShopPersonalCenterView.refreshData(view);
+        for (int tab : new int[] {0, R.id.center_tab_products, R.id.center_tab_pictures, R.id.center_tab_articles}) {
+            if (tab != 0) {
+                view.findViewById(tab).performClick();
+            }
+            assertTrue(WeShopPersonalCenterView.getProgressDialog(view).isShowing());
+            waitFor(() -> !WeShopPersonalCenterView.getProgressDialog(view).isShowing());
+        }
+    }
+
+    @Test
     public void followAndUnfollowChangeTheButtonAndTheFans() throws Exception {
         WeShopPersonalCenterView view = lin();
         TextView button = view.findViewById(R.id.center_follow);
