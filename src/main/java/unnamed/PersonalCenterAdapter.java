@@ -69,9 +69,9 @@ public final class PersonalCenterAdapter extends BaseAdapter
       case 3:
       {
         BannerRowHolder holder;
-        // Inflates the row once and keeps its views in a holder in the tag. A recycled view is
-        // cast to this type's holder, so it must have been inflated for the same type.
-        if (convertView == null)
+        // Inflates the row once and keeps its views in a holder in the tag. A recycled view of
+        // the other type is inflated again.
+        if (convertView == null || !(convertView.getTag() instanceof BannerRowHolder))
         {
           holder = new BannerRowHolder(this.personalCenterView);
           convertView = this.inflater.inflate(2130903058, null);
@@ -94,27 +94,44 @@ public final class PersonalCenterAdapter extends BaseAdapter
         holder.divider.setVisibility(8);
         holder.labelText.setVisibility(8);
         holder.extraLayout.setVisibility(8);
-        // A null or empty field skips the update, so the view keeps whatever it showed before.
+        // A null or empty field clears its view, so a recycled row keeps nothing of the entry it
+        // showed before.
         if ((item.user.avatarUrl != null) && (!item.user.avatarUrl.equals("")))
         {
           // The avatar is requested and decoded at 50 dp square, converted to pixels for the
           // device.
           this.activity.imageLoader.loadImage(this.activity, ServerApi.imageUrl(this.activity, item.user.avatarUrl, DensityUtil.dip2px(this.activity, 50.0F), 0), holder.avatar, this.activity.defaultAvatar, DensityUtil.dip2px(this.activity, 50.0F), DensityUtil.dip2px(this.activity, 50.0F), null, 0);
         }
+        else
+        {
+          holder.avatar.setImageResource(this.activity.defaultAvatar);
+        }
         if ((item.user.name != null) && (!item.user.name.equals(""))) {
           holder.nameText.setText(item.user.name);
+        } else {
+          holder.nameText.setText("");
         }
         if ((item.text != null) && (!item.text.equals("")))
         {
           holder.contentText.setText(item.text);
         }
-        if ((item.picture.imageUrls != null) && (!item.picture.imageUrls.equals("")))
+        else
+        {
+          holder.contentText.setText("");
+        }
+        if ((item.picture.imageUrls != null) && (!item.picture.imageUrls.isEmpty()))
         {
           // The first URL is used, sized to the container's current width and height.
           this.activity.imageLoader.loadImage(this.activity, ServerApi.imageUrl(this.activity, (String)item.picture.imageUrls.get(0), holder.imageLayout.getWidth(), 0), holder.image, null, holder.imageLayout.getWidth(), holder.imageLayout.getHeight(), null, 0);
         }
+        else
+        {
+          holder.image.setImageDrawable(null);
+        }
         if ((item.picture.caption != null) && (!item.picture.caption.equals(""))) {
           holder.captionText.setText(item.picture.caption);
+        } else {
+          holder.captionText.setText("");
         }
         // A new listener is bound on every call, so a reused row opens the action of the item it
         // now shows.
@@ -124,7 +141,7 @@ public final class PersonalCenterAdapter extends BaseAdapter
       case 4:
       {
         ActionRowHolder holder;
-        if (convertView == null)
+        if (convertView == null || !(convertView.getTag() instanceof ActionRowHolder))
         {
           holder = new ActionRowHolder(this.personalCenterView);
           convertView = this.inflater.inflate(2130903048, null);
@@ -150,12 +167,22 @@ public final class PersonalCenterAdapter extends BaseAdapter
         {
           this.activity.imageLoader.loadImage(this.activity, ServerApi.imageUrl(this.activity, item.user.avatarUrl, DensityUtil.dip2px(this.activity, 50.0F), 0), holder.avatar, this.activity.defaultAvatar, DensityUtil.dip2px(this.activity, 50.0F), DensityUtil.dip2px(this.activity, 50.0F), null, 0);
         }
+        else
+        {
+          holder.avatar.setImageResource(this.activity.defaultAvatar);
+        }
         if ((item.user.name != null) && (!item.user.name.equals(""))) {
           holder.nameText.setText(item.user.name);
+        } else {
+          holder.nameText.setText("");
         }
         if ((item.text != null) && (!item.text.equals("")))
         {
           holder.contentText.setText(item.text);
+        }
+        else
+        {
+          holder.contentText.setText("");
         }
         holder.titleText.setText(item.article.title);
         // The flag is set VISIBLE (0) or GONE (8) on every bind, so a recycled row never keeps the

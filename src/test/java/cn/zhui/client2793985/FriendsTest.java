@@ -140,17 +140,23 @@ public class FriendsTest extends AppTestBase {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertTrue(shadowOf(activity).getNextStartedActivity().hasExtra("WeShopItemInfo"));
 
+        JSONObject bare = new JSONObject().put("type", 3).put("text", "No picture")
+                .put("picture", new JSONObject().put("caption", "Nothing yet").put("imageUrls", new org.json.JSONArray()));
+        server.seed().getJSONObject("homepages").getJSONObject("2").getJSONArray("pictures").put(bare);
         view.findViewById(R.id.center_tab_pictures).performClick();
         waitFor(() -> list.getAdapter() == WeShopPersonalCenterView.getSecondAdapter(view) && list.getAdapter() != null);
         View picture = list.getAdapter().getView(0, null, list);
         assertEquals("The shop at night", text(picture, R.id.row_title));
+        assertEquals("Nothing yet", text(list.getAdapter().getView(2, null, list), R.id.row_title));
         picture.findViewById(R.id.row_picture).performClick();
         assertEquals(ImageViewDialogActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", text(list.getAdapter().getView(2, picture, list), R.id.name));
 
         view.findViewById(R.id.center_tab_articles).performClick();
         waitFor(() -> list.getAdapter() == WeShopPersonalCenterView.getListAdapter(view) && list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("Our cups", text(list.getAdapter().getView(1, null, list), R.id.row_title));
+        assertEquals("Our cups", text(list.getAdapter().getView(1, picture, list), R.id.row_title));
         list.getAdapter().getView(0, null, list).findViewById(R.id.row_action).performClick();
         Intent article = nextStarted(activity);
         assertEquals("art1", article.getStringExtra("SourceID"));
