@@ -20,11 +20,13 @@ final class ApproveClickListener
   
   public final void onClick(View paramView)
   {
-    // The progress dialog is shown before the network check. The request runs on a new thread, off
-    // the UI thread.
+    // The progress dialog is shown before the network check and closed again when there is no
+    // network. The request runs on a new thread, off the UI thread.
     WeShopCommentListView.getProgressDialog(adapter.view).show();
     if (DensityUtil.isNetworkAvailable(adapter.activity)) {
       new Thread(new ApproveTask(this)).start();
+    } else {
+      WeShopCommentListView.getProgressDialog(adapter.view).dismiss();
     }
   }
 }
