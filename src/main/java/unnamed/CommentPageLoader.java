@@ -65,10 +65,18 @@ public final class CommentPageLoader implements Runnable {
                     WeShopCommentListView.getUiHandler(view).post(new CommentListErrorHandler(this));
                     WeShopCommentListView.getUiHandler(view).post(() -> Toast.makeText(WeShopCommentListView.getOwnerContext(view), WeShopCommentListView.getOwnerContext(view).getResources().getString(2131165563), 0).show());
                 }
+            } else {
+                // A failed status keeps the list, so the filter and url go back to the ones it shows.
+                WeShopCommentListView.setSelfOnly(view, !WeShopCommentListView.isSelfOnly(view));
+                WeShopCommentListView.getModuleInfo(view).url = WeShopCommentListView.getBaseUrl(view) + (WeShopCommentListView.isSelfOnly(view) ? "&self=1" : "");
+                WeShopCommentListView.getUiHandler(view).post(new CommentListErrorHandler(this));
+                WeShopCommentListView.getUiHandler(view).post(() -> WeShopCommentListView.showMessage(view, WeShopCommentListView.getOwnerContext(view), commentpage.status.message));
             }
         } catch(java.lang.Exception exception) {
             exception.printStackTrace();
-            // On any exception the UI only dismisses the progress dialog.
+            // On any exception the UI only dismisses the progress dialog; the url goes back to the
+            // filter still shown.
+            WeShopCommentListView.getModuleInfo(view).url = WeShopCommentListView.getBaseUrl(view) + (WeShopCommentListView.isSelfOnly(view) ? "&self=1" : "");
             WeShopCommentListView.getUiHandler(view).post(new CommentListErrorHandler(this));
         }
     }
