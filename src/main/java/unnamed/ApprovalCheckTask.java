@@ -30,8 +30,9 @@ final class ApprovalCheckTask
     }
     catch (Exception localException)
     {
-      // Exceptions are only printed, and no message reaches the user.
+      // Exceptions are printed and their message shown through the comment view's alert.
       localException.printStackTrace();
+      WeShopCommentListView.getUiHandler(parentItem.adapter.view).post(() -> WeShopCommentListView.showMessage(parentItem.adapter.view, parentItem.adapter.activity, localException.getMessage()));
     }
   }
 }

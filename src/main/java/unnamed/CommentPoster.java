@@ -14,7 +14,7 @@ public final class CommentPoster implements Runnable {
         try {
             // Two ids are read by position from the url: the value after "=" in the second and
             // third "&" parts. "x?a=1&id=5&sid=9" gives 5 and 9. Any other shape throws, and the
-            // post is skipped.
+            // post is skipped with the error shown.
             String s = WeShopCommentListView.getModuleInfo(view).url;
             String as[] = s.split("&");
             String s1 = as[1];
@@ -32,8 +32,9 @@ public final class CommentPoster implements Runnable {
             else
                 WeShopCommentListView.getUiHandler(view).post(new CommentPostFailureHandler(this, commentpostresult));
         } catch(java.lang.Exception exception) {
-            // Exceptions are only logged. The user sees no message.
+            // Exceptions are logged and their message shown, as a failed status is.
             exception.printStackTrace();
+            WeShopCommentListView.getUiHandler(view).post(() -> WeShopCommentListView.showMessage(view, WeShopCommentListView.getOwnerContext(view), exception.getMessage()));
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client2793985.view.WeShopCommentListView;
@@ -21,7 +22,12 @@ final class FadeOutRunnable2
     localAlphaAnimation.setDuration(500L);
     localAlphaAnimation.setAnimationListener(new FadeOutListener(this));
     // List children are indexed from the first visible row. For example, position 7 with first
-    // visible 5 gives child 2.
-    WeShopCommentListView.getListView(parent.parentItem.adapter.view).getChildAt(parent.parentItem.position - WeShopCommentListView.getListView(parent.parentItem.adapter.view).getFirstVisiblePosition()).startAnimation(localAlphaAnimation);
+    // visible 5 gives child 2. A row scrolled out of view is removed without the fade.
+    View localView = WeShopCommentListView.getListView(parent.parentItem.adapter.view).getChildAt(parent.parentItem.position - WeShopCommentListView.getListView(parent.parentItem.adapter.view).getFirstVisiblePosition());
+    if (localView == null) {
+      new FadeOutListener(this).onAnimationEnd(localAlphaAnimation);
+    } else {
+      localView.startAnimation(localAlphaAnimation);
+    }
   }
 }
