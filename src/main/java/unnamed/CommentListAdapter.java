@@ -55,9 +55,9 @@ public final class CommentListAdapter
   public final View getItemView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
     Comment localComment = (Comment)items.get(paramInt);
-    // Binding happens only when the comment and its avatar URL are both non-null. Otherwise the
-    // row view is returned as passed in.
-    if ((localComment != null) && (localComment.avatarUrl != null))
+    // Binding happens only when the comment is non-null. Otherwise the row view is returned as
+    // passed in.
+    if (localComment != null)
     {
       CommentViewHolder localHolder;
       // A recycled row already carries its holder in the tag, so lookups are done only when
@@ -104,8 +104,8 @@ public final class CommentListAdapter
         localHolder.imagesView.setVisibility(0);
         localHolder.imagesView.setImageResource(activity, localComment.images);
       }
-      // Empty strings hide the view rather than showing a blank one.
-      if (!localComment.avatarUrl.equals(""))
+      // Empty strings, and a missing avatar URL, hide the view rather than showing a blank one.
+      if ((localComment.avatarUrl != null) && (!localComment.avatarUrl.equals("")))
       {
         localHolder.avatarView.setVisibility(0);
         activity.imageLoader.loadImage(activity, ServerApi.imageUrl(activity, localComment.avatarUrl, avatarSize, avatarSize), localHolder.avatarView, activity.defaultImage, avatarSize, avatarSize, null, 0);
