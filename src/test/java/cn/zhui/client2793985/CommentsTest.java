@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -126,6 +128,14 @@ public class CommentsTest extends AppTestBase {
         view.findViewById(R.id.comment_filter).performClick();
         waitFor(() -> list.getAdapter().getCount() == 20);
         assertFalse(WeShopCommentListView.isSelfOnly(view));
+
+        server.seed().getJSONArray("shopItems").getJSONObject(1).put("itemId", 0);
+        view.findViewById(R.id.comment_filter).performClick();
+        assertEquals("No such item", latestDialogMessage());
+        assertFalse(WeShopCommentListView.getProgressDialog(view).isShowing());
+        assertFalse(WeShopCommentListView.isSelfOnly(view));
+        assertEquals("&ItemId=102&SellerId=8", WeShopCommentListView.getModuleInfo(view).url);
+        assertEquals(20, list.getAdapter().getCount());
     }
 
     @Test
@@ -164,6 +174,16 @@ public class CommentsTest extends AppTestBase {
         waitFor(() -> server.seed().optJSONArray("shopItems").optJSONObject(1).optJSONArray("comments").length() == 23);
         waitFor(() -> list.getAdapter().getCount() == 20);
         assertEquals("Ann", comment(view, 0).nickName);
+
+        input.setText("Again");
+        view.findViewById(R.id.comment_send).performClick();
+        waitFor(() -> comment(view, 0).content.equals("Again"));
+        View again = row(view, 0).findViewById(R.id.comment_delete_text);
+        list.setSelection(20);
+        shadowOf(list).populateItems();
+        waitFor(() -> list.getFirstVisiblePosition() > 0);
+        again.performClick();
+        waitFor(() -> comment(view, 0).nickName.equals("Ann"));
     }
 
     @Test
@@ -181,6 +201,10 @@ public class CommentsTest extends AppTestBase {
         waitFor(() -> "You already like this comment".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Likes 1", text(row, R.id.comment_approve_count));
         assertEquals(1, comment(view, 0).approvalCount);
+
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        row.findViewById(R.id.comment_approve).performClick();
+        assertFalse(WeShopCommentListView.getProgressDialog(view).isShowing());
     }
 
     @Test
@@ -231,6 +255,29 @@ public class CommentsTest extends AppTestBase {
         new unnamed.LoadCommentsTask(activity, action, -1, null, box, new android.widget.RelativeLayout.LayoutParams(-1, -1)).execute();
         waitFor(() -> box.getChildCount() == 1);
         assertTrue(box.getChildAt(0) instanceof WeShopCommentListView);
+    }
+
+    @Test
+    public void deletePostAndFilterErrorsShowTheMessage() throws Exception {
+        WeShopCommentListView view = open("Comments", 20);
+        EditText input = view.findViewById(R.id.comment_input);
+        input.setText("Oops");
+        view.findViewById(R.id.comment_send).performClick();
+        waitFor(() -> comment(view, 0).content.equals("Oops"));
+        View delete = row(view, 0).findViewById(R.id.comment_delete_text);
+        server.stop();
+        delete.performClick();
+        assertTrue(latestDialogMessage().contains("Connection refused"));
+        ShadowDialog.getLatestDialog().dismiss();
+        input.setText("Again");
+        view.findViewById(R.id.comment_send).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(latestDialogMessage().contains("Connection refused"));
+        assertEquals(21, WeShopCommentListView.getListView(view).getAdapter().getCount());
+
+        view.findViewById(R.id.comment_filter).performClick();
+        waitFor(() -> !WeShopCommentListView.getProgressDialog(view).isShowing());
+        assertEquals("&ItemId=102&SellerId=8", WeShopCommentListView.getModuleInfo(view).url);
     }
 
     @Test
