@@ -18,10 +18,11 @@ public final class DataLoadTask implements Runnable
         try
         {
             WeShopMessageLastListView.setResult(listView, ServerApi.getLastMessages(WeShopMessageLastListView.getContext(listView), 20, WeShopMessageLastListView.getPage(listView)));
-            // A failed status posts the server's message to the UI thread and skips
-            // onLoadFinished.
+            // A failed status clears the loading flag, posts the server's message to the UI thread
+            // and skips onLoadFinished.
             if(!WeShopMessageLastListView.getResult(listView).status.success)
             {
+                WeShopMessageLastListView.setLoading(listView, false);
                 DataLoadSuccessRunnable successRunnable = new DataLoadSuccessRunnable(this);
                 WeShopMessageLastListView.getHandler(listView).post(successRunnable);
                 return;

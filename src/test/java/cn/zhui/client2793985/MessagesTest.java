@@ -81,6 +81,11 @@ public class MessagesTest extends AppTestBase {
         Intent chat = startedChat(activity);
         assertEquals("&ToUID=21&ItemId=0", chat.getStringExtra("ActionParam"));
         assertTrue(chat.hasExtra("Message"));
+
+        MyApplication.token = null;
+        activity.resultCallback.onActivityResult(60234, 60235, null);
+        waitFor(() -> "Please log in first".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(!WeShopMessageLastListView.isLoading(view));
     }
 
     @Test
