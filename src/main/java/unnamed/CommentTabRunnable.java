@@ -21,8 +21,8 @@ final class CommentTabRunnable
   {
     WeiboDetailPageView.getCommentTab(this.listener.binder.view).setTextColor(this.listener.binder.view.getResources().getColor(2131230815));
     WeiboDetailPageView.getRepostTab(this.listener.binder.view).setTextColor(this.listener.binder.view.getResources().getColor(2131230816));
-    // The adapter is built only once and later switches reuse it. With no comments no adapter is
-    // set, so the list keeps whatever adapter it had.
+    // The adapter is built only once and later switches reuse it. With no comments the list is
+    // left without an adapter.
     if (WeiboDetailPageView.getCommentAdapter(this.listener.binder.view) == null)
     {
       if ((this.listener.binder.data.comments != null) && (this.listener.binder.data.comments.items.size() > 0))
@@ -34,6 +34,10 @@ final class CommentTabRunnable
           WeiboDetailPageView.setCommentNextPage(this.listener.binder.view, this.listener.binder.data.comments.nextPage);
         }
         WeiboDetailPageView.getListView(this.listener.binder.view).setAdapter(WeiboDetailPageView.getCommentAdapter(this.listener.binder.view));
+      }
+      else
+      {
+        WeiboDetailPageView.getListView(this.listener.binder.view).setAdapter(null);
       }
     }
     else

@@ -114,6 +114,18 @@ public class PostsTest extends AppTestBase {
     }
 
     @Test
+    public void commentTabOfAPostWithoutCommentsShowsNoReposts() throws Exception {
+        server.seed().getJSONObject("posts").getJSONObject("1").put("comments", new org.json.JSONArray());
+        BaseActivity activity = launch(8, 3, "PostID=1");
+        WeiboDetailPageView view = (WeiboDetailPageView) activity.contentLayout.getChildAt(0);
+        ListView list = WeiboDetailPageView.getListView(view);
+        waitFor(() -> list.getAdapter() != null);
+        WeiboDetailPageView.getCommentTab(view).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(null, list.getAdapter());
+    }
+
+    @Test
     public void postLoadFailureOffersRetryOrClose() throws Exception {
         BaseActivity activity = launch(8, 3, "PostID=1");
         WeiboDetailPageView view = (WeiboDetailPageView) activity.contentLayout.getChildAt(0);
