@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client2793985.view.WeShopDetailPageView;
@@ -18,7 +19,11 @@ final class FadeOutRunnable3 implements Runnable {
         animation.setAnimationListener(new FadeOutListener2(this));
         // The list only has children for visible rows, so position 7 with first visible 5 is child
         // 2.
-        WeShopDetailPageView.getCommentList(holder.listener.parent.view).getChildAt(holder.listener.position - WeShopDetailPageView.getCommentList(holder.listener.parent.view).getFirstVisiblePosition())
-                .startAnimation(animation);
+        View row = WeShopDetailPageView.getCommentList(holder.listener.parent.view).getChildAt(holder.listener.position - WeShopDetailPageView.getCommentList(holder.listener.parent.view).getFirstVisiblePosition());
+        if (row == null) {
+            new FadeOutListener2(this).onAnimationEnd(animation);
+        } else {
+            row.startAnimation(animation);
+        }
     }
 }
