@@ -145,13 +145,14 @@ public class ReceiverTest extends AppTestBase {
         type(add, R.id.receiver_street, "5-Keyuan-Road");
         type(add, R.id.receiver_name_input, "Wang Wu");
         type(add, R.id.receiver_mobile, "13700137000");
-        type(add, R.id.receiver_postcode, "518000");
+        type(add, R.id.receiver_postcode, "SW1A 1AA");
         add.findViewById(R.id.receiver_save).performClick();
         waitFor(add::isFinishing);
         assertEquals(10003, shadowOf(add).getResultCode());
         ReceiverInfo saved = (ReceiverInfo) shadowOf(add).getResultIntent().getSerializableExtra("ReceiverInfo");
         assertEquals(3, saved.id);
         assertEquals("Guangdong Shenzhen Nanshan 5-Keyuan-Road", receivers().getJSONObject(2).getString("fullAddress"));
+        assertEquals("SW1A 1AA", receivers().getJSONObject(2).getString("postCode"));
     }
 
     private static Intent picked(CityItem... cities) {
@@ -161,19 +162,6 @@ public class ReceiverTest extends AppTestBase {
     private static void refused(BaseActivity add, int message) {
         add.findViewById(R.id.receiver_save).performClick();
         assertEquals(add.getString(message), ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void aPostCodeWithASpaceIsSavedWhole() throws Exception {
-        BaseActivity add = addView();
-        add.resultCallback.onActivityResult(60234, 10000, picked(city(11, "Guangdong"), city(1102, "Shenzhen"), city(110201, "Nanshan")));
-        type(add, R.id.receiver_street, "5-Keyuan-Road");
-        type(add, R.id.receiver_name_input, "Wang Wu");
-        type(add, R.id.receiver_mobile, "13700137000");
-        type(add, R.id.receiver_postcode, "SW1A 1AA");
-        add.findViewById(R.id.receiver_save).performClick();
-        waitFor(add::isFinishing);
-        assertEquals("SW1A 1AA", receivers().getJSONObject(2).getString("postCode"));
     }
 
     @Test
