@@ -2,7 +2,10 @@ package unnamed;
 
 import cn.zhui.client2793985.BaseActivity;
 import cn.zhui.client2793985.MyApplication;
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.WeShopLoginView;
+
+import android.widget.Toast;
 
 import java.net.URLEncoder;
 
@@ -31,8 +34,8 @@ final class LoginTask implements Runnable
 
             if(result.status.success)
             {
-                // The token is stored globally before the UI is notified. Exceptions are only
-                // logged and show the user nothing.
+                // The token is stored globally before the UI is notified. An exception shows the
+                // load failure.
                 MyApplication.token = result.token;
                 LoginSuccessRunnable r = new LoginSuccessRunnable(this, result);
                 WeShopLoginView.getHandler(listener.view).post(r);
@@ -42,6 +45,7 @@ final class LoginTask implements Runnable
             }
         } catch(Exception e) {
             e.printStackTrace();
+            WeShopLoginView.getHandler(listener.view).post(() -> Toast.makeText(WeShopLoginView.getActivity(listener.view), R.string.load_failed, Toast.LENGTH_SHORT).show());
         }
     }
 

@@ -87,6 +87,9 @@ public class ShopLoginTest extends AppTestBase {
         waitFor(() -> "Wrong code".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
         assertNull(MyApplication.token);
+        server.stop();
+        logIn("123456");
+        waitFor(() -> activity.getString(R.string.load_failed).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
