@@ -34,7 +34,9 @@ final class OrderCartSubmitTask implements Runnable {
 	public final void run() {
 		try {
 			// Only notes with non-empty text are sent. Each one becomes a
-			// sellerComment_<count>=<note> parameter added to the view's params.
+			// sellerComment_<count>=<note> parameter of the view's params, built afresh on each
+			// submit so that a retry sends the notes as they are now.
+			WeShopOrderCartView.setParams(owner.listener.view, "");
 			for (int i = 0; i < owner.listener.view.sellerNotes.size(); i++) {
 				if (!owner.listener.view.sellerNotes.get(i).note.equals("")) {
 					WeShopOrderCartView.appendParams(owner.listener.view,

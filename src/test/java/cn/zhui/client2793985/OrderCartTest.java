@@ -123,6 +123,25 @@ public class OrderCartTest extends AppTestBase {
     }
 
     @Test
+    public void aNoteClearedAfterARefusedSubmitIsNotSent() throws Exception {
+        BaseActivity order = confirm();
+        waitFor(() -> text(order, R.id.order_total).equals("¥50.90"));
+        ListView lines = order.findViewById(R.id.order_cart_list);
+        EditText note = lines.getAdapter().getView(0, null, lines).findViewById(R.id.order_item_note);
+        note.setText("Gift wrap");
+        JSONArray receivers = server.seed().getJSONObject("receivers").getJSONArray("7");
+        server.seed().getJSONObject("receivers").put("7", new JSONArray());
+        order.findViewById(R.id.order_submit).performClick();
+        assertEquals("Please fill in the receiver address", shadowOf(latestAlert()).getMessage().toString());
+        server.seed().getJSONObject("receivers").put("7", receivers);
+        note.setText("");
+        order.findViewById(R.id.order_submit).performClick();
+        started(order, 60234);
+        JSONArray orders = server.seed().getJSONArray("orders");
+        assertEquals("", server.seed().getJSONObject("orderComments").getString(orders.getJSONObject(orders.length() - 1).getString("orderId")));
+    }
+
+    @Test
     public void anUnreachableServerOnSubmitIsShown() throws Exception {
         BaseActivity order = confirm();
         waitFor(() -> text(order, R.id.order_total).equals("¥50.90"));

@@ -191,6 +191,10 @@ public class WeShopOrderCartView extends LinearLayout {
         return view.params;
     }
 
+    public static void setParams(WeShopOrderCartView view, String params) {
+        view.params = params;
+    }
+
     public static void showError(WeShopOrderCartView view, BaseActivity activity, String message) {
         ActionLauncher.showError(activity, message, null);
     }
