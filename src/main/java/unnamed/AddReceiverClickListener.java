@@ -18,7 +18,7 @@ final class AddReceiverClickListener implements
 	}
 
 	@Override
-	public final void onClick(View view1) {
+	public final void onClick(View view) {
 		WeShopReceiverAddressMgtView.getProgressDialog(parent.view).show();
 		Intent intent = new Intent(WeShopReceiverAddressMgtView
 				.getActivity(parent.view), BaseActivity.class);

@@ -9,20 +9,20 @@ public final class CartActivityResultListener
 {
   private WeShopCartView view;
   
-  public CartActivityResultListener(WeShopCartView paramWeShopCartView)
+  public CartActivityResultListener(WeShopCartView cartView)
   {
-    this.view = paramWeShopCartView;
+    this.view = cartView;
   }
   
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     // This result pair triggers a plain cart reload.
-    if ((paramInt1 == 60123) && (paramInt2 == 10009)) {
+    if ((requestCode == 60123) && (resultCode == 10009)) {
       WeShopCartView.loadCart(view);
     }
     // Select-all is reset before the reload. The icon goes back to the drawable CartAdapter uses
     // for an unselected row.
-    if ((paramInt1 == 60234) && (WeShopCartView.isAllSelected(view)))
+    if ((requestCode == 60234) && (WeShopCartView.isAllSelected(view)))
     {
       WeShopCartView.setAllSelected(view, false);
       WeShopCartView.loadCart(view);

@@ -11,16 +11,16 @@ final class CartItemTouchListener
   private CartAdapter adapter;
   private int position;
   
-  CartItemTouchListener(CartAdapter paramQf, int paramInt)
+  CartItemTouchListener(CartAdapter adapter, int position)
   {
-    this.adapter = paramQf;
-    this.position = paramInt;
+    this.adapter = adapter;
+    this.position = position;
   }
   
   /**
    * Records the row and its count before editing starts.
    */
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
     WeShopCartView.setEditPosition(adapter.view, position);
     WeShopCartView.setOldQuantity(adapter.view, ((CartItem)adapter.items.get(WeShopCartView.getEditPosition(adapter.view))).quantity);

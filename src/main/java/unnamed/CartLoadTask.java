@@ -10,33 +10,33 @@ public final class CartLoadTask
 {
   WeShopCartView view;
   
-  public CartLoadTask(WeShopCartView paramWeShopCartView)
+  public CartLoadTask(WeShopCartView cartView)
   {
-    this.view = paramWeShopCartView;
+    this.view = cartView;
   }
   
   public final void run()
   {
     try
     {
-      CartData localCartData = ServerApi.loadCart(WeShopCartView.getActivity(this.view));
+      CartData cartData = ServerApi.loadCart(WeShopCartView.getActivity(this.view));
       // The data is stored before showCart runs.
-      if (localCartData.status.success)
+      if (cartData.status.success)
       {
-        WeShopCartView.setCartData(this.view, localCartData);
+        WeShopCartView.setCartData(this.view, cartData);
         WeShopCartView.showCart(this.view);
       }
       else
       {
         // On failure, an alert shows the status message instead of the cart. Its neutral button
         // runs CartErrorDialogListener.
-        WeShopCartView.getActivity(this.view).runOnUiThread(new AlertDialog.Builder(WeShopCartView.getActivity(this.view)).setIcon(2130837662).setTitle(2131165224).setMessage(localCartData.status.message).setNeutralButton(2131165225, new CartErrorDialogListener(this))::show);
+        WeShopCartView.getActivity(this.view).runOnUiThread(new AlertDialog.Builder(WeShopCartView.getActivity(this.view)).setIcon(2130837662).setTitle(2131165224).setMessage(cartData.status.message).setNeutralButton(2131165225, new CartErrorDialogListener(this))::show);
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // An exception shows the same alert with the load failure message.
-      localException.printStackTrace();
+      e.printStackTrace();
       WeShopCartView.getActivity(this.view).runOnUiThread(new AlertDialog.Builder(WeShopCartView.getActivity(this.view)).setIcon(2130837662).setTitle(2131165224).setMessage(R.string.load_failed).setNeutralButton(2131165225, new CartErrorDialogListener(this))::show);
     }
   }

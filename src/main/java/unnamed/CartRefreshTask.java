@@ -9,9 +9,9 @@ public final class CartRefreshTask
 {
   private WeShopCartView view;
   
-  public CartRefreshTask(WeShopCartView paramWeShopCartView)
+  public CartRefreshTask(WeShopCartView cartView)
   {
-    this.view = paramWeShopCartView;
+    this.view = cartView;
   }
   
   public final void run()
@@ -20,22 +20,22 @@ public final class CartRefreshTask
     // one group. Otherwise the empty-state layout is shown.
     if ((WeShopCartView.getCartData(view).groups != null) && ((!WeShopCartView.getCartData(view).status.success) || (WeShopCartView.getCartData(view).groups.size() != 0)))
     {
-      ArrayList localArrayList = WeShopCartView.getCartData(view).groups;
+      ArrayList groups = WeShopCartView.getCartData(view).groups;
       WeShopCartView.setItems(view, new ArrayList());
       // Flatten the groups: a header row per group (skipped for a single group), then its items
-      for (int i = 0; i < localArrayList.size(); i++)
+      for (int i = 0; i < groups.size(); i++)
       {
-        CartItem localItem = new CartItem();
-        localItem.groupId = ((CartGroup)localArrayList.get(i)).id;
-        localItem.name = ((CartGroup)localArrayList.get(i)).name;
-        localItem.stock = ((CartGroup)localArrayList.get(i)).stock;
+        CartItem header = new CartItem();
+        header.groupId = ((CartGroup)groups.get(i)).id;
+        header.name = ((CartGroup)groups.get(i)).name;
+        header.stock = ((CartGroup)groups.get(i)).stock;
         // For example, groups of 2 and 3 items give 2 headers + 5 items = 7 rows. A single group
         // of 3 gives 3 rows.
         if (WeShopCartView.getCartData(view).groups.size() != 1) {
-          WeShopCartView.getItems(view).add(localItem);
+          WeShopCartView.getItems(view).add(header);
         }
-        for (int j = 0; j < ((CartGroup)localArrayList.get(i)).items.size(); j++) {
-          WeShopCartView.getItems(view).add((CartItem)((CartGroup)localArrayList.get(i)).items.get(j));
+        for (int j = 0; j < ((CartGroup)groups.get(i)).items.size(); j++) {
+          WeShopCartView.getItems(view).add((CartItem)((CartGroup)groups.get(i)).items.get(j));
         }
       }
       // The total starts at "0.00" because the new adapter marks every row unchecked.

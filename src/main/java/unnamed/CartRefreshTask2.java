@@ -24,20 +24,20 @@ final class CartRefreshTask2 implements Runnable {
                 // Only the first row of each shipping group is matched against the response, by
                 // id.
                 CartItemRow cartItemRow = (CartItemRow) ((ArrayList) this.task.parent.cartView.shippingRows.get(i)).get(0);
-                for (int i2 = 0; i2 < this.response.items.size(); i2++) {
-                    if (cartItemRow.id == ((ShippingItem) this.response.items.get(i2)).id) {
+                for (int j = 0; j < this.response.items.size(); j++) {
+                    if (cartItemRow.id == ((ShippingItem) this.response.items.get(j)).id) {
                         // Status -1 or 0 gives a fixed label with the line text as value. Status 1
                         // gives the line text as label and the formatted detail as value. Other
                         // statuses leave the row unchanged.
-                        switch (((ShippingItem) this.response.items.get(i2)).line.status) {
+                        switch (((ShippingItem) this.response.items.get(j)).line.status) {
                             case -1:
                             case 0:
                                 cartItemRow.name = WeShopOrderCartView.getActivity(this.task.parent.cartView).getResources().getString(2131165626);
-                                cartItemRow.value = ((ShippingItem) this.response.items.get(i2)).line.text;
+                                cartItemRow.value = ((ShippingItem) this.response.items.get(j)).line.text;
                                 break;
                             case 1:
-                                cartItemRow.name = ((ShippingItem) this.response.items.get(i2)).line.text;
-                                cartItemRow.value = ((ShippingItem) this.response.items.get(i2)).line.detail.format();
+                                cartItemRow.name = ((ShippingItem) this.response.items.get(j)).line.text;
+                                cartItemRow.value = ((ShippingItem) this.response.items.get(j)).line.detail.format();
                                 break;
                         }
                     }
@@ -47,8 +47,8 @@ final class CartRefreshTask2 implements Runnable {
             // The total restarts from the goods total before fees are added, so a repeated
             // response never counts fees twice.
             WeShopOrderCartView.setOrderTotal(this.task.parent.cartView, WeShopOrderCartView.getGoodsTotal(this.task.parent.cartView));
-            for (int i3 = 0; i3 < this.response.items.size(); i3++) {
-                ShippingLine line = ((ShippingItem) this.response.items.get(i3)).line;
+            for (int i = 0; i < this.response.items.size(); i++) {
+                ShippingLine line = ((ShippingItem) this.response.items.get(i)).line;
                 // Only lines with positive status and non-empty detail text add to the total, and
                 // that text must parse as a double. Example: goods 100.00 plus fees "8" and "12.5"
                 // shows 120.50.

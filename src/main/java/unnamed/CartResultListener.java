@@ -18,11 +18,11 @@ public final class CartResultListener implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         ReceiverInfo receiverInfo;
         // Only request 60234 with result 10002 or 10003 and a ReceiverInfo extra is handled. For
         // those codes intent must be non-null.
-        if (i == 60234 && ((i2 == 10002 || i2 == 10003) && (receiverInfo = (ReceiverInfo) intent.getSerializableExtra("ReceiverInfo")) != null)) {
+        if (requestCode == 60234 && ((resultCode == 10002 || resultCode == 10003) && (receiverInfo = (ReceiverInfo) intent.getSerializableExtra("ReceiverInfo")) != null)) {
             WeShopOrderCartView.getReceiverView(this.cartView).setVisibility(0);
             WeShopOrderCartView.getPhoneView(this.cartView).setVisibility(0);
             WeShopOrderCartView.getEmptyReceiverView(this.cartView).setVisibility(8);

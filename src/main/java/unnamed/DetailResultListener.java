@@ -15,9 +15,9 @@ public final class DetailResultListener implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        if (i2 == 60235) {
-            new Thread(new DetailRefreshTask(this, i2)).start();
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (resultCode == 60235) {
+            new Thread(new DetailRefreshTask(this, resultCode)).start();
         }
     }
 }

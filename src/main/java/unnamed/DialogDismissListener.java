@@ -7,10 +7,10 @@ import cn.zhui.client2793985.view.WeShopCartView;
 public final class DialogDismissListener
   implements DialogInterface.OnClickListener
 {
-  public DialogDismissListener(WeShopCartView paramWeShopCartView) {}
+  public DialogDismissListener(WeShopCartView cartView) {}
   
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

@@ -19,7 +19,7 @@ public final class EditReceiverClickListener implements
 	}
 
 	@Override
-	public final void onClick(View view1) {
+	public final void onClick(View v) {
 		WeShopReceiverAddressDetailView.getProgressDialog(view).show();
 		Intent intent = new Intent(WeShopReceiverAddressDetailView.getActivity(view), BaseActivity.class);
 		intent.putExtra("IsModify", true);

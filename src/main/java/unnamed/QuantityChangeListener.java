@@ -9,18 +9,18 @@ final class QuantityChangeListener
 {
   private QuantityClickListener parent;
   
-  QuantityChangeListener(QuantityClickListener paramQh)
+  QuantityChangeListener(QuantityClickListener parent)
   {
-    this.parent = paramQh;
+    this.parent = parent;
   }
   
   /**
    * Every change is stored, even one above stock. The confirm handler checks it again.
    */
-  public final void onQuantityChanged(int paramInt)
+  public final void onQuantityChanged(int quantity)
   {
-    WeShopCartView.setEditQuantity(parent.adapter.view, paramInt);
-    if (paramInt > ((CartItem)parent.adapter.items.get(WeShopCartView.getEditPosition(parent.adapter.view))).stock) {
+    WeShopCartView.setEditQuantity(parent.adapter.view, quantity);
+    if (quantity > ((CartItem)parent.adapter.items.get(WeShopCartView.getEditPosition(parent.adapter.view))).stock) {
       // Short toast warning that stock is insufficient.
       Toast.makeText(parent.adapter.activity, "库存不足", 0).show();
     }

@@ -12,16 +12,16 @@ final class QuantityClickListener
 {
   final CartAdapter adapter;
   
-  QuantityClickListener(CartAdapter paramQf)
+  QuantityClickListener(CartAdapter adapter)
   {
-    this.adapter = paramQf;
+    this.adapter = adapter;
   }
   
   /**
    * The dialog is built for the tapped row and cached on the view. Confirm and cancel clear the
    * cache; one closed any other way is built afresh too.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     if ((WeShopCartView.getCountDialog(adapter.view) == null) || (!WeShopCartView.getCountDialog(adapter.view).isShowing()))
     {
@@ -32,15 +32,15 @@ final class QuantityClickListener
       WeShopCartView.getCountDialog(adapter.view).setCanceledOnTouchOutside(true);
       WeShopCartView.getCountDialog(adapter.view).setContentView(2130903224);
       WeShopCartView.getCountDialog(adapter.view).show();
-      TextView localTextView = (TextView)WeShopCartView.getCountDialog(adapter.view).findViewById(2131362658);
+      TextView stockView = (TextView)WeShopCartView.getCountDialog(adapter.view).findViewById(2131362658);
       // Both the label and the range maximum use the stock of the row recorded by the touch
       // listener.
-      localTextView.setText("" + ((CartItem)adapter.items.get(WeShopCartView.getEditPosition(adapter.view))).stock);
+      stockView.setText("" + ((CartItem)adapter.items.get(WeShopCartView.getEditPosition(adapter.view))).stock);
       new MyRange(adapter.activity);
-      MyRange localMyRange = (MyRange)WeShopCartView.getCountDialog(adapter.view).findViewById(2131362295);
-      localMyRange.setCount(((CartItem)adapter.items.get(WeShopCartView.getEditPosition(adapter.view))).quantity);
-      localMyRange.setMax(((CartItem)adapter.items.get(WeShopCartView.getEditPosition(adapter.view))).stock);
-      localMyRange.setOnChange(new QuantityChangeListener(this));
+      MyRange range = (MyRange)WeShopCartView.getCountDialog(adapter.view).findViewById(2131362295);
+      range.setCount(((CartItem)adapter.items.get(WeShopCartView.getEditPosition(adapter.view))).quantity);
+      range.setMax(((CartItem)adapter.items.get(WeShopCartView.getEditPosition(adapter.view))).stock);
+      range.setOnChange(new QuantityChangeListener(this));
       WeShopCartView.getCountDialog(adapter.view).findViewById(2131362660).setOnClickListener(new QuantityConfirmListener(this));
       WeShopCartView.getCountDialog(adapter.view).findViewById(2131362659).setOnClickListener(new DismissDialogClickListener(this));
     }

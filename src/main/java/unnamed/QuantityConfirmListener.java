@@ -10,12 +10,12 @@ final class QuantityConfirmListener
 {
   final QuantityClickListener parent;
   
-  QuantityConfirmListener(QuantityClickListener paramQh)
+  QuantityConfirmListener(QuantityClickListener parent)
   {
-    this.parent = paramQh;
+    this.parent = parent;
   }
   
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // The cached dialog is dismissed and dropped before validation, so the next tap always
     // rebuilds it for the current row.

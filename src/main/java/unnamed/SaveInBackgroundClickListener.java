@@ -17,7 +17,7 @@ public final class SaveInBackgroundClickListener implements
 	}
 
 	@Override
-	public final void onClick(View view1) {
+	public final void onClick(View v) {
 		WeShopReceiverAddressDetailView.getProgressDialog(view).show();
 		(new Thread(new ReceiverSaveRunnable(this))).start();
 	}

@@ -20,13 +20,13 @@ final class ShippingFeeTask implements Runnable {
     public final void run() {
         try {
             BaseActivity baseActivity = WeShopOrderCartView.getActivity(this.parent.cartView);
-            String str = WeShopOrderCartView.getCartId(this.parent.cartView);
-            int i = this.receiverInfo.cityId;
-            long j = WeShopOrderCartView.getReceiverId(this.parent.cartView);
+            String cartId = WeShopOrderCartView.getCartId(this.parent.cartView);
+            int cityId = this.receiverInfo.cityId;
+            long receiverId = WeShopOrderCartView.getReceiverId(this.parent.cartView);
             // Example: cartId "7", city 3, receiver 12 gives
             // "...?&cartId=7&cityId=3&receiverId=12" with the common params appended last.
-            String str2 = UrlConfig.getBaseUrl(baseActivity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + UrlConfig.extension + "?&cartId=" + str + "&cityId=" + i + "&receiverId=" + j + UrlConfig.getCommonParams(baseActivity);
-            ShippingResponse shippingResponse = new ShippingResponse(HttpClient.request(baseActivity, str2, 0, true, false));
+            String url = UrlConfig.getBaseUrl(baseActivity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + UrlConfig.extension + "?&cartId=" + cartId + "&cityId=" + cityId + "&receiverId=" + receiverId + UrlConfig.getCommonParams(baseActivity);
+            ShippingResponse shippingResponse = new ShippingResponse(HttpClient.request(baseActivity, url, 0, true, false));
             WeShopOrderCartView.getHandler(this.parent.cartView).post(new CartRefreshTask2(this, shippingResponse));
         } catch (Exception e) {
             e.printStackTrace();
