@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client2793985.BaseActivity;
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.WeShopCartView;
 
 import java.util.ArrayList;
@@ -26,17 +27,17 @@ public final class CartAdapter
   BaseActivity activity;
   private LayoutInflater inflater;
   
-  public CartAdapter(WeShopCartView paramContext, BaseActivity paramArrayList, ArrayList paramList)
+  public CartAdapter(WeShopCartView cartView, BaseActivity activity, ArrayList items)
   {
-    this.view = paramContext;
-    this.activity = paramArrayList;
-    this.items = paramList;
+    this.view = cartView;
+    this.activity = activity;
+    this.items = items;
     this.inflater = LayoutInflater.from(this.activity);
     // This replaces the view's checked map with one false entry per row index, so every new
     // adapter starts with nothing checked.
-    paramContext.checkedMap = new HashMap();
-    for (int i = 0; i < paramList.size(); i++) {
-      paramContext.checkedMap.put(Integer.valueOf(i), Boolean.valueOf(false));
+    cartView.checkedMap = new HashMap();
+    for (int i = 0; i < items.size(); i++) {
+      cartView.checkedMap.put(Integer.valueOf(i), Boolean.valueOf(false));
     }
   }
   
@@ -45,124 +46,124 @@ public final class CartAdapter
     return this.items.size();
   }
   
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
   
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
   
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    CartItemViewHolder localHolder;
+    CartItemViewHolder holder;
     // Rows with a spec are goods; rows without one are group headers
-    if (paramView == null)
+    if (convertView == null)
     {
-      localHolder = new CartItemViewHolder(view);
-      if (((CartItem)this.items.get(paramInt)).commodity != null)
+      holder = new CartItemViewHolder(view);
+      if (this.items.get(position).commodity != null)
       {
-        paramView = this.inflater.inflate(2130903163, null);
-        localHolder.countView = ((TextView)paramView.findViewById(2131362258));
-        localHolder.checkIcon = ((ImageView)paramView.findViewById(2131362253));
-        localHolder.checkLayout = ((LinearLayout)paramView.findViewById(2131362252));
-        localHolder.detailLayout = ((LinearLayout)paramView.findViewById(2131362038));
-        localHolder.imageView = ((ImageView)paramView.findViewById(2131362254));
-        localHolder.titleView = ((TextView)paramView.findViewById(2131362000));
-        localHolder.subtitleView = ((TextView)paramView.findViewById(2131362255));
-        localHolder.specView = ((TextView)paramView.findViewById(2131362256));
-        localHolder.tipView = ((TextView)paramView.findViewById(2131362257));
-        localHolder.specView = ((TextView)paramView.findViewById(2131362256));
-        localHolder.actionView = ((TextView)paramView.findViewById(2131361809));
+        convertView = this.inflater.inflate(R.layout.shop_cart_item, null);
+        holder.countView = ((TextView)convertView.findViewById(R.id.cart_item_count));
+        holder.checkIcon = ((ImageView)convertView.findViewById(R.id.cart_item_check));
+        holder.checkLayout = ((LinearLayout)convertView.findViewById(R.id.cart_item_check_layout));
+        holder.detailLayout = ((LinearLayout)convertView.findViewById(R.id.cart_item_detail));
+        holder.imageView = ((ImageView)convertView.findViewById(R.id.cart_item_image));
+        holder.titleView = ((TextView)convertView.findViewById(R.id.gallery_name));
+        holder.subtitleView = ((TextView)convertView.findViewById(R.id.cart_item_subtitle));
+        holder.specView = ((TextView)convertView.findViewById(R.id.cart_item_spec));
+        holder.tipView = ((TextView)convertView.findViewById(R.id.cart_item_tip));
+        holder.specView = ((TextView)convertView.findViewById(R.id.cart_item_spec));
+        holder.actionView = ((TextView)convertView.findViewById(R.id.cart_item_action));
       }
       else
       {
-        paramView = this.inflater.inflate(2130903162, null);
-        localHolder.checkIcon = ((ImageView)paramView.findViewById(2131362250));
-        localHolder.nameView = ((TextView)paramView.findViewById(2131362251));
+        convertView = this.inflater.inflate(R.layout.shop_cart_group_item, null);
+        holder.checkIcon = ((ImageView)convertView.findViewById(R.id.cart_group_check));
+        holder.nameView = ((TextView)convertView.findViewById(R.id.cart_group_name));
       }
-      paramView.setTag(localHolder);
+      convertView.setTag(holder);
     }
     else
     {
       // The adapter declares one view type, so a recycled view may be the wrong kind. Each kind is
       // detected by which holder field is missing.
-      localHolder = (CartItemViewHolder)paramView.getTag();
+      holder = (CartItemViewHolder)convertView.getTag();
       // A null actionView marks a header holder, so a goods row inflates a fresh view.
-      if ((((CartItem)this.items.get(paramInt)).commodity != null) && (localHolder.actionView == null))
+      if ((this.items.get(position).commodity != null) && (holder.actionView == null))
       {
-        localHolder = new CartItemViewHolder(view);
-        paramView = this.inflater.inflate(2130903163, null);
-        localHolder.countView = ((TextView)paramView.findViewById(2131362258));
-        localHolder.checkIcon = ((ImageView)paramView.findViewById(2131362253));
-        localHolder.checkLayout = ((LinearLayout)paramView.findViewById(2131362252));
-        localHolder.detailLayout = ((LinearLayout)paramView.findViewById(2131362038));
-        localHolder.imageView = ((ImageView)paramView.findViewById(2131362254));
-        localHolder.titleView = ((TextView)paramView.findViewById(2131362000));
-        localHolder.subtitleView = ((TextView)paramView.findViewById(2131362255));
-        localHolder.specView = ((TextView)paramView.findViewById(2131362256));
-        localHolder.tipView = ((TextView)paramView.findViewById(2131362257));
-        localHolder.specView = ((TextView)paramView.findViewById(2131362256));
-        localHolder.actionView = ((TextView)paramView.findViewById(2131361809));
-        paramView.setTag(localHolder);
+        holder = new CartItemViewHolder(view);
+        convertView = this.inflater.inflate(R.layout.shop_cart_item, null);
+        holder.countView = ((TextView)convertView.findViewById(R.id.cart_item_count));
+        holder.checkIcon = ((ImageView)convertView.findViewById(R.id.cart_item_check));
+        holder.checkLayout = ((LinearLayout)convertView.findViewById(R.id.cart_item_check_layout));
+        holder.detailLayout = ((LinearLayout)convertView.findViewById(R.id.cart_item_detail));
+        holder.imageView = ((ImageView)convertView.findViewById(R.id.cart_item_image));
+        holder.titleView = ((TextView)convertView.findViewById(R.id.gallery_name));
+        holder.subtitleView = ((TextView)convertView.findViewById(R.id.cart_item_subtitle));
+        holder.specView = ((TextView)convertView.findViewById(R.id.cart_item_spec));
+        holder.tipView = ((TextView)convertView.findViewById(R.id.cart_item_tip));
+        holder.specView = ((TextView)convertView.findViewById(R.id.cart_item_spec));
+        holder.actionView = ((TextView)convertView.findViewById(R.id.cart_item_action));
+        convertView.setTag(holder);
       }
-      else if ((((CartItem)this.items.get(paramInt)).commodity == null) && (localHolder.nameView == null))
+      else if ((this.items.get(position).commodity == null) && (holder.nameView == null))
       {
-        localHolder = new CartItemViewHolder(view);
-        paramView = this.inflater.inflate(2130903162, null);
-        localHolder.checkIcon = ((ImageView)paramView.findViewById(2131362250));
-        localHolder.nameView = ((TextView)paramView.findViewById(2131362251));
-        paramView.setTag(localHolder);
+        holder = new CartItemViewHolder(view);
+        convertView = this.inflater.inflate(R.layout.shop_cart_group_item, null);
+        holder.checkIcon = ((ImageView)convertView.findViewById(R.id.cart_group_check));
+        holder.nameView = ((TextView)convertView.findViewById(R.id.cart_group_name));
+        convertView.setTag(holder);
       }
     }
-    CartItem localItem = (CartItem)this.items.get(paramInt);
-    if (((CartItem)this.items.get(paramInt)).commodity != null)
+    CartItem item = this.items.get(position);
+    if (this.items.get(position).commodity != null)
     {
       // The check icon follows the item's own selected flag, not the checked map.
-      if (localItem.checked) {
-        localHolder.checkIcon.setImageDrawable(this.activity.getResources().getDrawable(2130837675));
+      if (item.checked) {
+        holder.checkIcon.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.shop_cart_select_bt));
       } else {
-        localHolder.checkIcon.setImageDrawable(this.activity.getResources().getDrawable(2130837728));
+        holder.checkIcon.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.shop_cart_unselect_bt));
       }
       // Concatenating with "" turns the int count into text.
-      localHolder.countView.setText("" + localItem.quantity);
-      localHolder.titleView.setText(localItem.title);
-      if ((localItem.subtitle != null) && (!equals(localItem.subtitle))) {
-        localHolder.subtitleView.setText(localItem.subtitle);
-        localHolder.subtitleView.setVisibility(0);
+      holder.countView.setText("" + item.quantity);
+      holder.titleView.setText(item.title);
+      if ((item.subtitle != null) && (!equals(item.subtitle))) {
+        holder.subtitleView.setText(item.subtitle);
+        holder.subtitleView.setVisibility(0);
       } else {
-        localHolder.subtitleView.setVisibility(8);
+        holder.subtitleView.setVisibility(8);
       }
-      localHolder.specView.setText(localItem.commodity.spec);
+      holder.specView.setText(item.commodity.spec);
       // The image is requested and shown as a 96dp square converted to pixels.
-      this.activity.imageLoader.loadImage(this.activity, ServerApi.imageUrl(this.activity, localItem.imageUrl, DensityUtil.dip2px(this.activity, 96.0F), DensityUtil.dip2px(this.activity, 96.0F)), localHolder.imageView, null, DensityUtil.dip2px(this.activity, 96.0F), DensityUtil.dip2px(this.activity, 96.0F), null, 0);
-      localHolder.tipView.setVisibility(8);
+      this.activity.imageLoader.loadImage(this.activity, ServerApi.imageUrl(this.activity, item.imageUrl, DensityUtil.dip2px(this.activity, 96.0F), DensityUtil.dip2px(this.activity, 96.0F)), holder.imageView, null, DensityUtil.dip2px(this.activity, 96.0F), DensityUtil.dip2px(this.activity, 96.0F), null, 0);
+      holder.tipView.setVisibility(8);
       // The touch listener records the row before the click listener opens the quantity dialog.
-      localHolder.countView.setOnTouchListener(new CartItemTouchListener(this, paramInt));
-      localHolder.countView.setOnClickListener(new QuantityClickListener(this));
+      holder.countView.setOnTouchListener(new CartItemTouchListener(this, position));
+      holder.countView.setOnClickListener(new QuantityClickListener(this));
       // Focus is cleared on every bind and restored only on the row being edited, where -1 means
       // no row.
-      localHolder.countView.clearFocus();
-      if ((WeShopCartView.getEditPosition(view) != -1) && (WeShopCartView.getEditPosition(view) == paramInt)) {
-        localHolder.countView.requestFocus();
+      holder.countView.clearFocus();
+      if ((WeShopCartView.getEditPosition(view) != -1) && (WeShopCartView.getEditPosition(view) == position)) {
+        holder.countView.requestFocus();
       }
-      localHolder.checkLayout.setOnClickListener(new CartItemCheckListener(this, localItem, paramInt));
-      localHolder.actionView.setOnClickListener(new ItemActionClickListener(this, localItem, paramInt));
-      localHolder.detailLayout.setOnClickListener(new ItemDetailClickListener(this, localItem));
+      holder.checkLayout.setOnClickListener(new CartItemCheckListener(this, item, position));
+      holder.actionView.setOnClickListener(new ItemActionClickListener(this, item, position));
+      holder.detailLayout.setOnClickListener(new ItemDetailClickListener(this, item));
     }
     else
     {
-      if (localItem.checked) {
-        localHolder.checkIcon.setImageDrawable(this.activity.getResources().getDrawable(2130837675));
+      if (item.checked) {
+        holder.checkIcon.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.shop_cart_select_bt));
       } else {
-        localHolder.checkIcon.setImageDrawable(this.activity.getResources().getDrawable(2130837728));
+        holder.checkIcon.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.shop_cart_unselect_bt));
       }
-      localHolder.nameView.setText(localItem.name);
+      holder.nameView.setText(item.name);
       // The header's check icon gets its row position.
-      localHolder.checkIcon.setOnClickListener(new SelectSubsequentClickListener(this, paramInt));
+      holder.checkIcon.setOnClickListener(new SelectSubsequentClickListener(this, position));
     }
-    return paramView;
+    return convertView;
   }
 }
