@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client2793985.BaseActivity;
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
@@ -53,56 +54,56 @@ public final class CartAdapter2 extends BaseAdapter {
 
     @Override // android.widget.Adapter
     public final View getView(int i, View view, ViewGroup viewGroup) {
-        View view2;
+        View rowView;
         CartViewHolder cartViewHolder;
         if (view == null) {
             if (((CartLine) this.items.get(i)).itemName == null || equals(((CartLine) this.items.get(i)).itemName)) {
                 cartViewHolder = new CartViewHolder(this.cartView);
-                view2 = this.mInflater.inflate(2130903189, (ViewGroup) null);
-                cartViewHolder.headerView = (TextView) view2.findViewById(2131362430);
-                cartViewHolder.countView = (TextView) view2.findViewById(2131362410);
-                cartViewHolder.stockView = (TextView) view2.findViewById(2131362255);
-                cartViewHolder.subtotalView = (TextView) view2.findViewById(2131362431);
-                view2.findViewById(2131362422);
-                view2.findViewById(2131362423);
-                cartViewHolder.discountView = (TextView) view2.findViewById(2131362428);
-                cartViewHolder.surchargeView = (TextView) view2.findViewById(2131362429);
-                cartViewHolder.shippingBox = (LinearLayout) view2.findViewById(2131362432);
+                rowView = this.mInflater.inflate(R.layout.order_cart_group, null);
+                cartViewHolder.headerView = (TextView) rowView.findViewById(R.id.order_group_title);
+                cartViewHolder.countView = (TextView) rowView.findViewById(R.id.order_group_count);
+                cartViewHolder.stockView = (TextView) rowView.findViewById(R.id.cart_item_subtitle);
+                cartViewHolder.subtotalView = (TextView) rowView.findViewById(R.id.order_group_subtotal);
+                rowView.findViewById(2131362422);
+                rowView.findViewById(2131362423);
+                cartViewHolder.discountView = (TextView) rowView.findViewById(R.id.order_group_discount);
+                cartViewHolder.surchargeView = (TextView) rowView.findViewById(R.id.order_group_surcharge);
+                cartViewHolder.shippingBox = (LinearLayout) rowView.findViewById(R.id.order_group_shipping);
             } else {
                 cartViewHolder = new CartViewHolder(this.cartView);
-                view2 = this.mInflater.inflate(2130903188, (ViewGroup) null);
-                cartViewHolder.titleView = (TextView) view2.findViewById(2131362425);
-                cartViewHolder.priceView = (TextView) view2.findViewById(2131362424);
-                cartViewHolder.noteInput = (EditText) view2.findViewById(2131362426);
+                rowView = this.mInflater.inflate(R.layout.order_cart_item, null);
+                cartViewHolder.titleView = (TextView) rowView.findViewById(R.id.order_item_title);
+                cartViewHolder.priceView = (TextView) rowView.findViewById(R.id.order_item_price);
+                cartViewHolder.noteInput = (EditText) rowView.findViewById(R.id.order_item_note);
             }
-            view2.setTag(cartViewHolder);
+            rowView.setTag(cartViewHolder);
         } else {
-            view2 = view;
+            rowView = view;
             cartViewHolder = (CartViewHolder) view.getTag();
             // A recycled view may come from the other layout. Which holder fields are null tells
             // them apart, and a mismatch inflates a fresh view of the needed kind.
             if (((CartLine) this.items.get(i)).itemName != null && cartViewHolder.titleView == null) {
                 CartViewHolder cartViewHolder2 = new CartViewHolder(this.cartView);
-                View viewInflate = this.mInflater.inflate(2130903188, (ViewGroup) null);
-                cartViewHolder2.titleView = (TextView) viewInflate.findViewById(2131362425);
-                cartViewHolder2.priceView = (TextView) viewInflate.findViewById(2131362424);
-                cartViewHolder2.noteInput = (EditText) viewInflate.findViewById(2131362426);
-                viewInflate.setTag(cartViewHolder2);
-                view2 = viewInflate;
+                View newView = this.mInflater.inflate(R.layout.order_cart_item, null);
+                cartViewHolder2.titleView = (TextView) newView.findViewById(R.id.order_item_title);
+                cartViewHolder2.priceView = (TextView) newView.findViewById(R.id.order_item_price);
+                cartViewHolder2.noteInput = (EditText) newView.findViewById(R.id.order_item_note);
+                newView.setTag(cartViewHolder2);
+                rowView = newView;
                 cartViewHolder = cartViewHolder2;
             } else if (((CartLine) this.items.get(i)).itemName == null && cartViewHolder.headerView == null) {
                 CartViewHolder cartViewHolder3 = new CartViewHolder(this.cartView);
-                view2 = this.mInflater.inflate(2130903189, (ViewGroup) null);
-                cartViewHolder3.headerView = (TextView) view2.findViewById(2131362430);
-                cartViewHolder3.countView = (TextView) view2.findViewById(2131362410);
-                cartViewHolder3.stockView = (TextView) view2.findViewById(2131362255);
-                cartViewHolder3.subtotalView = (TextView) view2.findViewById(2131362431);
-                view2.findViewById(2131362422);
-                view2.findViewById(2131362423);
-                cartViewHolder3.discountView = (TextView) view2.findViewById(2131362428);
-                cartViewHolder3.surchargeView = (TextView) view2.findViewById(2131362429);
-                cartViewHolder3.shippingBox = (LinearLayout) view2.findViewById(2131362432);
-                view2.setTag(cartViewHolder3);
+                rowView = this.mInflater.inflate(R.layout.order_cart_group, null);
+                cartViewHolder3.headerView = (TextView) rowView.findViewById(R.id.order_group_title);
+                cartViewHolder3.countView = (TextView) rowView.findViewById(R.id.order_group_count);
+                cartViewHolder3.stockView = (TextView) rowView.findViewById(R.id.cart_item_subtitle);
+                cartViewHolder3.subtotalView = (TextView) rowView.findViewById(R.id.order_group_subtotal);
+                rowView.findViewById(2131362422);
+                rowView.findViewById(2131362423);
+                cartViewHolder3.discountView = (TextView) rowView.findViewById(R.id.order_group_discount);
+                cartViewHolder3.surchargeView = (TextView) rowView.findViewById(R.id.order_group_surcharge);
+                cartViewHolder3.shippingBox = (LinearLayout) rowView.findViewById(R.id.order_group_shipping);
+                rowView.setTag(cartViewHolder3);
                 cartViewHolder = cartViewHolder3;
             }
         }
@@ -110,7 +111,7 @@ public final class CartAdapter2 extends BaseAdapter {
         if (((CartLine) this.items.get(i)).itemName == null || equals(((CartLine) this.items.get(i)).itemName)) {
             cartViewHolder.headerView.setText(cartLine.title);
             // Count, then a unit string and two spaces.
-            cartViewHolder.countView.setText(cartLine.count + this.activity.getResources().getString(2131165206) + "  ");
+            cartViewHolder.countView.setText(cartLine.count + this.activity.getResources().getString(R.string.unit_piece) + "  ");
             cartViewHolder.stockView.setText(cartLine.stock);
             cartViewHolder.subtotalView.setText(cartLine.subtotal.format());
             if (cartLine.hasShipping) {
@@ -153,6 +154,6 @@ public final class CartAdapter2 extends BaseAdapter {
                 cartViewHolder.noteInput.requestFocus();
             }
         }
-        return view2;
+        return rowView;
     }
 }

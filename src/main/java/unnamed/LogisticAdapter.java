@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client2793985.BaseActivity;
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.WeShopLogisticView;
 
 import java.util.List;
@@ -56,32 +57,32 @@ public final class LogisticAdapter extends BaseAdapter {
 
     @Override // android.widget.Adapter
     public final View getView(int i, View view, ViewGroup viewGroup) {
-        View view2;
+        View rowView;
         LogisticViewHolder logisticViewHolder;
         // A recycled view without a holder tag is treated like no view at all and is inflated
         // afresh.
         if (view == null || view.getTag() == null) {
             LogisticViewHolder logisticViewHolder2 = new LogisticViewHolder(this.logisticView);
-            View viewInflate = this.mInflater.inflate(2130903179, (ViewGroup) null);
-            logisticViewHolder2.titleView = (TextView) viewInflate.findViewById(2131361825);
-            logisticViewHolder2.subtitleView = (TextView) viewInflate.findViewById(2131362385);
-            logisticViewHolder2.valueView = (TextView) viewInflate.findViewById(2131362344);
-            logisticViewHolder2.container = (RelativeLayout) viewInflate.findViewById(2131362384);
-            viewInflate.setTag(logisticViewHolder2);
-            view2 = viewInflate;
+            View newView = this.mInflater.inflate(R.layout.weshop_logistic_row, null);
+            logisticViewHolder2.titleView = (TextView) newView.findViewById(R.id.comment_time);
+            logisticViewHolder2.subtitleView = (TextView) newView.findViewById(R.id.logistic_time);
+            logisticViewHolder2.valueView = (TextView) newView.findViewById(R.id.comment_gender);
+            logisticViewHolder2.container = (RelativeLayout) newView.findViewById(R.id.logistic_row);
+            newView.setTag(logisticViewHolder2);
+            rowView = newView;
             logisticViewHolder = logisticViewHolder2;
         } else {
-            view2 = view;
+            rowView = view;
             logisticViewHolder = (LogisticViewHolder) view.getTag();
         }
         // Both branches set the background and both text colours, so a recycled row never keeps
         // the first row's styling.
         if (i == 0) {
-            logisticViewHolder.container.setBackgroundResource(2130837594);
+            logisticViewHolder.container.setBackgroundResource(R.drawable.logistic_first_bg);
             logisticViewHolder.subtitleView.setTextColor(this.logisticView.getResources().getColor(android.R.color.white));
             logisticViewHolder.valueView.setTextColor(this.logisticView.getResources().getColor(android.R.color.white));
         } else {
-            logisticViewHolder.container.setBackgroundResource(2130837593);
+            logisticViewHolder.container.setBackgroundResource(R.drawable.logistic_row_bg);
             logisticViewHolder.subtitleView.setTextColor(Color.parseColor("#444649"));
             logisticViewHolder.valueView.setTextColor(Color.parseColor("#444649"));
         }
@@ -100,6 +101,6 @@ public final class LogisticAdapter extends BaseAdapter {
         // Shows the part between the first space and the last colon of the time text
         logisticViewHolder.subtitleView.setText(logisticEntry.time.substring(logisticEntry.time.indexOf(" ") + 1, logisticEntry.time.lastIndexOf(":")));
         logisticViewHolder.valueView.setText(logisticEntry.detail);
-        return view2;
+        return rowView;
     }
 }

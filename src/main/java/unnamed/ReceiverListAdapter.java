@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.zhui.client2793985.BaseActivity;
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.WeShopReceiverAddressMgtView;
 
 /**
@@ -44,24 +45,24 @@ public final class ReceiverListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final View getView(int i, View view1, ViewGroup viewgroup) {
+	public final View getView(int i, View convertView, ViewGroup viewgroup) {
 		ReceiverItemViewHolder receiveritemviewholder;
 		// Rows are recycled. The holder is created and tagged only on first inflation, then
 		// fetched back from the tag.
-		if (view1 == null) {
-			view1 = inflater.inflate(0x7f030073, null);
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.receiver_item, null);
 			receiveritemviewholder = new ReceiverItemViewHolder(view);
-			receiveritemviewholder.selectButton = (TextView) view1
-					.findViewById(0x7f0a01af);
-			receiveritemviewholder.editButton = (TextView) view1.findViewById(0x7f0a01b0);
-			receiveritemviewholder.addressView = (TextView) view1
-					.findViewById(0x7f0a01b3);
-			receiveritemviewholder.nameView = (TextView) view1.findViewById(0x7f0a01b1);
-			receiveritemviewholder.defaultBadge = (TextView) view1
-					.findViewById(0x7f0a01a7);
-			view1.setTag(receiveritemviewholder);
+			receiveritemviewholder.selectButton = (TextView) convertView
+					.findViewById(R.id.receiver_select);
+			receiveritemviewholder.editButton = (TextView) convertView.findViewById(R.id.receiver_edit);
+			receiveritemviewholder.addressView = (TextView) convertView
+					.findViewById(R.id.receiver_address);
+			receiveritemviewholder.nameView = (TextView) convertView.findViewById(R.id.receiver_name);
+			receiveritemviewholder.defaultBadge = (TextView) convertView
+					.findViewById(R.id.receiver_default);
+			convertView.setTag(receiveritemviewholder);
 		} else {
-			receiveritemviewholder = (ReceiverItemViewHolder) view1.getTag();
+			receiveritemviewholder = (ReceiverItemViewHolder) convertView.getTag();
 		}
 		ReceiverInfo receiverinfo = (ReceiverInfo) WeShopReceiverAddressMgtView.getReceiverData(view).receivers
 				.get(i);
@@ -78,6 +79,6 @@ public final class ReceiverListAdapter extends BaseAdapter {
 		receiveritemviewholder.selectButton.setOnClickListener(new SelectReceiverClickListener(this, i));
 		receiveritemviewholder.editButton
 				.setOnClickListener(new EditReceiverItemClickListener(this, i));
-		return view1;
+		return convertView;
 	}
 }
