@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
@@ -40,7 +41,7 @@ public final class ActivityResultHandler2 implements ActivityResultCallback {
 				final RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) WeShopEvaluationView.getContentLayout(evaluation).getLayoutParams();
 				// Rule 3 is RelativeLayout.BELOW, so the content layout is placed below the view
 				// with that id.
-				params.addRule(3, 2131362353);
+				params.addRule(RelativeLayout.BELOW, R.id.evaluation_pic_grid);
 				WeShopEvaluationView.getContentLayout(evaluation).setLayoutParams(params);
 				
 				int n = 0;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.WeShopOrderSubmitView;
 
 final class BuyCountChangeListener
@@ -24,6 +25,6 @@ final class BuyCountChangeListener
       WeShopOrderSubmitView.setCountChanged(this.dialogOpener.orderSubmitView, true);
     WeShopOrderSubmitView.setNewCount(this.dialogOpener.orderSubmitView, count);
     if (count > WeShopOrderSubmitView.getSku(this.dialogOpener.orderSubmitView).stock)
-      Toast.makeText(WeShopOrderSubmitView.getActivity(this.dialogOpener.orderSubmitView), WeShopOrderSubmitView.getActivity(this.dialogOpener.orderSubmitView).getString(2131165654), 0).show();
+      Toast.makeText(WeShopOrderSubmitView.getActivity(this.dialogOpener.orderSubmitView), WeShopOrderSubmitView.getActivity(this.dialogOpener.orderSubmitView).getString(R.string.stock_short), 0).show();
   }
 }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.component.MyRange;
 import cn.zhui.client2793985.view.WeShopOrderSubmitView;
 
@@ -33,21 +34,21 @@ public final class BuyCountDialogOpener
       // throws.
       WeShopOrderSubmitView.getCountDialog(this.orderSubmitView).requestWindowFeature(1);
       WeShopOrderSubmitView.getCountDialog(this.orderSubmitView).setCanceledOnTouchOutside(true);
-      WeShopOrderSubmitView.getCountDialog(this.orderSubmitView).setContentView(2130903224);
+      WeShopOrderSubmitView.getCountDialog(this.orderSubmitView).setContentView(R.layout.buy_count_dialog);
       WeShopOrderSubmitView.getCountDialog(this.orderSubmitView).show();
-      ((TextView)WeShopOrderSubmitView.getCountDialog(this.orderSubmitView).findViewById(2131362658)).setText(WeShopOrderSubmitView.getSku(this.orderSubmitView).stock + "");
+      ((TextView)WeShopOrderSubmitView.getCountDialog(this.orderSubmitView).findViewById(R.id.buy_count_stock)).setText(WeShopOrderSubmitView.getSku(this.orderSubmitView).stock + "");
       new MyRange(WeShopOrderSubmitView.getActivity(this.orderSubmitView));
-      MyRange range = (MyRange)WeShopOrderSubmitView.getCountDialog(this.orderSubmitView).findViewById(2131362295);
+      MyRange range = (MyRange)WeShopOrderSubmitView.getCountDialog(this.orderSubmitView).findViewById(R.id.buy_count_range);
       // Max is set only when the dialog is built; later opens set the count again. Stock is the
       // upper bound.
       range.setCount(WeShopOrderSubmitView.getSku(this.orderSubmitView).buyCount);
       range.setMax(WeShopOrderSubmitView.getSku(this.orderSubmitView).stock);
       range.setOnChange(new BuyCountChangeListener(this));
-      WeShopOrderSubmitView.getCountDialog(this.orderSubmitView).findViewById(2131362660).setOnClickListener(new BuyCountConfirmClickListener(this));
-      WeShopOrderSubmitView.getCountDialog(this.orderSubmitView).findViewById(2131362659).setOnClickListener(new BuyCountCancelClickListener(this));
+      WeShopOrderSubmitView.getCountDialog(this.orderSubmitView).findViewById(R.id.buy_count_ok).setOnClickListener(new BuyCountConfirmClickListener(this));
+      WeShopOrderSubmitView.getCountDialog(this.orderSubmitView).findViewById(R.id.buy_count_cancel).setOnClickListener(new BuyCountCancelClickListener(this));
       return;
     }
-    ((MyRange)WeShopOrderSubmitView.getCountDialog(this.orderSubmitView).findViewById(2131362295)).setCount(WeShopOrderSubmitView.getSku(this.orderSubmitView).buyCount);
+    ((MyRange)WeShopOrderSubmitView.getCountDialog(this.orderSubmitView).findViewById(R.id.buy_count_range)).setCount(WeShopOrderSubmitView.getSku(this.orderSubmitView).buyCount);
     WeShopOrderSubmitView.getCountDialog(this.orderSubmitView).show();
   }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.WeShopCartView;
 
 public final class CartActivityResultListener
@@ -26,7 +27,7 @@ public final class CartActivityResultListener
     {
       WeShopCartView.setAllSelected(view, false);
       WeShopCartView.loadCart(view);
-      WeShopCartView.getSelectAllImage(view).setImageDrawable(WeShopCartView.getActivity(view).getResources().getDrawable(2130837728));
+      WeShopCartView.getSelectAllImage(view).setImageDrawable(WeShopCartView.getActivity(view).getResources().getDrawable(R.drawable.shop_cart_unselect_bt));
     }
   }
 }

@@ -30,14 +30,14 @@ public final class CartLoadTask
       {
         // On failure, an alert shows the status message instead of the cart. Its neutral button
         // runs CartErrorDialogListener.
-        WeShopCartView.getActivity(this.view).runOnUiThread(new AlertDialog.Builder(WeShopCartView.getActivity(this.view)).setIcon(2130837662).setTitle(2131165224).setMessage(cartData.status.message).setNeutralButton(2131165225, new CartErrorDialogListener(this))::show);
+        WeShopCartView.getActivity(this.view).runOnUiThread(new AlertDialog.Builder(WeShopCartView.getActivity(this.view)).setIcon(R.drawable.warning).setTitle(R.string.err_internal).setMessage(cartData.status.message).setNeutralButton(R.string.exit, new CartErrorDialogListener(this))::show);
       }
     }
     catch (Exception e)
     {
       // An exception shows the same alert with the load failure message.
       e.printStackTrace();
-      WeShopCartView.getActivity(this.view).runOnUiThread(new AlertDialog.Builder(WeShopCartView.getActivity(this.view)).setIcon(2130837662).setTitle(2131165224).setMessage(R.string.load_failed).setNeutralButton(2131165225, new CartErrorDialogListener(this))::show);
+      WeShopCartView.getActivity(this.view).runOnUiThread(new AlertDialog.Builder(WeShopCartView.getActivity(this.view)).setIcon(R.drawable.warning).setTitle(R.string.err_internal).setMessage(R.string.load_failed).setNeutralButton(R.string.exit, new CartErrorDialogListener(this))::show);
     }
   }
 }

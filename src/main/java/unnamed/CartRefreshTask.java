@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.WeShopCartView;
 
 import java.util.ArrayList;
@@ -45,10 +46,10 @@ public final class CartRefreshTask
     }
     else
     {
-      view.findViewById(2131361853).setVisibility(0);
-      view.findViewById(2131362243).setVisibility(8);
-      view.findViewById(2131362245).setVisibility(8);
-      view.findViewById(2131362249).setVisibility(8);
+      view.findViewById(R.id.ll_shopcart_bottom_nolist).setVisibility(0);
+      view.findViewById(R.id.ll_shopcart_list).setVisibility(8);
+      view.findViewById(R.id.cart_bottom).setVisibility(8);
+      view.findViewById(R.id.cart_ckeck_1).setVisibility(8);
     }
   }
 }

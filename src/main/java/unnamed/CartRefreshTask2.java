@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
@@ -32,7 +33,7 @@ final class CartRefreshTask2 implements Runnable {
                         switch (((ShippingItem) this.response.items.get(j)).line.status) {
                             case -1:
                             case 0:
-                                cartItemRow.name = WeShopOrderCartView.getActivity(this.task.parent.cartView).getResources().getString(2131165626);
+                                cartItemRow.name = WeShopOrderCartView.getActivity(this.task.parent.cartView).getResources().getString(R.string.shipping_label);
                                 cartItemRow.value = ((ShippingItem) this.response.items.get(j)).line.text;
                                 break;
                             case 1:

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.WeShopOrderCartView;
 
 /**
@@ -26,7 +27,7 @@ public final class CartResultListener implements ActivityResultCallback {
             WeShopOrderCartView.getReceiverView(this.cartView).setVisibility(0);
             WeShopOrderCartView.getPhoneView(this.cartView).setVisibility(0);
             WeShopOrderCartView.getEmptyReceiverView(this.cartView).setVisibility(8);
-            String string = WeShopOrderCartView.getActivity(this.cartView).getResources().getString(2131165565);
+            String string = WeShopOrderCartView.getActivity(this.cartView).getResources().getString(R.string.receiver_label);
             // Prefers fullAddress, then address. If both are empty the receiver text keeps its
             // previous value.
             if (!receiverInfo.fullAddress.equals("")) {

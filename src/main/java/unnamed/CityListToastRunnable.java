@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.WeShopReceiverAddressAddView;
 
 final class CityListToastRunnable implements Runnable {
@@ -16,6 +17,6 @@ final class CityListToastRunnable implements Runnable {
 	public final void run() {
 		WeShopReceiverAddressAddView.showError(
 				this.step.loader.owner.view, WeShopReceiverAddressAddView.getActivity(this.step.loader.owner.view),this.step.loader.owner.view
-						.getResources().getString(2131165578));
+						.getResources().getString(R.string.city_list_empty));
 	}
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.WeShopReceiverAddressDetailView;
 
 /**
@@ -22,10 +23,10 @@ final class ErrorDialogRunnable implements Runnable {
 	public final void run() {
 		(new AlertDialog.Builder(
 				WeShopReceiverAddressDetailView.getActivity(owner.owner.view)))
-				.setIcon(0x7f02009e)
-				.setTitle(0x7f070028)
+				.setIcon(R.drawable.warning)
+				.setTitle(R.string.err_internal)
 				.setMessage(result.message)
-				.setNeutralButton(0x7f070029, new DismissDialogClickListener2(this))
+				.setNeutralButton(R.string.exit, new DismissDialogClickListener2(this))
 				.show();
 	}
 }

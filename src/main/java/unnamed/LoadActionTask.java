@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2793985.BaseActivity;
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.component.LayoutRelative;
 import cn.zhui.client2793985.view.WeShopReceiverAddressMgtView;
 
@@ -92,7 +93,7 @@ import cn.zhui.client2793985.view.WeShopReceiverAddressMgtView;
 				}
 			} else {
 				ActionLauncher.showError((Activity) context,
-						context.getString(2131165199), null);
+						context.getString(R.string.load_failed), null);
 			}
 			progressDialog.dismiss();
 			super.onPostExecute(result);

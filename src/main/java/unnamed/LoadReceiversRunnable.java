@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.content.Context;
 
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.WeShopReceiverAddressMgtView;
 
 /**
@@ -32,10 +33,10 @@ public final class LoadReceiversRunnable implements Runnable {
 			} else {
 				WeShopReceiverAddressMgtView.getActivity(view).runOnUiThread((new AlertDialog.Builder(
 						WeShopReceiverAddressMgtView.getActivity(view)))
-						.setIcon(0x7f02009e)
-						.setTitle(0x7f070028)
+						.setIcon(R.drawable.warning)
+						.setTitle(R.string.err_internal)
 						.setMessage(receiveraddress.status.message)
-						.setNeutralButton(0x7f070029,
+						.setNeutralButton(R.string.exit,
 								new LoadErrorDialogListener(this))::show);
 			}
 		} catch (Exception exception) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.WeShopLogisticView;
 
 import java.text.ParseException;
@@ -56,11 +57,11 @@ final class LogisticsParseRunnable implements Runnable
                     {
                         Date now = new Date();
                         if(date.getYear() == now.getYear() && date.getMonth() == now.getMonth() && date.getDate() == now.getDate())
-                            entry.displayDate = WeShopLogisticView.getActivity(fetchTask.filter.view).getString(2131165607);
+                            entry.displayDate = WeShopLogisticView.getActivity(fetchTask.filter.view).getString(R.string.logistic_today);
                         CalendarHelper calendar = new CalendarHelper(date);
                         calendar.shift(1);
                         if(calendar.getYear() == now.getYear() && calendar.getMonth() == now.getMonth() && calendar.getDate() == now.getDate())
-                            entry.displayDate = WeShopLogisticView.getActivity(fetchTask.filter.view).getString(2131165608);
+                            entry.displayDate = WeShopLogisticView.getActivity(fetchTask.filter.view).getString(R.string.logistic_yesterday);
                     }
                 }
                 catch(ParseException e)
@@ -87,7 +88,7 @@ final class LogisticsParseRunnable implements Runnable
                     // Integer division truncates: a gap of 50 hours gives day 2 and hour 2. '#'
                     // takes the days, '*' the hours.
                     long hour = (now.getTime() - last.getTime()) / 1000L / 60L / 60L - day * 24L;
-                    WeShopLogisticView.getCountdownText(fetchTask.filter.view).setText(WeShopLogisticView.getActivity(fetchTask.filter.view).getString(2131165606).replace("#", String.valueOf(day)).replace("*", String.valueOf(hour)));
+                    WeShopLogisticView.getCountdownText(fetchTask.filter.view).setText(WeShopLogisticView.getActivity(fetchTask.filter.view).getString(R.string.logistic_elapsed_text).replace("#", String.valueOf(day)).replace("*", String.valueOf(hour)));
                 }
             }
             catch(ParseException e)

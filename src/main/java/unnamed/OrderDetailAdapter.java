@@ -67,7 +67,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 					holder = (OrderDetailSummaryHolder) convertView.getTag();
 				} else {
 					holder = new OrderDetailSummaryHolder(this);
-					convertView = inflater.inflate(2130903195, null);
+					convertView = inflater.inflate(R.layout.weshop_order_summary_row, null);
 					holder.nameView = (TextView) convertView
 							.findViewById(R.id.text_received_user_name);
 					holder.phoneView = (TextView) convertView
@@ -95,12 +95,12 @@ public final class OrderDetailAdapter extends BaseAdapter {
 					holder = (OrderDetailItemHolder) convertView.getTag();
 				} else {
 					holder = new OrderDetailItemHolder(this);
-					convertView = inflater.inflate(2130903194, null);
+					convertView = inflater.inflate(R.layout.weshop_order_goods_row, null);
 					holder.imageView = (ImageView) convertView
 							.findViewById(R.id.image_goods);
-					holder.titleView = (TextView) convertView.findViewById(2131362448);
+					holder.titleView = (TextView) convertView.findViewById(R.id.goods_title);
 					holder.nameView = (TextView) convertView.findViewById(R.id.text_1);
-					holder.summaryView = (TextView) convertView.findViewById(2131362462);
+					holder.summaryView = (TextView) convertView.findViewById(R.id.goods_summary);
 					holder.priceView = (TextView) convertView
 							.findViewById(R.id.price);
 					holder.countView = (TextView) convertView.findViewById(R.id.text_count_label);
@@ -125,7 +125,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 
 				holder.priceView.setText(item.price.format());
 				// The label string is followed directly by the count, e.g. label + 3.
-				holder.countView.setText(activity.getString(2131165553)
+				holder.countView.setText(activity.getString(R.string.goods_count_label)
 						+ item.count);
 
 				// With no action list, both buttons are hidden.
@@ -138,12 +138,12 @@ public final class OrderDetailAdapter extends BaseAdapter {
 						if (((ActionItem) item.actions.get(0)).type == 244
 								|| ((ActionItem) item.actions.get(0)).type == 245) {
 							holder.firstButton
-									.setBackgroundResource(2130837547);
+									.setBackgroundResource(R.drawable.button_secondary);
 							holder.firstButton.setTextColor(activity.getResources()
-									.getColor(2131230816));
+									.getColor(R.color.weibo_tab));
 						} else {
 							holder.firstButton
-									.setBackgroundResource(2130837563);
+									.setBackgroundResource(R.drawable.button_primary);
 							holder.firstButton.setTextColor(Color.WHITE);
 						}
 
@@ -163,12 +163,12 @@ public final class OrderDetailAdapter extends BaseAdapter {
 						if (((ActionItem) item.actions.get(1)).type == 244
 								|| ((ActionItem) item.actions.get(1)).type == 245) {
 							holder.secondButton
-									.setBackgroundResource(2130837547);
+									.setBackgroundResource(R.drawable.button_secondary);
 							holder.secondButton.setTextColor(activity.getResources()
-									.getColor(2131230816));
+									.getColor(R.color.weibo_tab));
 						} else {
 							holder.secondButton
-									.setBackgroundResource(2130837563);
+									.setBackgroundResource(R.drawable.button_primary);
 							holder.secondButton.setTextColor(Color.WHITE);
 						}
 

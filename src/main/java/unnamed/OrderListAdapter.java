@@ -60,7 +60,7 @@ public final class OrderListAdapter extends BaseListAdapter {
 				holder = (OrderViewHolder) convertView.getTag();
 			} else {
 				holder = new OrderViewHolder(view);
-				convertView = this.inflater.inflate(2130903185, null);
+				convertView = this.inflater.inflate(R.layout.weshop_order_row, null);
 				holder.title = ((TextView) convertView
 						.findViewById(R.id.title));
 				holder.avatar = ((ImageView) convertView
@@ -92,7 +92,7 @@ public final class OrderListAdapter extends BaseListAdapter {
 			// Every '#' in the string becomes the item count, e.g. 3 items gives "3".
 			holder.countLabel
 					.setText(
-							activity.getString(2131165605)
+							activity.getString(R.string.order_goods_count)
 							.replace("#",String.valueOf(order.items.size())));
 
 			// Button one needs one action and button two needs two. Each is hidden otherwise, so

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.component.MyRange;
 import cn.zhui.client2793985.view.WeShopCartView;
 
@@ -30,19 +31,19 @@ final class QuantityClickListener
       // before setContentView.
       WeShopCartView.getCountDialog(adapter.view).requestWindowFeature(1);
       WeShopCartView.getCountDialog(adapter.view).setCanceledOnTouchOutside(true);
-      WeShopCartView.getCountDialog(adapter.view).setContentView(2130903224);
+      WeShopCartView.getCountDialog(adapter.view).setContentView(R.layout.buy_count_dialog);
       WeShopCartView.getCountDialog(adapter.view).show();
-      TextView stockView = (TextView)WeShopCartView.getCountDialog(adapter.view).findViewById(2131362658);
+      TextView stockView = (TextView)WeShopCartView.getCountDialog(adapter.view).findViewById(R.id.buy_count_stock);
       // Both the label and the range maximum use the stock of the row recorded by the touch
       // listener.
       stockView.setText("" + ((CartItem)adapter.items.get(WeShopCartView.getEditPosition(adapter.view))).stock);
       new MyRange(adapter.activity);
-      MyRange range = (MyRange)WeShopCartView.getCountDialog(adapter.view).findViewById(2131362295);
+      MyRange range = (MyRange)WeShopCartView.getCountDialog(adapter.view).findViewById(R.id.buy_count_range);
       range.setCount(((CartItem)adapter.items.get(WeShopCartView.getEditPosition(adapter.view))).quantity);
       range.setMax(((CartItem)adapter.items.get(WeShopCartView.getEditPosition(adapter.view))).stock);
       range.setOnChange(new QuantityChangeListener(this));
-      WeShopCartView.getCountDialog(adapter.view).findViewById(2131362660).setOnClickListener(new QuantityConfirmListener(this));
-      WeShopCartView.getCountDialog(adapter.view).findViewById(2131362659).setOnClickListener(new DismissDialogClickListener(this));
+      WeShopCartView.getCountDialog(adapter.view).findViewById(R.id.buy_count_ok).setOnClickListener(new QuantityConfirmListener(this));
+      WeShopCartView.getCountDialog(adapter.view).findViewById(R.id.buy_count_cancel).setOnClickListener(new DismissDialogClickListener(this));
     }
     else
     {

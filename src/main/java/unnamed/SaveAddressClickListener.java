@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.WeShopReceiverAddressAddView;
 
 /**
@@ -28,7 +29,7 @@ public final class SaveAddressClickListener implements View.OnClickListener {
 				|| 0 == WeShopReceiverAddressAddView.getAddressInfo(this.addressView).cityId 
 				|| 0 == WeShopReceiverAddressAddView.getAddressInfo(this.addressView).districtId) {
 			Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addressView),
-					2131165599, 0)
+					R.string.address_region_empty, 0)
 					.show();
 			return;
 		}
@@ -37,7 +38,7 @@ public final class SaveAddressClickListener implements View.OnClickListener {
 		if (0 == WeShopReceiverAddressAddView.getAddressEdit(this.addressView).getText()
 				.length()) {
 			Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addressView),
-					2131165600, 0)
+					R.string.address_detail_empty, 0)
 					.show();
 			return;
 		}
@@ -51,7 +52,7 @@ public final class SaveAddressClickListener implements View.OnClickListener {
 		if (0 == WeShopReceiverAddressAddView.getNameEdit(this.addressView).getText()
 				.length()) {
 			Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addressView),
-					2131165601, 0)
+					R.string.address_name_empty, 0)
 					.show();
 			return;
 		}
@@ -63,7 +64,7 @@ public final class SaveAddressClickListener implements View.OnClickListener {
 		if (0 == WeShopReceiverAddressAddView.getMobileEdit(this.addressView).getText()
 				.length()) {
 			Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addressView),
-					2131165602, 0)
+					R.string.address_mobile_empty, 0)
 					.show();
 			return;
 		}
@@ -76,7 +77,7 @@ public final class SaveAddressClickListener implements View.OnClickListener {
 		if (0 == WeShopReceiverAddressAddView.getZipCodeEdit(this.addressView).getText()
 				.length()) {
 			Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addressView),
-					2131165603, 0)
+					R.string.address_zip_empty, 0)
 					.show();
 			return;
 		}
