@@ -11,9 +11,9 @@ import cn.zhui.client2793985.view.WeShopOrderCartView;
  * the checkout screen as an action of type 210.
  */
 final class CartCheckoutTask implements Runnable {
-    private CartCheckoutClickListener2 listener;
+    private PickReceiverClickListener listener;
 
-    CartCheckoutTask(CartCheckoutClickListener2 listener) {
+    CartCheckoutTask(PickReceiverClickListener listener) {
         this.listener = listener;
     }
 

@@ -11,9 +11,9 @@ import cn.zhui.client2793985.view.WeShopOrderCartView;
  */
 public final class CartResultListener implements ActivityResultCallback {
     final WeShopOrderCartView cartView;
-    final CartAdapter2 adapter;
+    final OrderCartAdapter adapter;
 
-    public CartResultListener(WeShopOrderCartView weShopOrderCartView, CartAdapter2 cartAdapter2) {
+    public CartResultListener(WeShopOrderCartView weShopOrderCartView, OrderCartAdapter cartAdapter2) {
         this.cartView = weShopOrderCartView;
         this.adapter = cartAdapter2;
     }

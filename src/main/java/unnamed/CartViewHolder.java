@@ -8,7 +8,7 @@ import cn.zhui.client2793985.view.WeShopOrderCartView;
 
 /**
  * Holder shared by both cart layouts. Only the inflated layout's fields are set and the rest stay
- * null, which CartAdapter2 uses to tell the layouts apart.
+ * null, which OrderCartAdapter uses to tell the layouts apart.
  */
 public final class CartViewHolder {
     EditText noteInput;

@@ -5,10 +5,10 @@ import android.text.TextWatcher;
 
 /** Keeps the typed note as the note to the line's seller. */
 final class NoteTextWatcher implements TextWatcher {
-    private final CartAdapter2 adapter;
+    private final OrderCartAdapter adapter;
     private final CartLine line;
 
-    NoteTextWatcher(CartAdapter2 adapter, CartLine line) {
+    NoteTextWatcher(OrderCartAdapter adapter, CartLine line) {
         this.adapter = adapter;
         this.line = line;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 
 /** Remembers which note input the user touched, so it keeps focus on rebind. */
 final class NoteTouchListener implements View.OnTouchListener {
-    private final CartAdapter2 adapter;
+    private final OrderCartAdapter adapter;
     private final int position;
 
-    NoteTouchListener(CartAdapter2 adapter, int position) {
+    NoteTouchListener(OrderCartAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -150,7 +150,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 						// The listener keeps the item and reads actions.get(0) again at click
 						// time.
 						holder.firstButton
-								.setOnClickListener(new OrderDetailItemClickListener1(
+								.setOnClickListener(new OrderDetailFirstActionClickListener(
 										this, item));
 					} else {
 						holder.firstButton.setVisibility(View.GONE);
@@ -173,7 +173,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 						}
 
 						holder.secondButton
-								.setOnClickListener(new OrderDetailItemClickListener2(
+								.setOnClickListener(new OrderDetailSecondActionClickListener(
 										this, item));
 					} else {
 						holder.secondButton.setVisibility(View.GONE);

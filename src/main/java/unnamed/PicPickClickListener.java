@@ -27,7 +27,7 @@ public final class PicPickClickListener implements View.OnClickListener {
             intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCoverList(evaluation).get(0));
             intent.putExtra("ActionItem", action);
             intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(evaluation));
-            // ActivityResultHandler2 checks for this same request code, 60234.
+            // EvaluationPicsResultListener checks for this same request code, 60234.
             WeShopEvaluationView.getActivity(evaluation).startActivityForResult(intent, 60234);
         } else {
             // When there is no cover, the hint message is posted through the view's handler.

@@ -27,7 +27,7 @@ final class ShippingFeeTask implements Runnable {
             // "...?&cartId=7&cityId=3&receiverId=12" with the common params appended last.
             String url = UrlConfig.getBaseUrl(baseActivity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + UrlConfig.extension + "?&cartId=" + cartId + "&cityId=" + cityId + "&receiverId=" + receiverId + UrlConfig.getCommonParams(baseActivity);
             ShippingResponse shippingResponse = new ShippingResponse(HttpClient.request(baseActivity, url, 0, true, false));
-            WeShopOrderCartView.getHandler(this.parent.cartView).post(new CartRefreshTask2(this, shippingResponse));
+            WeShopOrderCartView.getHandler(this.parent.cartView).post(new ShippingFeeResultRunnable(this, shippingResponse));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
-import unnamed.ActivityResultHandler2;
+import unnamed.EvaluationPicsResultListener;
 import unnamed.CountTextWatcher;
 import unnamed.EvaluationAdapter;
 import unnamed.EvaluationItem;
@@ -75,7 +75,7 @@ public class WeShopEvaluationView extends RelativeLayout {
         singlePicView.setOnClickListener(new PicPickClickListener(this));
         findViewById(R.id.evaluation_pick).setOnClickListener(new PicPickClickListener(this));
         findViewById(R.id.evaluation_submit).setOnClickListener(new SubmitClickListener(this, request));
-        act.resultCallback = new ActivityResultHandler2(this);
+        act.resultCallback = new EvaluationPicsResultListener(this);
         act.loadCallback = new EvaluationListener(this);
     }
 

@@ -18,9 +18,9 @@ import cn.zhui.client2793985.BaseActivity;
 import cn.zhui.client2793985.R;
 
 import unnamed.ActionLauncher;
-import unnamed.CartAdapter2;
+import unnamed.OrderCartAdapter;
 import unnamed.CartCheckoutClickListener;
-import unnamed.CartCheckoutClickListener2;
+import unnamed.PickReceiverClickListener;
 import unnamed.CartItemRow;
 import unnamed.CartLine;
 import unnamed.CartNote;
@@ -72,12 +72,12 @@ public class WeShopOrderCartView extends LinearLayout {
                 sellerNotes.add(note);
             }
         }
-        CartAdapter2 adapter = new CartAdapter2(this, order.lines, activity);
+        OrderCartAdapter adapter = new OrderCartAdapter(this, order.lines, activity);
         ((ListView) findViewById(R.id.order_cart_list)).setAdapter(adapter);
         activity.resultCallback = new CartResultListener(this, adapter);
         orderTotal = order.goodsTotal;
         totalPriceView.setText(order.currency + String.format("%.2f", orderTotal));
-        findViewById(R.id.order_pick_receiver).setOnClickListener(new CartCheckoutClickListener2(this));
+        findViewById(R.id.order_pick_receiver).setOnClickListener(new PickReceiverClickListener(this));
         findViewById(R.id.order_submit).setOnClickListener(new CartCheckoutClickListener(this));
         if (order.action != null) {
             findViewById(R.id.order_link).setVisibility(VISIBLE);

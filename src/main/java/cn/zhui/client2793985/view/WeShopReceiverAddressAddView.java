@@ -16,7 +16,7 @@ import cn.zhui.client2793985.R;
 import java.util.ArrayList;
 
 import unnamed.AddressAddClickListener;
-import unnamed.EmptyDialogClickListener2;
+import unnamed.AddressAddOkClickListener;
 import unnamed.LoadingDialog;
 import unnamed.ReceiverAddressResultListener;
 import unnamed.ReceiverInfo;
@@ -138,6 +138,6 @@ public class WeShopReceiverAddressAddView extends LinearLayout {
 
     public static void showError(WeShopReceiverAddressAddView view, BaseActivity activity, String message) {
         new AlertDialog.Builder(activity).setIcon(R.drawable.warning).setTitle(R.string.tip).setMessage(message)
-                .setNeutralButton(R.string.ok, new EmptyDialogClickListener2(view)).show();
+                .setNeutralButton(R.string.ok, new AddressAddOkClickListener(view)).show();
     }
 }

@@ -7,8 +7,8 @@ import cn.zhui.client2793985.view.WeShopOrderCartView;
 /**
  * Dialog button handler that only closes the dialog; the cart view argument is not kept.
  */
-public final class DismissClickListener3 implements DialogInterface.OnClickListener {
-    public DismissClickListener3(WeShopOrderCartView weShopOrderCartView) {
+public final class OrderCartDismissListener implements DialogInterface.OnClickListener {
+    public OrderCartDismissListener(WeShopOrderCartView weShopOrderCartView) {
     }
 
     @Override // android.content.DialogInterface.OnClickListener

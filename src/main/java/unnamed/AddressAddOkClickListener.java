@@ -7,9 +7,9 @@ import cn.zhui.client2793985.view.WeShopReceiverAddressAddView;
 /**
  * Dialog button listener that does nothing; the view argument is not kept.
  */
-public final class EmptyDialogClickListener2 implements
+public final class AddressAddOkClickListener implements
 		android.content.DialogInterface.OnClickListener {
-	public EmptyDialogClickListener2(WeShopReceiverAddressAddView weshopreceiveraddressaddview) {
+	public AddressAddOkClickListener(WeShopReceiverAddressAddView weshopreceiveraddressaddview) {
 	}
 
 	@Override

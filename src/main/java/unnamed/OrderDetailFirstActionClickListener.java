@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler for the first action button of an order detail row.
  */
-final class OrderDetailItemClickListener1 implements View.OnClickListener {
+final class OrderDetailFirstActionClickListener implements View.OnClickListener {
 	private OrderDetailAdapter adapter;
 	private OrderDetailItem item;
-	OrderDetailItemClickListener1(OrderDetailAdapter adapter, OrderDetailItem item) {
+	OrderDetailFirstActionClickListener(OrderDetailAdapter adapter, OrderDetailItem item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

@@ -20,7 +20,7 @@ import java.util.List;
  * stock, subtotal, shipping, surcharge, discount). Others use the item layout (title, price, note
  * input).
  */
-public final class CartAdapter2 extends BaseAdapter {
+public final class OrderCartAdapter extends BaseAdapter {
     private BaseActivity activity;
     final WeShopOrderCartView cartView;
     private LayoutInflater mInflater;
@@ -30,7 +30,7 @@ public final class CartAdapter2 extends BaseAdapter {
      */
     int selectedPosition = -1;
 
-    public CartAdapter2(WeShopOrderCartView weShopOrderCartView, ArrayList arrayList, BaseActivity baseActivity) {
+    public OrderCartAdapter(WeShopOrderCartView weShopOrderCartView, ArrayList arrayList, BaseActivity baseActivity) {
         this.cartView = weShopOrderCartView;
         this.activity = baseActivity;
         this.items = arrayList;

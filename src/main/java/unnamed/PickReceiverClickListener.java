@@ -10,7 +10,7 @@ import cn.zhui.client2793985.view.WeShopOrderCartView;
  * 购物车结算按钮点击监听器
  * 
  */
-public final class CartCheckoutClickListener2 implements
+public final class PickReceiverClickListener implements
 		View.OnClickListener {
 	/**
 	 * The cart view whose dialog, order info and activity this listener uses.
@@ -18,9 +18,9 @@ public final class CartCheckoutClickListener2 implements
 	final WeShopOrderCartView view;
 
 	/**
-	 * 初始化 <code>CartCheckoutClickListener2</code> 实例
+	 * 初始化 <code>PickReceiverClickListener</code> 实例
 	 */
-	public CartCheckoutClickListener2(WeShopOrderCartView view) {
+	public PickReceiverClickListener(WeShopOrderCartView view) {
 		this.view = view;
 	}
 

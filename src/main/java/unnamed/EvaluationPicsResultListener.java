@@ -12,10 +12,10 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-public final class ActivityResultHandler2 implements ActivityResultCallback {
+public final class EvaluationPicsResultListener implements ActivityResultCallback {
 	private WeShopEvaluationView evaluation;
 
-	public ActivityResultHandler2(final WeShopEvaluationView evaluationView) {
+	public EvaluationPicsResultListener(final WeShopEvaluationView evaluationView) {
 		evaluation = evaluationView;
 	}
 

@@ -7,8 +7,8 @@ import cn.zhui.client2793985.view.WeShopOrderSubmitView;
 /**
  * Closes the dialog on any button; the view argument is ignored.
  */
-public final class DialogDismissListener2 implements DialogInterface.OnClickListener {
-	public DialogDismissListener2(WeShopOrderSubmitView view) {}
+public final class SubmitDialogDismissListener implements DialogInterface.OnClickListener {
+	public SubmitDialogDismissListener(WeShopOrderSubmitView view) {}
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {

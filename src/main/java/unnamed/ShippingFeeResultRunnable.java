@@ -9,11 +9,11 @@ import java.util.ArrayList;
  * Runs on the UI thread. Writes fees into the shipping rows, redraws the list and recomputes the
  * order total.
  */
-final class CartRefreshTask2 implements Runnable {
+final class ShippingFeeResultRunnable implements Runnable {
     private ShippingFeeTask task;
     private ShippingResponse response;
 
-    CartRefreshTask2(ShippingFeeTask shippingFeeTask, ShippingResponse shippingResponse) {
+    ShippingFeeResultRunnable(ShippingFeeTask shippingFeeTask, ShippingResponse shippingResponse) {
         this.task = shippingFeeTask;
         this.response = shippingResponse;
     }

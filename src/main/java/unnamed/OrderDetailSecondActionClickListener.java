@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Click handler for the second action button, using entry 1 of item.actions.
  */
-final class OrderDetailItemClickListener2 implements View.OnClickListener {
+final class OrderDetailSecondActionClickListener implements View.OnClickListener {
 
 	private OrderDetailAdapter adapter;
 	private OrderDetailItem item;
 	
-	OrderDetailItemClickListener2(OrderDetailAdapter adapter, OrderDetailItem item) {
+	OrderDetailSecondActionClickListener(OrderDetailAdapter adapter, OrderDetailItem item) {
 		this.adapter = adapter;
 		this.item = item;
 	}
