@@ -62,15 +62,15 @@ public final class LogisticAdapter extends BaseAdapter {
         // A recycled view without a holder tag is treated like no view at all and is inflated
         // afresh.
         if (view == null || view.getTag() == null) {
-            LogisticViewHolder logisticViewHolder2 = new LogisticViewHolder(this.logisticView);
+            LogisticViewHolder newHolder = new LogisticViewHolder(this.logisticView);
             View newView = this.mInflater.inflate(R.layout.weshop_logistic_row, null);
-            logisticViewHolder2.titleView = (TextView) newView.findViewById(R.id.comment_time);
-            logisticViewHolder2.subtitleView = (TextView) newView.findViewById(R.id.logistic_time);
-            logisticViewHolder2.valueView = (TextView) newView.findViewById(R.id.comment_gender);
-            logisticViewHolder2.container = (RelativeLayout) newView.findViewById(R.id.logistic_row);
-            newView.setTag(logisticViewHolder2);
+            newHolder.titleView = (TextView) newView.findViewById(R.id.comment_time);
+            newHolder.subtitleView = (TextView) newView.findViewById(R.id.logistic_time);
+            newHolder.valueView = (TextView) newView.findViewById(R.id.comment_gender);
+            newHolder.container = (RelativeLayout) newView.findViewById(R.id.logistic_row);
+            newView.setTag(newHolder);
             rowView = newView;
-            logisticViewHolder = logisticViewHolder2;
+            logisticViewHolder = newHolder;
         } else {
             rowView = view;
             logisticViewHolder = (LogisticViewHolder) view.getTag();

@@ -83,28 +83,28 @@ public final class OrderCartAdapter extends BaseAdapter {
             // A recycled view may come from the other layout. Which holder fields are null tells
             // them apart, and a mismatch inflates a fresh view of the needed kind.
             if (((CartLine) this.items.get(i)).itemName != null && cartViewHolder.titleView == null) {
-                CartViewHolder cartViewHolder2 = new CartViewHolder(this.cartView);
+                CartViewHolder newHolder = new CartViewHolder(this.cartView);
                 View newView = this.mInflater.inflate(R.layout.order_cart_item, null);
-                cartViewHolder2.titleView = (TextView) newView.findViewById(R.id.order_item_title);
-                cartViewHolder2.priceView = (TextView) newView.findViewById(R.id.order_item_price);
-                cartViewHolder2.noteInput = (EditText) newView.findViewById(R.id.order_item_note);
-                newView.setTag(cartViewHolder2);
+                newHolder.titleView = (TextView) newView.findViewById(R.id.order_item_title);
+                newHolder.priceView = (TextView) newView.findViewById(R.id.order_item_price);
+                newHolder.noteInput = (EditText) newView.findViewById(R.id.order_item_note);
+                newView.setTag(newHolder);
                 rowView = newView;
-                cartViewHolder = cartViewHolder2;
+                cartViewHolder = newHolder;
             } else if (((CartLine) this.items.get(i)).itemName == null && cartViewHolder.headerView == null) {
-                CartViewHolder cartViewHolder3 = new CartViewHolder(this.cartView);
+                CartViewHolder newHolder = new CartViewHolder(this.cartView);
                 rowView = this.mInflater.inflate(R.layout.order_cart_group, null);
-                cartViewHolder3.headerView = (TextView) rowView.findViewById(R.id.order_group_title);
-                cartViewHolder3.countView = (TextView) rowView.findViewById(R.id.order_group_count);
-                cartViewHolder3.stockView = (TextView) rowView.findViewById(R.id.cart_item_subtitle);
-                cartViewHolder3.subtotalView = (TextView) rowView.findViewById(R.id.order_group_subtotal);
+                newHolder.headerView = (TextView) rowView.findViewById(R.id.order_group_title);
+                newHolder.countView = (TextView) rowView.findViewById(R.id.order_group_count);
+                newHolder.stockView = (TextView) rowView.findViewById(R.id.cart_item_subtitle);
+                newHolder.subtotalView = (TextView) rowView.findViewById(R.id.order_group_subtotal);
                 rowView.findViewById(2131362422);
                 rowView.findViewById(2131362423);
-                cartViewHolder3.discountView = (TextView) rowView.findViewById(R.id.order_group_discount);
-                cartViewHolder3.surchargeView = (TextView) rowView.findViewById(R.id.order_group_surcharge);
-                cartViewHolder3.shippingBox = (LinearLayout) rowView.findViewById(R.id.order_group_shipping);
-                rowView.setTag(cartViewHolder3);
-                cartViewHolder = cartViewHolder3;
+                newHolder.discountView = (TextView) rowView.findViewById(R.id.order_group_discount);
+                newHolder.surchargeView = (TextView) rowView.findViewById(R.id.order_group_surcharge);
+                newHolder.shippingBox = (LinearLayout) rowView.findViewById(R.id.order_group_shipping);
+                rowView.setTag(newHolder);
+                cartViewHolder = newHolder;
             }
         }
         CartLine cartLine = (CartLine) this.items.get(i);

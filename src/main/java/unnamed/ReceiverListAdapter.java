@@ -46,38 +46,38 @@ public final class ReceiverListAdapter extends BaseAdapter {
 
 	@Override
 	public final View getView(int i, View convertView, ViewGroup viewgroup) {
-		ReceiverItemViewHolder receiveritemviewholder;
+		ReceiverItemViewHolder holder;
 		// Rows are recycled. The holder is created and tagged only on first inflation, then
 		// fetched back from the tag.
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.receiver_item, null);
-			receiveritemviewholder = new ReceiverItemViewHolder(view);
-			receiveritemviewholder.selectButton = (TextView) convertView
+			holder = new ReceiverItemViewHolder(view);
+			holder.selectButton = (TextView) convertView
 					.findViewById(R.id.receiver_select);
-			receiveritemviewholder.editButton = (TextView) convertView.findViewById(R.id.receiver_edit);
-			receiveritemviewholder.addressView = (TextView) convertView
+			holder.editButton = (TextView) convertView.findViewById(R.id.receiver_edit);
+			holder.addressView = (TextView) convertView
 					.findViewById(R.id.receiver_address);
-			receiveritemviewholder.nameView = (TextView) convertView.findViewById(R.id.receiver_name);
-			receiveritemviewholder.defaultBadge = (TextView) convertView
+			holder.nameView = (TextView) convertView.findViewById(R.id.receiver_name);
+			holder.defaultBadge = (TextView) convertView
 					.findViewById(R.id.receiver_default);
-			convertView.setTag(receiveritemviewholder);
+			convertView.setTag(holder);
 		} else {
-			receiveritemviewholder = (ReceiverItemViewHolder) convertView.getTag();
+			holder = (ReceiverItemViewHolder) convertView.getTag();
 		}
 		ReceiverInfo receiverinfo = (ReceiverInfo) WeShopReceiverAddressMgtView.getReceiverData(view).receivers
 				.get(i);
 		// 0 = VISIBLE, 8 = GONE
 		if (receiverinfo.isDefault) {
-			receiveritemviewholder.defaultBadge.setVisibility(0);
+			holder.defaultBadge.setVisibility(0);
 		} else {
-			receiveritemviewholder.defaultBadge.setVisibility(8);
+			holder.defaultBadge.setVisibility(8);
 		}
-		receiveritemviewholder.addressView.setText(receiverinfo.fullAddress);
-		receiveritemviewholder.nameView.setText(receiverinfo.receiverName);
+		holder.addressView.setText(receiverinfo.fullAddress);
+		holder.nameView.setText(receiverinfo.receiverName);
 		// Fresh listeners are set on every bind because a recycled row may last have shown another
 		// position.
-		receiveritemviewholder.selectButton.setOnClickListener(new SelectReceiverClickListener(this, i));
-		receiveritemviewholder.editButton
+		holder.selectButton.setOnClickListener(new SelectReceiverClickListener(this, i));
+		holder.editButton
 				.setOnClickListener(new EditReceiverItemClickListener(this, i));
 		return convertView;
 	}
