@@ -23,7 +23,7 @@ final class CartItemTouchListener
   public final boolean onTouch(View view, MotionEvent event)
   {
     WeShopCartView.setEditPosition(adapter.view, position);
-    WeShopCartView.setOldQuantity(adapter.view, ((CartItem)adapter.items.get(WeShopCartView.getEditPosition(adapter.view))).quantity);
+    WeShopCartView.setOldQuantity(adapter.view, adapter.items.get(WeShopCartView.getEditPosition(adapter.view)).quantity);
     // Returning false leaves the touch unconsumed, so the click listener still fires.
     return false;
   }

@@ -20,7 +20,7 @@ final class QuantityChangeListener
   public final void onQuantityChanged(int quantity)
   {
     WeShopCartView.setEditQuantity(parent.adapter.view, quantity);
-    if (quantity > ((CartItem)parent.adapter.items.get(WeShopCartView.getEditPosition(parent.adapter.view))).stock) {
+    if (quantity > parent.adapter.items.get(WeShopCartView.getEditPosition(parent.adapter.view)).stock) {
       // Short toast warning that stock is insufficient.
       Toast.makeText(parent.adapter.activity, "库存不足", 0).show();
     }

@@ -36,11 +36,11 @@ final class QuantityClickListener
       TextView stockView = (TextView)WeShopCartView.getCountDialog(adapter.view).findViewById(R.id.buy_count_stock);
       // Both the label and the range maximum use the stock of the row recorded by the touch
       // listener.
-      stockView.setText("" + ((CartItem)adapter.items.get(WeShopCartView.getEditPosition(adapter.view))).stock);
+      stockView.setText("" + adapter.items.get(WeShopCartView.getEditPosition(adapter.view)).stock);
       new MyRange(adapter.activity);
       MyRange range = (MyRange)WeShopCartView.getCountDialog(adapter.view).findViewById(R.id.buy_count_range);
-      range.setCount(((CartItem)adapter.items.get(WeShopCartView.getEditPosition(adapter.view))).quantity);
-      range.setMax(((CartItem)adapter.items.get(WeShopCartView.getEditPosition(adapter.view))).stock);
+      range.setCount(adapter.items.get(WeShopCartView.getEditPosition(adapter.view)).quantity);
+      range.setMax(adapter.items.get(WeShopCartView.getEditPosition(adapter.view)).stock);
       range.setOnChange(new QuantityChangeListener(this));
       WeShopCartView.getCountDialog(adapter.view).findViewById(R.id.buy_count_ok).setOnClickListener(new QuantityConfirmListener(this));
       WeShopCartView.getCountDialog(adapter.view).findViewById(R.id.buy_count_cancel).setOnClickListener(new DismissDialogClickListener(this));

@@ -23,7 +23,7 @@ final class QuantityConfirmListener
     WeShopCartView.setCountDialog(parent.adapter.view, null);
     // The count must be within stock and above 0. Only then is the edit request started on a new
     // thread.
-    if (WeShopCartView.getEditQuantity(parent.adapter.view) > ((CartItem)parent.adapter.items.get(WeShopCartView.getEditPosition(parent.adapter.view))).stock) {
+    if (WeShopCartView.getEditQuantity(parent.adapter.view) > parent.adapter.items.get(WeShopCartView.getEditPosition(parent.adapter.view)).stock) {
       Toast.makeText(parent.adapter.activity, "库存不足", 0).show();
     } else if (WeShopCartView.getEditQuantity(parent.adapter.view) <= 0) {
       Toast.makeText(parent.adapter.activity, "购买数量必须大于0", 0).show();
