@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client2793985.BaseActivity;
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.CListView;
 
 import java.util.ArrayList;
@@ -22,10 +23,10 @@ public final class ListTextAdapter extends BaseAdapter {
     private ArrayList items;
     private LayoutInflater inflater;
 
-    public ListTextAdapter(CListView paramCListView, BaseActivity paramBaseActivity, ArrayList paramArrayList) {
-        this.view = paramCListView;
-        this.activity = paramBaseActivity;
-        this.items = paramArrayList;
+    public ListTextAdapter(CListView view, BaseActivity activity, ArrayList items) {
+        this.view = view;
+        this.activity = activity;
+        this.items = items;
         this.inflater = ((LayoutInflater)this.activity.getSystemService("layout_inflater"));
     }
 
@@ -35,50 +36,50 @@ public final class ListTextAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int paramInt) {
-        return this.items.get(paramInt);
+    public final Object getItem(int position) {
+        return this.items.get(position);
     }
 
     @Override
-    public final long getItemId(int paramInt) {
-        return paramInt;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-        ActionItem localActionItem = (ActionItem)this.items.get(paramInt);
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        ActionItem item = (ActionItem)this.items.get(position);
         // A null item returns the recycled view as is, which may be null.
-        if (localActionItem == null)
-            return paramView;
-        ListItemHolder localListItemHolder = null;
+        if (item == null)
+            return convertView;
+        ListItemHolder holder = null;
         // Rows are inflated only when there is no view or no holder tag; otherwise the holder from
         // the tag is reused.
-        if ((paramView == null) || (paramView.getTag() == null)) {
-            localListItemHolder= new ListItemHolder(this);
-            paramView = this.inflater.inflate(2130903084, null);
-            localListItemHolder.title = ( (TextView)paramView.findViewById(2131361877));
-            localListItemHolder.icon =((ImageView) paramView.findViewById(2131362009));
-            paramView.setTag(localListItemHolder);
+        if ((convertView == null) || (convertView.getTag() == null)) {
+            holder= new ListItemHolder(this);
+            convertView = this.inflater.inflate(R.layout.list_tab_item, null);
+            holder.title = ( (TextView)convertView.findViewById(R.id.tab_title));
+            holder.icon =((ImageView) convertView.findViewById(R.id.tab_icon));
+            convertView.setTag(holder);
         }else {
-            	localListItemHolder= (ListItemHolder)paramView.getTag();
+            	holder= (ListItemHolder)convertView.getTag();
         }
-        if (CListView.getSelectedIndex(this.view) == paramInt){
-        	localListItemHolder.title.setTextColor(this.view.getResources().getColor(2131230819));
+        if (CListView.getSelectedIndex(this.view) == position){
+        	holder.title.setTextColor(this.view.getResources().getColor(R.color.tab_text_selected));
         }else{
-        	 localListItemHolder.title.setTextColor(this.view.getResources().getColor(2131230818));
+        	 holder.title.setTextColor(this.view.getResources().getColor(R.color.tab_text));
         }
 
         // Only link types 10 and 11 set an icon; other items clear it.
-        if (localActionItem.linkType == 10)
-        	localListItemHolder.icon.setImageResource(2130837514);
-        	else if (localActionItem.linkType == 11) {
-        		localListItemHolder.icon.setImageResource(2130837513);
+        if (item.linkType == 10)
+        	holder.icon.setImageResource(R.drawable.link_map);
+        	else if (item.linkType == 11) {
+        		holder.icon.setImageResource(R.drawable.link_call);
         } else {
-        	localListItemHolder.icon.setImageDrawable(null);
+        	holder.icon.setImageDrawable(null);
         }
-        localListItemHolder.title.setText(localActionItem.title);
+        holder.title.setText(item.title);
         // Clicking the title selects this item and reloads the list; see ListItemClickListener.
-        localListItemHolder.title.setOnClickListener(new ListItemClickListener(this, localActionItem));
-        return paramView;
+        holder.title.setOnClickListener(new ListItemClickListener(this, item));
+        return convertView;
     }
 }

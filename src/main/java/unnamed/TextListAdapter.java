@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.CListGridView;
 
 import java.util.ArrayList;
@@ -20,11 +21,11 @@ public final class TextListAdapter extends BaseAdapter {
 	private ArrayList items;
 	private LayoutInflater inflater;
 
-	public TextListAdapter(CListGridView paramCListGridView,
-			ArrayList paramArrayList) {
-		this.view = paramCListGridView;
-		this.items = paramArrayList;
-		this.inflater = ((LayoutInflater) CListGridView.getActivity(paramCListGridView)
+	public TextListAdapter(CListGridView view,
+			ArrayList items) {
+		this.view = view;
+		this.items = items;
+		this.inflater = ((LayoutInflater) CListGridView.getActivity(view)
 				.getSystemService("layout_inflater"));
 	}
 
@@ -34,63 +35,63 @@ public final class TextListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int paramInt) {
-		return this.items.get(paramInt);
+	public final Object getItem(int position) {
+		return this.items.get(position);
 	}
 
 	@Override
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public final View getView(int paramInt, View paramView,
-			ViewGroup paramViewGroup) {
-		ActionItem localActionItem = (ActionItem) this.items.get(paramInt);
+	public final View getView(int position, View convertView,
+			ViewGroup parent) {
+		ActionItem item = (ActionItem) this.items.get(position);
 		// A null item returns the recycled view unchanged, which may itself be null.
-		if (localActionItem == null)
-			return paramView;
-		TextViewHolder localTextViewHolder;
+		if (item == null)
+			return convertView;
+		TextViewHolder holder;
 		// Views without a holder tag are inflated fresh, so findViewById runs only once per row
 		// view.
-		if ((paramView == null) || (paramView.getTag() == null)) {
-			localTextViewHolder = new TextViewHolder(this);
-			paramView = this.inflater.inflate(2130903084, null);
-			localTextViewHolder.title = ((TextView) paramView
-					.findViewById(2131361877));
-			localTextViewHolder.icon = ((ImageView) paramView
-					.findViewById(2131362009));
-			paramView.setTag(localTextViewHolder);
+		if ((convertView == null) || (convertView.getTag() == null)) {
+			holder = new TextViewHolder(this);
+			convertView = this.inflater.inflate(R.layout.list_tab_item, null);
+			holder.title = ((TextView) convertView
+					.findViewById(R.id.tab_title));
+			holder.icon = ((ImageView) convertView
+					.findViewById(R.id.tab_icon));
+			convertView.setTag(holder);
 		}
 
 		else {
-			localTextViewHolder = (TextViewHolder) paramView.getTag();
+			holder = (TextViewHolder) convertView.getTag();
 
 		}
 
-		if (CListGridView.getSelectedIndex(this.view) == paramInt) {
+		if (CListGridView.getSelectedIndex(this.view) == position) {
 
-			localTextViewHolder.title.setTextColor(view.getResources().getColor(
-					2131230819));
+			holder.title.setTextColor(view.getResources().getColor(
+					R.color.tab_text_selected));
 		} else {
-			localTextViewHolder.title.setTextColor(view.getResources().getColor(
-					2131230818));
+			holder.title.setTextColor(view.getResources().getColor(
+					R.color.tab_text));
 		}
 
 		// Icons are set only for link types 10 and 11; other types clear the icon.
-		if (localActionItem.linkType == 10) {
+		if (item.linkType == 10) {
 
-			localTextViewHolder.icon.setImageResource(2130837514);
-		} else if (localActionItem.linkType == 11) {
-			localTextViewHolder.icon
-					.setImageResource(2130837513);
+			holder.icon.setImageResource(R.drawable.link_map);
+		} else if (item.linkType == 11) {
+			holder.icon
+					.setImageResource(R.drawable.link_call);
 		} else {
-			localTextViewHolder.icon.setImageDrawable(null);
+			holder.icon.setImageDrawable(null);
 		}
-		localTextViewHolder.title.setText(localActionItem.title);
+		holder.title.setText(item.title);
 		// The listener goes on the title, not the whole row, and is replaced on each bind.
-		localTextViewHolder.title.setOnClickListener(new GridItemClickListener(
-				this, localActionItem));
-		return paramView;
+		holder.title.setOnClickListener(new GridItemClickListener(
+				this, item));
+		return convertView;
 	}
 }
