@@ -19,10 +19,10 @@ public final class GridImageAdapter extends BaseAdapter {
     BaseActivity activity;
     private CListGridView view;
 
-    public GridImageAdapter(CListGridView paramCListGridView, BaseActivity paramBaseActivity) {
-        this.view = paramCListGridView;
-        this.items = CListGridView.getEntries(paramCListGridView);
-        this.activity = paramBaseActivity;
+    public GridImageAdapter(CListGridView view, BaseActivity activity) {
+        this.view = view;
+        this.items = CListGridView.getEntries(view);
+        this.activity = activity;
     }
 
     @Override
@@ -31,32 +31,32 @@ public final class GridImageAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int paramInt) {
-        return this.items.get(paramInt);
+    public final Object getItem(int position) {
+        return this.items.get(position);
     }
 
     @Override
-    public final long getItemId(int paramInt) {
-        return paramInt;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-        MyGridImageView localMyGridImageView = null;
-        ListEntry entry = (ListEntry) this.items.get(paramInt);
-        if (paramView == null) {
-           localMyGridImageView = new MyGridImageView(this.activity, true);
-            localMyGridImageView.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getCellSize(this.view), CListGridView.getCellSize(this.view)));
-            localMyGridImageView.setAdjustViewBounds(false);
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        MyGridImageView image = null;
+        ListEntry entry = (ListEntry) this.items.get(position);
+        if (convertView == null) {
+           image = new MyGridImageView(this.activity, true);
+            image.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getCellSize(this.view), CListGridView.getCellSize(this.view)));
+            image.setAdjustViewBounds(false);
         } else {
             // Recycled views are taken to be the MyGridImageView cells created above.
-            localMyGridImageView = (MyGridImageView) paramView;
+            image = (MyGridImageView) convertView;
         }
         // A null entry gets an empty cell that opens nothing.
         if (entry == null) {
-            localMyGridImageView.setImageDrawable(null);
-            localMyGridImageView.setOnClickListener(null);
-            return localMyGridImageView;
+            image.setImageDrawable(null);
+            image.setOnClickListener(null);
+            return image;
         }
         // Width and height both use the cell size, matching the square layout params.
         String info = ServerApi.imageUrl(this.activity,
@@ -65,15 +65,15 @@ public final class GridImageAdapter extends BaseAdapter {
                 CListGridView.getCellSize(this.view));
         this.activity.imageLoader.loadImage(this.activity,
                 info,
-                localMyGridImageView,
+                image,
                 this.activity.defaultImage,
                 CListGridView.getCellSize(this.view),
                 CListGridView.getCellSize(this.view),
                 null, 0);
         // The listener is replaced on every bind, so a recycled cell never keeps the previous
         // entry's listener.
-        localMyGridImageView.setClickable(true);
-        localMyGridImageView.setOnClickListener(new GridImageClickListener(this, entry));
-        return localMyGridImageView;
+        image.setClickable(true);
+        image.setOnClickListener(new GridImageClickListener(this, entry));
+        return image;
     }
 }

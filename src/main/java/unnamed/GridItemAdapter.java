@@ -21,10 +21,10 @@ public final class GridItemAdapter extends BaseAdapter {
     ArrayList items;
     private BaseActivity activity;
 
-    public GridItemAdapter(CListGridView paramCListGridView, BaseActivity paramBaseActivity) {
-        this.view = paramCListGridView;
-        this.items = CListGridView.getGalleryImages(paramCListGridView);
-        this.activity = paramBaseActivity;
+    public GridItemAdapter(CListGridView view, BaseActivity activity) {
+        this.view = view;
+        this.items = CListGridView.getGalleryImages(view);
+        this.activity = activity;
     }
 
     @Override
@@ -33,27 +33,27 @@ public final class GridItemAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int paramInt) {
-        return this.items.get(paramInt);
+    public final Object getItem(int position) {
+        return this.items.get(position);
     }
 
     @Override
-    public final long getItemId(int paramInt) {
-        return paramInt;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         MyGridImageView image = null;
-        if (paramView == null) {
+        if (convertView == null) {
             image = new MyGridImageView(this.activity, true);
             image.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getCellSize(this.view), CListGridView.getCellSize(this.view)));
             image.setAdjustViewBounds(false);
             image.setScaleType(ImageView.ScaleType.CENTER);
         } else {
-            image = (MyGridImageView) paramView;
+            image = (MyGridImageView) convertView;
         }
-        GalleryImage galleryImage = (GalleryImage) this.items.get(paramInt);
+        GalleryImage galleryImage = (GalleryImage) this.items.get(position);
         // A null image gets an empty cell that opens nothing.
         if (galleryImage == null) {
             image.setImageDrawable(null);

@@ -67,22 +67,21 @@ public final class IconLoadTask extends
           return bitmap;
         }
         
-        String url = baseUrl;
-        Bitmap un = HttpClient.getBitmap(context, url);
-        int height = un.getHeight();
-        int width = un.getWidth();
+        Bitmap downloaded = HttpClient.getBitmap(context, baseUrl);
+        int height = downloaded.getHeight();
+        int width = downloaded.getWidth();
         int displayWidth = activity.getWindowManager().getDefaultDisplay().getWidth();
         // Scales to 60% of display width keeping aspect ratio; on a 1080 px display a 400x200 icon
         // becomes 648x324.
-        int rW = displayWidth * 60 / 100;
-        bitmap = Bitmap.createScaledBitmap(un, rW, height * rW / width, true);
-        un.recycle();
+        int scaledWidth = displayWidth * 60 / 100;
+        bitmap = Bitmap.createScaledBitmap(downloaded, scaledWidth, height * scaledWidth / width, true);
+        downloaded.recycle();
         
         // Mode 0 is MODE_PRIVATE.
-        FileOutputStream localFileOutputStream = activity.openFileOutput(fileName, 0);
+        FileOutputStream out = activity.openFileOutput(fileName, 0);
         // PNG is lossless, so the quality value 90 has no effect.
-        bitmap.compress(Bitmap.CompressFormat.PNG, 90, localFileOutputStream);
-        localFileOutputStream.close();        
+        bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
+        out.close();        
       } catch(Exception ex) {
         ex.printStackTrace();        
       }

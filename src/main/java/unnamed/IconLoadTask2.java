@@ -18,16 +18,16 @@ public final class IconLoadTask2 extends AsyncTask
   private ImageView imageView;
   ArrayList items;
 
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
-    return loadBitmap((String[])paramArrayOfObject);
+    return loadBitmap((String[])params);
   }
 
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object result)
   {
-    Bitmap localBitmap = (Bitmap)paramObject;
-    if (localBitmap != null) {
-      this.imageView.setImageBitmap(localBitmap);
+    Bitmap bitmap = (Bitmap)result;
+    if (bitmap != null) {
+      this.imageView.setImageBitmap(bitmap);
       if (this.gap.splashConfig.mode == 0) {
         this.imageView.setOnClickListener(new IconClickListener2(this));
       }
@@ -37,38 +37,38 @@ public final class IconLoadTask2 extends AsyncTask
     PhoneGap.getImageLatch().countDown();
   }
 
-  public IconLoadTask2(PhoneGap paramPhoneGap, Context paramContext, ImageView paramImageView, ArrayList paramArrayList)
+  public IconLoadTask2(PhoneGap gap, Context context, ImageView imageView, ArrayList items)
   {
-    this.gap = paramPhoneGap;
-    this.context = paramContext;
-    this.imageView = paramImageView;
-    this.items = paramArrayList;
+    this.gap = gap;
+    this.context = context;
+    this.imageView = imageView;
+    this.items = items;
   }
 
   // loads the image from the file cache, or downloads it, scales it to 60% of the screen width and caches it
-  private Bitmap loadBitmap(String[] paramArrayOfString) {
-    Bitmap localBitmap = null;
+  private Bitmap loadBitmap(String[] urls) {
+    Bitmap bitmap = null;
     try
     {
-      String str1 = paramArrayOfString[0];
-      String str2 = "ZHUI_ICONCACHE_" + DensityUtil.hashOf(str1) + ".png";
-      if (this.gap.getFileStreamPath(str2).exists()) {
-        localBitmap = BitmapFactory.decodeFile(this.gap.getFileStreamPath(str2).getAbsolutePath());
+      String url = urls[0];
+      String fileName = "ZHUI_ICONCACHE_" + DensityUtil.hashOf(url) + ".png";
+      if (this.gap.getFileStreamPath(fileName).exists()) {
+        bitmap = BitmapFactory.decodeFile(this.gap.getFileStreamPath(fileName).getAbsolutePath());
       } else {
-        Bitmap localBitmap1 = HttpClient.getBitmap(this.context, str1);
-        int i = localBitmap1.getHeight();
-        int j = localBitmap1.getWidth();
-        int k = this.gap.getWindowManager().getDefaultDisplay().getWidth();
-        int m = 60 * k / 100;
-        localBitmap = Bitmap.createScaledBitmap(localBitmap1, m, i * m / j, true);
-        localBitmap1.recycle();
-        FileOutputStream localFileOutputStream = this.gap.openFileOutput(str2, 0);
-        localBitmap.compress(Bitmap.CompressFormat.PNG, 90, localFileOutputStream);
-        localFileOutputStream.close();
+        Bitmap downloaded = HttpClient.getBitmap(this.context, url);
+        int height = downloaded.getHeight();
+        int width = downloaded.getWidth();
+        int displayWidth = this.gap.getWindowManager().getDefaultDisplay().getWidth();
+        int scaledWidth = 60 * displayWidth / 100;
+        bitmap = Bitmap.createScaledBitmap(downloaded, scaledWidth, height * scaledWidth / width, true);
+        downloaded.recycle();
+        FileOutputStream out = this.gap.openFileOutput(fileName, 0);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
+        out.close();
       }
-    } catch (Exception localException) {
-      localException.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
-    return localBitmap;
+    return bitmap;
   }
 }

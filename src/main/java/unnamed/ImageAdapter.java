@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client2793985.ImageViewerActivity;
+import cn.zhui.client2793985.R;
 
 import java.util.ArrayList;
 
@@ -19,12 +20,12 @@ public final class ImageAdapter extends BaseAdapter
   private ArrayList items;
   private LayoutInflater inflater;
 
-  public ImageAdapter(ImageViewerActivity paramImageViewerActivity, Context paramContext, ArrayList paramArrayList)
+  public ImageAdapter(ImageViewerActivity activity, Context context, ArrayList items)
   {
-    this.activity = paramImageViewerActivity;
-    this.context = paramContext;
-    this.items = paramArrayList;
-    this.inflater = ((LayoutInflater)paramContext.getSystemService("layout_inflater"));
+    this.activity = activity;
+    this.context = context;
+    this.items = items;
+    this.inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
   }
 
   public final int getCount()
@@ -32,44 +33,44 @@ public final class ImageAdapter extends BaseAdapter
     return this.items.size();
   }
 
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    ImageViewHolder localImageViewHolder;
-    if ((paramView != null) && (paramView.getTag() != null) && ((paramView.getTag() instanceof ImageViewHolder)))
+    ImageViewHolder holder;
+    if ((convertView != null) && (convertView.getTag() != null) && ((convertView.getTag() instanceof ImageViewHolder)))
     {
-      localImageViewHolder = (ImageViewHolder)paramView.getTag();
+      holder = (ImageViewHolder)convertView.getTag();
     }
     else
     {
-      localImageViewHolder = new ImageViewHolder(this);
-      paramView = this.inflater.inflate(2130903106, null);
-      localImageViewHolder.icon = ((ImageView)paramView.findViewById(2131362081));
-      localImageViewHolder.label = ((TextView)paramView.findViewById(2131361826));
-      paramView.setTag(localImageViewHolder);
+      holder = new ImageViewHolder(this);
+      convertView = this.inflater.inflate(R.layout.image_viewer_item, null);
+      holder.icon = ((ImageView)convertView.findViewById(R.id.action_icon));
+      holder.label = ((TextView)convertView.findViewById(R.id.name));
+      convertView.setTag(holder);
     }
     // 100 opens the main screen, 105 starts the image task
-    switch (((ActionItem)this.items.get(paramInt)).type)
+    switch (((ActionItem)this.items.get(position)).type)
     {
     case 100:
-      localImageViewHolder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837615));
-      localImageViewHolder.label.setText(this.activity.getResources().getString(2131165266));
-      paramView.setOnClickListener(new OpenMainClickListener(this));
+      holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.viewer_home));
+      holder.label.setText(this.activity.getResources().getString(R.string.viewer_home));
+      convertView.setOnClickListener(new OpenMainClickListener(this));
       break;
     case 105:
-      localImageViewHolder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837623));
-      localImageViewHolder.label.setText(this.activity.getResources().getString(2131165342));
-      paramView.setOnClickListener(new ImageDownloadClickListener(this));
+      holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.viewer_save));
+      holder.label.setText(this.activity.getResources().getString(R.string.viewer_save));
+      convertView.setOnClickListener(new ImageDownloadClickListener(this));
     }
-    return paramView;
+    return convertView;
   }
 }
