@@ -9,6 +9,7 @@ import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2793985.BaseActivity;
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.component.LayoutRelative;
 import cn.zhui.client2793985.view.CommodityDetailPageView;
 import cn.zhui.client2793985.view.ContentShowView;
@@ -34,7 +35,7 @@ public final class ContentOpenTask extends AsyncTask {
 	private String paramSuffix;
 
 	@Override
-	protected final Object doInBackground(Object[] paramArrayOfObject) {
+	protected final Object doInBackground(Object[] params) {
 		return fetchContent();
 	}
 
@@ -118,7 +119,7 @@ public final class ContentOpenTask extends AsyncTask {
 			// A null page, from an exception in fetchContent or a null reply, shows a generic
 			// error with no status.
 			ActionLauncher.showError((Activity) this.context,
-					this.context.getString(2131165199), null);
+					this.context.getString(R.string.load_failed), null);
 		}
 
 		// Dismissed on every path, after the result has been handled.

@@ -7,9 +7,9 @@ final class DelayedHideRunnable
 {
   private PhoneGapHolder holder;
 
-  DelayedHideRunnable(PhoneGapHolder paramPhoneGapHolder)
+  DelayedHideRunnable(PhoneGapHolder holder)
   {
-    this.holder = paramPhoneGapHolder;
+    this.holder = holder;
   }
 
   public final void run() {

@@ -7,8 +7,8 @@ import cn.zhui.client2793985.view.CListGridView;
 final class ErrorDialogCancelListener implements DialogInterface.OnClickListener {
 	private GridErrorTask errorTask;
 
-	ErrorDialogCancelListener(GridErrorTask paramGridErrorTask) {
-		this.errorTask = paramGridErrorTask;
+	ErrorDialogCancelListener(GridErrorTask errorTask) {
+		this.errorTask = errorTask;
 	}
 
 	@Override

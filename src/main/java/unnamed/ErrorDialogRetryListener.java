@@ -7,9 +7,9 @@ import cn.zhui.client2793985.view.CListGridView;
 final class ErrorDialogRetryListener implements DialogInterface.OnClickListener {
     private GridErrorTask errorTask;
 
-    ErrorDialogRetryListener(GridErrorTask paramGridErrorTask)
+    ErrorDialogRetryListener(GridErrorTask errorTask)
     {
-        this.errorTask = paramGridErrorTask;
+        this.errorTask = errorTask;
     }
 
     @Override

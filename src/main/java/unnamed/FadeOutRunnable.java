@@ -9,15 +9,15 @@ public final class FadeOutRunnable
 {
   private PhoneGap gap;
 
-  public FadeOutRunnable(PhoneGap paramPhoneGap)
+  public FadeOutRunnable(PhoneGap gap)
   {
-    this.gap = paramPhoneGap;
+    this.gap = gap;
   }
 
   public final void run() {
-    AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
-    localAlphaAnimation.setDuration(1000L);
-    PhoneGap.getSplashLayout(this.gap).startAnimation(localAlphaAnimation);
+    AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
+    animation.setDuration(1000L);
+    PhoneGap.getSplashLayout(this.gap).startAnimation(animation);
     PhoneGap.getSplashLayout(this.gap).setVisibility(8);
     PhoneGap.getSplashLatch().countDown();
   }

@@ -67,7 +67,7 @@ public final class GalleryItemSelectedListener implements AdapterView.OnItemSele
     }
 
     @Override
-    public final void onNothingSelected(AdapterView<?> arg0) {
+    public final void onNothingSelected(AdapterView<?> parent) {
     }
 
 }

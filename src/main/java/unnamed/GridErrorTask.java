@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.CListGridView;
 
 /**
@@ -12,9 +13,9 @@ final class GridErrorTask implements Runnable {
 	final GridLoadTask loader;
 	private Exception error;
 
-	GridErrorTask(GridLoadTask loader, Exception paramException) {
+	GridErrorTask(GridLoadTask loader, Exception error) {
 		this.loader = loader;
-		this.error = paramException;
+		this.error = error;
 	}
 
 	@Override
@@ -24,16 +25,16 @@ final class GridErrorTask implements Runnable {
 
 			AlertDialog.Builder builder = new AlertDialog.Builder(
 					CListGridView.getActivity(this.loader.view));
-			builder.setIcon(2130837662);
-			builder.setTitle(2131165224);
+			builder.setIcon(R.drawable.warning);
+			builder.setTitle(R.string.err_internal);
 			builder.setMessage(error.getMessage());
-			builder.setPositiveButton(2131165223,
+			builder.setPositiveButton(R.string.retry,
 					new ErrorDialogRetryListener(this));
-			builder.setNegativeButton(2131165225,
+			builder.setNegativeButton(R.string.exit,
 					new ErrorDialogCancelListener(this));
 			builder.show();
 			return;
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 	}
 }

@@ -6,13 +6,13 @@ final class GridImageClickListener implements View.OnClickListener {
     private GridImageAdapter adapter;
     private ListEntry item;
 
-    GridImageClickListener(GridImageAdapter paramGridImageAdapter, ListEntry paramListEntry) {
-        this.adapter = paramGridImageAdapter;
-        this.item = paramListEntry;
+    GridImageClickListener(GridImageAdapter adapter, ListEntry item) {
+        this.adapter = adapter;
+        this.item = item;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // Entries without actions ignore the click.
         if ((this.item.actions != null) && (this.item.actions.size() > 0)) {
             // Falls back to the first action when none is marked default; the loop takes the first

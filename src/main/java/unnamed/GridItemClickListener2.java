@@ -17,23 +17,23 @@ private CommodityDetailData result;
 private Context context;
 private CharSequence[] items;
 
-public GridItemClickListener2(CListGridView paramCListGridView, CommodityDetailData paramCommodityDetailData, Context paramContext, CharSequence[] paramArrayOfCharSequence)
+public GridItemClickListener2(CListGridView view, CommodityDetailData result, Context context, CharSequence[] items)
   {
-    this.view = paramCListGridView;
-    this.result = paramCommodityDetailData;
-    this.context = paramContext;
-    this.items = paramArrayOfCharSequence;
+    this.view = view;
+    this.result = result;
+    this.context = context;
+    this.items = items;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // Example: with 3 actions, indices 0-2 open an action, 3 retries, and anything else does
     // nothing.
-    if (paramInt < this.result.actions.size())
-      ActionLauncher.launch(this.context, (ActionItem)this.result.actions.get(paramInt), null);
+    if (which < this.result.actions.size())
+      ActionLauncher.launch(this.context, (ActionItem)this.result.actions.get(which), null);
     // the entry after the actions retries loading
-    else if ((paramInt == this.result.actions.size()) && (!this.result.hideRetry))
+    else if ((which == this.result.actions.size()) && (!this.result.hideRetry))
       new Thread(CListGridView.getLoadTask(this.view)).start();
     else
     {

@@ -9,8 +9,8 @@ import cn.zhui.client2793985.view.CListGridView;
 public final class GridLoadTask implements Runnable {
 	final CListGridView view;
 	
-	public GridLoadTask(CListGridView paramCListGridView) {
-		view = paramCListGridView;
+	public GridLoadTask(CListGridView view) {
+		this.view = view;
 	}
 
 	@Override
@@ -23,9 +23,9 @@ public final class GridLoadTask implements Runnable {
 					CListGridView.getLoadFlag(view)));
 			CListGridView.setFetching(this.view, false);
 			if (!CListGridView.getResult(view).status.success) {
-				CommodityDetailData localCommodityDetailData = CListGridView.getResult(view).status;
+				CommodityDetailData status = CListGridView.getResult(view).status;
 				String msg = CListGridView.getResult(this.view).status.message;
-				CListGridView.getHandler(this.view).post(new GridResultTask(this, localCommodityDetailData, msg));
+				CListGridView.getHandler(this.view).post(new GridResultTask(this, status, msg));
 				return;
 			}
 			CListGridView.showResult(this.view);

@@ -11,19 +11,19 @@ import java.util.HashMap;
  */
 final class GridResultTask implements Runnable {
 	private GridLoadTask loader;
-	private CommodityDetailData localCommodityDetailData;
+	private CommodityDetailData status;
 	private String msg;
 
 	GridResultTask(GridLoadTask loader,
-			CommodityDetailData localCommodityDetailData, String msg) {
+			CommodityDetailData status, String msg) {
 		this.loader = loader;
-		this.localCommodityDetailData = localCommodityDetailData;
+		this.status = status;
 		this.msg = msg;
 	}
 
 	@Override
 	public final void run() {
-		this.loader.view.showStatusOptions(CListGridView.getActivity(loader.view), localCommodityDetailData);
+		this.loader.view.showStatusOptions(CListGridView.getActivity(loader.view), status);
 		ArrayList list = new ArrayList();
 		HashMap map = new HashMap();
 		map.put("text", msg);

@@ -9,14 +9,14 @@ final class GridRowClickListener implements View.OnClickListener
   private GridItemAdapter adapter;
   private GalleryImage item;
 
-  GridRowClickListener(GridItemAdapter paramGridItemAdapter, GalleryImage paramGalleryImage)
+  GridRowClickListener(GridItemAdapter adapter, GalleryImage item)
   {
-    this.adapter = paramGridItemAdapter;
-    this.item = paramGalleryImage;
+    this.adapter = adapter;
+    this.item = item;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Selecting a gallery image restarts from page 1 with its param as the action param, asks for
     // the list to be rebuilt, then reloads.

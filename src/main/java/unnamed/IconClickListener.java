@@ -13,7 +13,7 @@ final class IconClickListener implements View.OnClickListener {
   }
   
   @Override
-  public final void onClick(View arg0) {
+  public final void onClick(View view) {
       // With no items the click does nothing.
       if(owner.items.size() > 0) {
           ActionLauncher.launch(owner.activity, (ActionItem) owner.items.get(0), null);

@@ -9,12 +9,12 @@ final class IconClickListener2
 {
   private IconLoadTask2 task;
 
-  IconClickListener2(IconLoadTask2 paramIconLoadTask2)
+  IconClickListener2(IconLoadTask2 task)
   {
-    this.task = paramIconLoadTask2;
+    this.task = task;
   }
 
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     if (this.task.items.size() > 0) {
       ActionLauncher.launch(this.task.gap, (ActionItem)this.task.items.get(0), null);
       this.task.gap.handler.removeCallbacks(PhoneGap.getHideSplashRunnable(this.task.gap));

@@ -20,7 +20,7 @@ public final class ImageDialogClickListener implements
    * remain behind it.
    */
   @Override
-  public final void onClick(View arg0) {
+  public final void onClick(View view) {
     // show the big one
     Intent it = new Intent(activity, ImageViewerActivity.class);
     it.putExtra("SourceID", ImageViewDialogActivity.getSourceId(activity));

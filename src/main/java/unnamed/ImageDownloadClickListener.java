@@ -9,12 +9,12 @@ final class ImageDownloadClickListener
 {
   private ImageAdapter adapter;
 
-  ImageDownloadClickListener(ImageAdapter paramImageAdapter)
+  ImageDownloadClickListener(ImageAdapter adapter)
   {
-    this.adapter = paramImageAdapter;
+    this.adapter = adapter;
   }
 
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     new ImageLoadTask(this.adapter.activity, ImageViewerActivity.getCurrentImage(this.adapter.activity)).execute();
   }
 }

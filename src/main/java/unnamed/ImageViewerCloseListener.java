@@ -17,7 +17,7 @@ public final class ImageViewerCloseListener implements
    * Any click on this view finishes the viewer activity.
    */
   @Override
-  public final void onClick(View arg0) {
+  public final void onClick(View view) {
     activity.finish();
   }
 }

@@ -6,10 +6,10 @@ final class LoadItemRunnable
   private LoaderHolder holder;
   private ListItem item;
 
-  LoadItemRunnable(LoaderHolder paramLoaderHolder, ListItem paramListItem)
+  LoadItemRunnable(LoaderHolder holder, ListItem item)
   {
-    this.holder = paramLoaderHolder;
-    this.item = paramListItem;
+    this.holder = holder;
+    this.item = item;
   }
 
   public final void run() {

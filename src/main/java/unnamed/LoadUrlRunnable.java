@@ -7,9 +7,9 @@ final class LoadUrlRunnable
 {
   private PhoneGapHolder holder;
 
-  LoadUrlRunnable(PhoneGapHolder paramPhoneGapHolder)
+  LoadUrlRunnable(PhoneGapHolder holder)
   {
-    this.holder = paramPhoneGapHolder;
+    this.holder = holder;
   }
 
   public final void run() {

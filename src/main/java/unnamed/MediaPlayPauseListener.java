@@ -14,7 +14,7 @@ public final class MediaPlayPauseListener implements View.OnClickListener {
   }
 
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View view) {
       // Toggles playback; the button shows what the next tap does, so play while paused and pause
       // while playing.
       if(MediaPlayerActivity.getPlayer(activity).isPlaying()) {

@@ -10,15 +10,15 @@ final class OpenMainClickListener
 {
   private ImageAdapter adapter;
 
-  OpenMainClickListener(ImageAdapter paramImageAdapter)
+  OpenMainClickListener(ImageAdapter adapter)
   {
-    this.adapter = paramImageAdapter;
+    this.adapter = adapter;
   }
 
-  public final void onClick(View paramView) {
-    Intent localIntent = new Intent(this.adapter.context, main.class);
-    localIntent.setFlags(67108864);
-    localIntent.addFlags(536870912);
-    this.adapter.context.startActivity(localIntent);
+  public final void onClick(View view) {
+    Intent intent = new Intent(this.adapter.context, main.class);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+    this.adapter.context.startActivity(intent);
   }
 }

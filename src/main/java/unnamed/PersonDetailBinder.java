@@ -15,10 +15,10 @@ public final class PersonDetailBinder implements Runnable {
     private PersonDetailResult data;
     final BaseActivity activity;
 
-    public PersonDetailBinder(PersonDetailPageView view1, PersonDetailResult persondetailresult, BaseActivity baseactivity) {
-        view = view1;
-        data = persondetailresult;
-        activity = baseactivity;
+    public PersonDetailBinder(PersonDetailPageView view, PersonDetailResult data, BaseActivity activity) {
+        this.view = view;
+        this.data = data;
+        this.activity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class PersonDetailLoader
 
     final PersonDetailPageView view;
 
-    public PersonDetailLoader(PersonDetailPageView view1) {
-        view = view1;
+    public PersonDetailLoader(PersonDetailPageView view) {
+        this.view = view;
     }
 
     @Override

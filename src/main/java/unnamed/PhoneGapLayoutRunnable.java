@@ -11,9 +11,9 @@ final class PhoneGapLayoutRunnable
 {
   final PhoneGapHolder holder;
 
-  PhoneGapLayoutRunnable(PhoneGapHolder paramPhoneGapHolder)
+  PhoneGapLayoutRunnable(PhoneGapHolder holder)
   {
-    this.holder = paramPhoneGapHolder;
+    this.holder = holder;
   }
 
   public final void run() {

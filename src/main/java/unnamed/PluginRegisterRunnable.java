@@ -7,9 +7,9 @@ final class PluginRegisterRunnable
 {
   private PhoneGapHolder holder;
 
-  PluginRegisterRunnable(PhoneGapHolder paramPhoneGapHolder)
+  PluginRegisterRunnable(PhoneGapHolder holder)
   {
-    this.holder = paramPhoneGapHolder;
+    this.holder = holder;
   }
 
   public final void run()

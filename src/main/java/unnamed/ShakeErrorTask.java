@@ -11,8 +11,8 @@ import cn.zhui.client2793985.view.CShakeView;
 public final class ShakeErrorTask implements Runnable {
 	private CShakeView view;
 
-	public ShakeErrorTask(CShakeView paramCShakeView) {
-		this.view = paramCShakeView;
+	public ShakeErrorTask(CShakeView view) {
+		this.view = view;
 	}
 
 	@Override
@@ -26,8 +26,8 @@ public final class ShakeErrorTask implements Runnable {
 					new ShakeErrorCancelListener(this));
 			builder.show();
 			return;
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 }

@@ -9,8 +9,8 @@ import cn.zhui.client2793985.view.CShakeView;
 public final class ShakeLoadTask implements Runnable {
 	private CShakeView view;
 
-	public ShakeLoadTask(CShakeView paramCShakeView) {
-		this.view = paramCShakeView;
+	public ShakeLoadTask(CShakeView view) {
+		this.view = view;
 	}
 
 	@Override
@@ -29,8 +29,8 @@ public final class ShakeLoadTask implements Runnable {
 					(ListEntry) CShakeView.getResult(this.view).items.get(0));
 			CShakeView.getHandler(this.view).post(CShakeView.getUpdateTask(this.view));
 			return;
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			this.view.onLoadFailed();
 		}
 	}

@@ -8,8 +8,8 @@ import cn.zhui.client2793985.view.CShakeView;
 public final class ShakeStartListener implements LoadCallback {
 	private CShakeView view;
 
-	public ShakeStartListener(CShakeView paramCShakeView) {
-		this.view = paramCShakeView;
+	public ShakeStartListener(CShakeView view) {
+		this.view = view;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import cn.zhui.client2793985.view.CShakeView;
 public final class ShakeStopListener implements ShakeStopCallback {
 	private CShakeView view;
 
-	public ShakeStopListener(CShakeView paramCShakeView) {
-		this.view = paramCShakeView;
+	public ShakeStopListener(CShakeView view) {
+		this.view = view;
 	}
 
 	@Override

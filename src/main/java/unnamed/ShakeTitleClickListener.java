@@ -7,12 +7,12 @@ import cn.zhui.client2793985.view.CShakeView;
 final class ShakeTitleClickListener implements View.OnClickListener {
 	private ShakeUpdateTask updateTask;
 
-	ShakeTitleClickListener(ShakeUpdateTask paramShakeUpdateTask) {
-		this.updateTask = paramShakeUpdateTask;
+	ShakeTitleClickListener(ShakeUpdateTask updateTask) {
+		this.updateTask = updateTask;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		// Reads the view's current entry at click time, not the entry present when the listener
 		// was set.
 		ActionLauncher.launch(CShakeView.getActivity(this.updateTask.view),

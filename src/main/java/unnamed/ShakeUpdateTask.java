@@ -11,8 +11,8 @@ import cn.zhui.client2793985.view.CShakeView;
 public final class ShakeUpdateTask implements Runnable {
 	final CShakeView view;
 
-	public ShakeUpdateTask(CShakeView paramCShakeView) {
-		this.view = paramCShakeView;
+	public ShakeUpdateTask(CShakeView view) {
+		this.view = view;
 	}
 
 	@Override

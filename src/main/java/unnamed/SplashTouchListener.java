@@ -10,12 +10,12 @@ final class SplashTouchListener
 {
   private PhoneGapLayoutRunnable parent;
 
-  SplashTouchListener(PhoneGapLayoutRunnable paramPhoneGapLayoutRunnable)
+  SplashTouchListener(PhoneGapLayoutRunnable parent)
   {
-    this.parent = paramPhoneGapLayoutRunnable;
+    this.parent = parent;
   }
 
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+  public final boolean onTouch(View view, MotionEvent event) {
     this.parent.holder.gap.handler.removeCallbacks(PhoneGap.getHideSplashRunnable(this.parent.holder.gap));
     PhoneGap.getSplashLayout(this.parent.holder.gap).setVisibility(8);
     PhoneGap.getSplashLatch().countDown();

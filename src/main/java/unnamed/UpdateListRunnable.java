@@ -34,9 +34,9 @@ public final class UpdateListRunnable implements Runnable{
         }
 
         if (CListView.getGalleryItems(listView).size() > 0 && CListView.getGalleryItems(listView).get(CListView.getGalleryItems(listView).size() - 1) instanceof RowBlock && CListView.getPageCount(listView) == 1) {
-            RowAdapter localRowAdapter = (RowAdapter) CListView.getListView(listView).getAdapter();
-            localRowAdapter.rows = CListView.getGalleryItems(listView);
-            localRowAdapter.notifyDataSetChanged();
+            RowAdapter adapter = (RowAdapter) CListView.getListView(listView).getAdapter();
+            adapter.rows = CListView.getGalleryItems(listView);
+            adapter.notifyDataSetChanged();
         }
         
         // Decided from the items kept so far, before this result is appended.
@@ -75,9 +75,9 @@ public final class UpdateListRunnable implements Runnable{
 
             if (CListView.getPageIndex(listView) > 1) {
                 try {
-                    RowAdapter localRowAdapter = (RowAdapter) CListView.getListView(listView).getAdapter();
-                    localRowAdapter.rows = CListView.getGalleryItems(listView);
-                    localRowAdapter.notifyDataSetChanged();
+                    RowAdapter adapter = (RowAdapter) CListView.getListView(listView).getAdapter();
+                    adapter.rows = CListView.getGalleryItems(listView);
+                    adapter.notifyDataSetChanged();
                 } catch (Exception e) {
                 }
             } else {
