@@ -26,7 +26,7 @@ public final class CharLimitWatcher implements TextWatcher {
 	 */
 	public final void onTextChanged(CharSequence cs, int start, int before, int count) {
 		composeBox.counter.setText(composeBox.input.getText().length()
-				+ view.getResources().getString(2131165214));
+				+ view.getResources().getString(R.string.char_count_suffix));
 		if (composeBox.input.getText().length() > 140) {
 			composeBox.input.setText(composeBox.input.getText().subSequence(0,
 					140));

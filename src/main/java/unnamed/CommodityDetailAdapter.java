@@ -49,7 +49,7 @@ public final class CommodityDetailAdapter extends BaseAdapter {
             if(view == null || view.getTag() == null)
             {
                 holder = new CommodityViewHolder();
-                view = inflater.inflate(2130903065, null);
+                view = inflater.inflate(R.layout.commodity_item, null);
                 holder.icon = (ImageView)view.findViewById(R.id.comodity_item_image);
                 holder.label = (TextView)view.findViewById(R.id.comodity_itemlabel);
                 view.setTag(holder);

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
 import cn.zhui.client2793985.MyApplication;
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.ContentShowView;
 
 public final class ContentShowDownloadListener implements DownloadListener {
@@ -20,12 +21,12 @@ public final class ContentShowDownloadListener implements DownloadListener {
 		// Every download asks for confirmation first; the URL travels in the positive-button
 		// listener, and the dialog is built on the current activity.
 		new AlertDialog.Builder(MyApplication.currentContext)
-				.setIcon(2130837662)
-				.setTitle(2131165224)
-				.setMessage(view.context.getString(2131165373))
-				.setPositiveButton(2131165221,
+				.setIcon(R.drawable.warning)
+				.setTitle(R.string.err_internal)
+				.setMessage(view.context.getString(R.string.download_confirm))
+				.setPositiveButton(R.string.download_ok,
 						new DownloadConfirmListener(this, url))
-				.setNegativeButton(2131165222,
+				.setNegativeButton(R.string.download_cancel,
 						new DownloadCancelListener(this)).show();
 	}
 

@@ -6,6 +6,7 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.ContentShowView;
 
 public final class ContentShowWebViewClient extends WebViewClient {
@@ -63,9 +64,9 @@ public final class ContentShowWebViewClient extends WebViewClient {
 		view.getSettings().setBlockNetworkImage(false);
 		view.getSettings().setLoadsImagesAutomatically(true);
 		if (this.view.historyforward.size() > 1 || this.view.webView.canGoForward()) {
-			this.view.forward.setImageResource(2130837605);
+			this.view.forward.setImageResource(R.drawable.arrow_forward_full);
 		} else
-			this.view.forward.setImageResource(2130837606);
+			this.view.forward.setImageResource(R.drawable.arrow_forward_empty);
 		super.onPageFinished(view, url);
 	}
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.CListGalleryView;
 
 /**
@@ -24,11 +25,11 @@ final class GalleryErrorDialogTask implements Runnable {
         	// Any exception from building or showing the dialog is ignored, and then no dialog
         	// appears.
         	new AlertDialog.Builder(CListGalleryView.getActivity(this.task.gallery))
-    		.setIcon(2130837662)
-    		.setTitle(2131165224)
+    		.setIcon(R.drawable.warning)
+    		.setTitle(R.string.err_internal)
     		.setMessage(this.error.getMessage())
-    		.setPositiveButton(2131165223, new DialogRetryListener(this))
-    		.setNegativeButton(2131165225, new DialogCancelListener(this))
+    		.setPositiveButton(R.string.retry, new DialogRetryListener(this))
+    		.setNegativeButton(R.string.exit, new DialogCancelListener(this))
     		.show();
         } catch (Exception ex) {
         }

@@ -67,9 +67,9 @@ public final class GalleryListAdapter extends BaseAdapter {
 					holder.image = ((ImageView) convertView
 							.findViewById(R.id.CListGalleryView_Gallery_img));
 					holder.name = ((TextView) convertView
-							.findViewById(2131362000));
+							.findViewById(R.id.gallery_name));
 					holder.price = ((TextView) convertView
-							.findViewById(2131361905));
+							.findViewById(R.id.gallery_price));
 					holder.oldPrice = ((TextView) convertView
 							.findViewById(R.id.CListGalleryView_Gallery_oldprice));
 					// Multiplies before dividing so integer truncation happens once: width 1080
@@ -107,12 +107,12 @@ public final class GalleryListAdapter extends BaseAdapter {
 					// formats it and appends a fixed character, and anything else prefixes the
 					// formatted price.
 					if (activity.getString(
-							2131165701).equals("0"))
+							R.string.price_style).equals("0"))
 						holder.price.setText(activity
-								.getString(2131165212)
+								.getString(R.string.currency)
 								+ listItem.extra.product.price);
 					else if (activity.getString(
-							2131165701).equals("2")) {
+							R.string.price_style).equals("2")) {
 						String price = DensityUtil
 								.formatPrice(listItem.extra.product.price);
 						holder.price.setText(price + "\u5186");
@@ -120,7 +120,7 @@ public final class GalleryListAdapter extends BaseAdapter {
 						String price = DensityUtil
 								.formatPrice(listItem.extra.product.price);
 						holder.price.setText(activity
-								.getString(2131165212)
+								.getString(R.string.currency)
 								+ price);	
 					}
 				} else
@@ -133,7 +133,7 @@ public final class GalleryListAdapter extends BaseAdapter {
 				else {
 					holder.oldPrice.setVisibility(View.VISIBLE);
 					holder.oldPrice.setText(activity.getString(
-							2131165212)
+							R.string.currency)
 							+ listItem.extra.product.oldPrice);
 					// setFlags replaces the paint's existing flags with strike-through alone.
 					holder.oldPrice.getPaint().setFlags(
@@ -162,9 +162,9 @@ public final class GalleryListAdapter extends BaseAdapter {
 				holder.image.setMinimumHeight(CListGalleryView.getImageWidth(gallery));
 				holder.image.setMinimumWidth(CListGalleryView.getImageWidth(gallery));
 				holder.title = ((TextView) convertView
-						.findViewById(2131362149));
+						.findViewById(R.id.gallery_title));
 				holder.summary = ((TextView) convertView
-						.findViewById(2131362150));
+						.findViewById(R.id.gallery_summary));
 				convertView.setTag(holder);
 			}
 

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2793985.BaseActivity;
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.component.LayoutRelative;
 import cn.zhui.client2793985.view.CListView;
 
@@ -74,7 +75,7 @@ public final class ItemListLoadTask extends AsyncTask {
         } else {
             // A null result means the request threw, so a string resource is shown instead of a
             // server message.
-            ActionLauncher.showError((Activity) context, context.getString(2131165199), null);
+            ActionLauncher.showError((Activity) context, context.getString(R.string.load_failed), null);
         }
         progressDialog.dismiss();
         super.onPostExecute(listResult);

@@ -78,7 +78,7 @@ public final class ListLoadTask extends AsyncTask {
 							"1")
 							&& action.type == 10
 							&& context
-									.getString(2131165701)
+									.getString(R.string.price_style)
 									.equals("2"))
 						intent = new Intent(context, CListGMapView.class);
 					else
@@ -166,7 +166,7 @@ public final class ListLoadTask extends AsyncTask {
 						if (context.getString(R.string.style_isCommercial)
 								.equals("1")) {
 							if (context
-									.getString(2131165701)
+									.getString(R.string.price_style)
 									.equals("2")) {
 								Intent mapIntent = new Intent(context, CListGMapView.class);
 								mapIntent.putExtra("ListInfo", result);

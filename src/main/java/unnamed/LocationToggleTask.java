@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.CListGMapView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -39,7 +40,7 @@ final class LocationToggleTask implements Runnable {
     		CListGMapView.getMap(this.owner.view).setMyLocationEnabled(false);
             // The off and on background ids here are the same pair used by MapLocationToggleTask;
             // keep them matched.
-            CListGMapView.getLocationButton(this.owner.view).setBackgroundResource(2130837773);
+            CListGMapView.getLocationButton(this.owner.view).setBackgroundResource(R.drawable.map_location_off);
             
             // 关闭右上角的东南西北方向指南针
             CListGMapView.getMap(this.owner.view).getUiSettings().setCompassEnabled(false);
@@ -50,7 +51,7 @@ final class LocationToggleTask implements Runnable {
     		
     		// 定位按钮亮
     		CListGMapView.getMap(this.owner.view).setMyLocationEnabled(true);
-    		CListGMapView.getLocationButton(this.owner.view).setBackgroundResource(2130837774);
+    		CListGMapView.getLocationButton(this.owner.view).setBackgroundResource(R.drawable.map_location_on);
     		
     		// 打开右上角的东南西北方向指南针
             CListGMapView.getMap(this.owner.view).getUiSettings().setCompassEnabled(true);

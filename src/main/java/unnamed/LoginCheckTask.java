@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import cn.zhui.client2793985.MyApplication;
+import cn.zhui.client2793985.R;
 
 /**
  * Checks the shop login in the background. On success it copies the user id, name and key into
@@ -43,7 +44,7 @@ public final class LoginCheckTask extends AsyncTask {
         }else{
             // A null result means the request or its parsing failed, and only then is a message
             // shown. The context must be an Activity for this cast.
-            ActionLauncher.showError((Activity)context, context.getString(2131165199), null);
+            ActionLauncher.showError((Activity)context, context.getString(R.string.load_failed), null);
         }
         super.onPostExecute(obj);
     }

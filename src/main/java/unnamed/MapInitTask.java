@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.CListMapView;
 
 import com.baidu.mapapi.map.MapView;
@@ -48,7 +49,7 @@ public final class MapInitTask implements Runnable {
         CListMapView.getMapView().setBuiltInZoomControls(true);
 
         // 添加图标层构成地图
-        Drawable marker = view.getResources().getDrawable(2130837777); //得到需要标在地图上的资源
+        Drawable marker = view.getResources().getDrawable(R.drawable.map_marker); //得到需要标在地图上的资源
         marker.setBounds(0, 0, marker.getIntrinsicWidth(), marker.getIntrinsicHeight()); //为maker定义位置和边界
 
         // 地图图标
@@ -61,7 +62,7 @@ public final class MapInitTask implements Runnable {
 		CListMapView.getMapView().refresh();
 
 		// 显示地图标注弹出组件
-		CListMapView.setPopupView(CListMapView.getActivity(view).getLayoutInflater().inflate(2130903105, null));
+		CListMapView.setPopupView(CListMapView.getActivity(view).getLayoutInflater().inflate(R.layout.map_bubble, null));
 		// The marker popup is added to the map once with no geo point.
 		CListMapView.getMapView().addView(
 			CListMapView.getPopupView(),

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.CListMapView;
 
 /**
@@ -44,7 +45,7 @@ final class MapLocationToggleTask implements Runnable {
 	 		CListMapView.getLocationOverlay(this.owner.view).enableCompass();
 
 	 		// 地图定位开启按钮图标
-	 		CListMapView.getLocationButton(this.owner.view).setBackgroundResource(2130837774);
+	 		CListMapView.getLocationButton(this.owner.view).setBackgroundResource(R.drawable.map_location_on);
 		} else {
 			// Turning off stops the client only if it was started, then disables the compass.
 			if (CListMapView.getLocationClient(this.owner.view).isStarted() == true) {
@@ -56,7 +57,7 @@ final class MapLocationToggleTask implements Runnable {
 			CListMapView.getLocationOverlay(this.owner.view).disableCompass();
 
 			// 地图定位禁止按钮图标
-			CListMapView.getLocationButton(this.owner.view).setBackgroundResource(2130837773);
+			CListMapView.getLocationButton(this.owner.view).setBackgroundResource(R.drawable.map_location_off);
 		}
 	}
 }

@@ -22,7 +22,7 @@ public final class MarkerInfoWindowAdapter implements InfoWindowAdapter {
 	private final View infoView;
 	
 	public MarkerInfoWindowAdapter(CListGMapView view) {
-		this.infoView = view.getLayoutInflater().inflate(2130903105, null);
+		this.infoView = view.getLayoutInflater().inflate(R.layout.map_bubble, null);
 	}
 	
 	/**

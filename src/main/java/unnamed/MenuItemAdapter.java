@@ -83,44 +83,44 @@ public final class MenuItemAdapter extends BaseAdapter {
 					// which icon an item gets. An exception here, such as a null title, keeps the
 					// value already assigned.
 					if (actionId == 401) {
-						drawableId = 2130837610;
+						drawableId = R.drawable.search_drawer;
 					} else if (zid == 5 && actionId == 1
-							&& title.indexOf(context.getString(2131165239)) != -1) {
-						drawableId = 2130837599;
+							&& title.indexOf(context.getString(R.string.kw_news)) != -1) {
+						drawableId = R.drawable.news_drawer;
 					} else if (actionId == 500
-							&& title.indexOf(context.getString(2131165324)) != -1) {
-						drawableId = 2130837628;
+							&& title.indexOf(context.getString(R.string.kw_shop)) != -1) {
+						drawableId = R.drawable.shop_drawer;
 					} else if (actionId == 500
-							&& title.indexOf(context.getString(2131165240)) != -1) {
-						drawableId = 2130837613;
+							&& title.indexOf(context.getString(R.string.kw_photo)) != -1) {
+						drawableId = R.drawable.photo_drawer;
 					} else if (actionId == 800) {
-						drawableId = 2130837611;
+						drawableId = R.drawable.more_drawer;
 					} else if (actionId == 500
-							&& title.indexOf(context.getString(2131165325)) != -1) {
-						drawableId = 2130837622;
+							&& title.indexOf(context.getString(R.string.kw_video)) != -1) {
+						drawableId = R.drawable.video_drawer;
 					} else if (actionId == 500
-							&& title.indexOf(context.getString(2131165227)) != -1) {
-						drawableId = 2130837621;
+							&& title.indexOf(context.getString(R.string.kw_music)) != -1) {
+						drawableId = R.drawable.music_drawer;
 					} else if (actionId == 500
-							&& title.indexOf(context.getString(2131165230)) != -1) {
-						drawableId = 2130837614;
-					} else if (title.indexOf(context.getString(2131165231)) == -1
-							&& title.indexOf(context.getString(2131165232)) == -1) {
-						if (title.indexOf(context.getString(2131165233)) != -1) {
-							drawableId = 2130837618;
-						} else if (title.indexOf(context.getString(2131165234)) != -1) {
-							drawableId = 2130837630;
-						} else if (title.indexOf(context.getString(2131165235)) != -1) {
-							drawableId = 2130837629;
+							&& title.indexOf(context.getString(R.string.kw_map)) != -1) {
+						drawableId = R.drawable.map_drawer;
+					} else if (title.indexOf(context.getString(R.string.kw_about)) == -1
+							&& title.indexOf(context.getString(R.string.kw_contact)) == -1) {
+						if (title.indexOf(context.getString(R.string.kw_message)) != -1) {
+							drawableId = R.drawable.message_drawer;
+						} else if (title.indexOf(context.getString(R.string.kw_friend)) != -1) {
+							drawableId = R.drawable.friend_drawer;
+						} else if (title.indexOf(context.getString(R.string.kw_order)) != -1) {
+							drawableId = R.drawable.order_drawer;
 						} else if (actionId == 500) {
-							drawableId = 2130837632;
+							drawableId = R.drawable.list_drawer;
 						} else {
 							drawableId = 0;
 						}
 					} else {
 						// Reached when the title contains either of the two strings tested just
 						// above. Action-id rules earlier in the chain still take priority.
-						drawableId = 2130837608;
+						drawableId = R.drawable.about_drawer;
 					}
 				} catch (Exception e) {
 				}

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2793985.BaseActivity;
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.component.LayoutRelative;
 import cn.zhui.client2793985.view.ModulePageView;
 
@@ -95,7 +96,7 @@ public final class ModuleOpenTask extends AsyncTask {
     			ActionLauncher.showError((Activity)this.context, this.result.status.message, this.result.status);
     		}
     	} else {
-    		ActionLauncher.showError((Activity)this.context, this.context.getString(2131165199), null);
+    		ActionLauncher.showError((Activity)this.context, this.context.getString(R.string.load_failed), null);
     	}
 		 
 		// 加载完成

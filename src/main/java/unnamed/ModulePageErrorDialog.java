@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.ModulePageView;
 
 /**
@@ -19,6 +20,6 @@ final class ModulePageErrorDialog implements Runnable {
 
     @Override
     public final void run() {
-        (new AlertDialog.Builder(ModulePageView.getActivity(loader.page))).setIcon(2130837662).setTitle(2131165224).setMessage(error.getMessage()).setPositiveButton(2131165223, new ModulePageRetryListener2(this)).setNegativeButton(2131165275, new ModulePageErrorCloseListener(this)).show();
+        (new AlertDialog.Builder(ModulePageView.getActivity(loader.page))).setIcon(R.drawable.warning).setTitle(R.string.err_internal).setMessage(error.getMessage()).setPositiveButton(R.string.retry, new ModulePageRetryListener2(this)).setNegativeButton(R.string.close, new ModulePageErrorCloseListener(this)).show();
     }
 }

@@ -53,7 +53,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
 			if (view == null || view.getTag() == null
 					|| !(view.getTag() instanceof PersonViewHolder)) {
 				holder = new PersonViewHolder();
-				view = inflater.inflate(2130903070, null);
+				view = inflater.inflate(R.layout.person_detail_item, null);
 				holder.avatar = (ImageView) view
 						.findViewById(R.id.person_detail_avatar);
 				holder.name = (TextView) view
@@ -152,10 +152,10 @@ public final class PersonDetailAdapter extends BaseAdapter {
 					}
 					// Count and price are always set, each after a fixed string resource.
 					holder.hotspotCount.setText(activity
-							.getString(2131165219)
+							.getString(R.string.reposts)
 							+ hInfo.count);
 					holder.hotspotPrice.setText(activity
-							.getString(2131165218)
+							.getString(R.string.comments)
 							+ hInfo.price);
 				}
 			}
@@ -169,7 +169,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
 			// now shows.
 			view.setOnTouchListener(new PersonItemTouchListener(this));
 			view.setBackgroundColor(view.getResources().getColor(
-					2131230812));
+					R.color.person_row_bg));
 			view.setClickable(true);
 			view.setOnClickListener(new ItemLinkClickListener(this, aItem));
 		}

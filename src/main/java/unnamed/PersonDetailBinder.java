@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import cn.zhui.client2793985.BaseActivity;
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.PersonDetailPageView;
 
 /**
@@ -50,9 +51,9 @@ public final class PersonDetailBinder implements Runnable {
                     // Gender chooses between exactly two backgrounds. There is no separate unknown
                     // state.
                     if(persondata.male)
-                        PersonDetailPageView.getGenderView(view).setBackgroundResource(2130837958);
+                        PersonDetailPageView.getGenderView(view).setBackgroundResource(R.drawable.card_flag_on);
                     else
-                        PersonDetailPageView.getGenderView(view).setBackgroundResource(2130837957);
+                        PersonDetailPageView.getGenderView(view).setBackgroundResource(R.drawable.card_flag_off);
                     if(!persondata.signature.equals("")) {
                         PersonDetailPageView.getSignatureView(view).setVisibility(View.VISIBLE);
                         PersonDetailPageView.getSignatureView(view).setText(persondata.signature);
@@ -91,11 +92,11 @@ public final class PersonDetailBinder implements Runnable {
                     // -1 is opaque white as an ARGB int. An inactive button takes its text color
                     // from a resource instead.
                     if(personactionbutton.active) {
-                        PersonDetailPageView.getActionButton(view).setBackgroundResource(2130837535);
+                        PersonDetailPageView.getActionButton(view).setBackgroundResource(R.drawable.btn_active);
                         PersonDetailPageView.getActionButton(view).setTextColor(-1);
                     } else {
-                        PersonDetailPageView.getActionButton(view).setBackgroundResource(2130837544);
-                        PersonDetailPageView.getActionButton(view).setTextColor(view.getResources().getColor(2131230773));
+                        PersonDetailPageView.getActionButton(view).setBackgroundResource(R.drawable.btn_inactive);
+                        PersonDetailPageView.getActionButton(view).setTextColor(view.getResources().getColor(R.color.button_text_inactive));
                     }
                     PersonDetailPageView.getActionButton(view).setOnClickListener(new CLinkClickListener(this, personactionbutton));
                 } else {

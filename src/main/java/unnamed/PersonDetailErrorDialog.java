@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.PersonDetailPageView;
 
 /**
@@ -21,7 +22,7 @@ final class PersonDetailErrorDialog implements Runnable {
         // Failures while building or showing the dialog are only logged, because nothing up the
         // handler's call chain would catch them.
         try {
-            (new AlertDialog.Builder(PersonDetailPageView.getActivity(loader.view))).setIcon(2130837662).setTitle(2131165224).setMessage(error.getMessage()).setPositiveButton(2131165223, new PersonDetailRetryListener(this)).setNegativeButton(2131165225, new PersonDetailErrorCloseListener(this)).show();
+            (new AlertDialog.Builder(PersonDetailPageView.getActivity(loader.view))).setIcon(R.drawable.warning).setTitle(R.string.err_internal).setMessage(error.getMessage()).setPositiveButton(R.string.retry, new PersonDetailRetryListener(this)).setNegativeButton(R.string.exit, new PersonDetailErrorCloseListener(this)).show();
         } catch(Exception exception) {
             exception.printStackTrace();
         }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client2793985.R;
+
 /**
  * Posted after new content is requested: scrolls the page to the top and shows a long toast.
  */
@@ -14,6 +16,6 @@ final class ScrollToTopRunnable implements Runnable{
 	
 	public final void run() {
 		client.view.webView.scrollTo(0, 0);
-		Toast.makeText(client.view.context, client.view.context.getString(2131165396), 1).show();
+		Toast.makeText(client.view.context, client.view.context.getString(R.string.content_loading), 1).show();
 	}
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.CShakeView;
 
 /**
@@ -19,10 +20,10 @@ public final class ShakeErrorTask implements Runnable {
 	public final void run() {
 		try {
 			AlertDialog.Builder builder = new AlertDialog.Builder(CShakeView.getActivity(this.view));
-			builder.setIcon(2130837662);
-			builder.setTitle(2131165224);
-			builder.setMessage(2131165407);
-			builder.setNegativeButton(2131165225,
+			builder.setIcon(R.drawable.warning);
+			builder.setTitle(R.string.err_internal);
+			builder.setMessage(R.string.shake_failed);
+			builder.setNegativeButton(R.string.exit,
 					new ShakeErrorCancelListener(this));
 			builder.show();
 			return;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.CShakeView;
 
 /**
@@ -33,7 +34,7 @@ public final class ShakeUpdateTask implements Runnable {
 							CShakeView.getImageSize(this.view), null, 0);
 			CShakeView.getHeadlineTitle(this.view).setText(CShakeView.getEntry(this.view).content.headline.title);
 			CShakeView.getHeadlineSummary(this.view).setText(
-					CShakeView.getActivity(this.view).getString(2131165212)
+					CShakeView.getActivity(this.view).getString(R.string.currency)
 							+ CShakeView.getEntry(this.view).content.headline.summary);
 			// Each layout's click opens the entry's first action, whatever its type.
 			CShakeView.getHeadlineLayout(this.view).setOnClickListener(
@@ -83,9 +84,9 @@ public final class ShakeUpdateTask implements Runnable {
 							CShakeView.getImageSize(this.view), null, 0);
 			CShakeView.getCardTitle(this.view).setText(CShakeView.getEntry(this.view).content.card.title);
 			if (CShakeView.getEntry(this.view).content.card.flagged) {
-				CShakeView.getCardFlagIcon(this.view).setImageResource(2130837958);
+				CShakeView.getCardFlagIcon(this.view).setImageResource(R.drawable.card_flag_on);
 			} else {
-				CShakeView.getCardFlagIcon(this.view).setImageResource(2130837957);
+				CShakeView.getCardFlagIcon(this.view).setImageResource(R.drawable.card_flag_off);
 			}
 			CShakeView.getCardSubtitle(this.view).setText(CShakeView.getEntry(this.view).content.card.subtitle);
 			CShakeView.getCardDescription(this.view).setText(CShakeView.getEntry(this.view).content.card.description);

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.view.MenuItem;
 
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.ContentShowView;
 
 public final class TextSizeMenuListener implements
@@ -28,13 +29,13 @@ public final class TextSizeMenuListener implements
 			Checked = 2;
 		// The three options follow the same order as the Checked mapping above.
 		view.dialog = new AlertDialog.Builder(this.view.context)
-				.setIcon(2130837662)
-				.setTitle(2131165318)
+				.setIcon(R.drawable.warning)
+				.setTitle(R.string.text_size)
 				.setSingleChoiceItems(
 						(new CharSequence[] {
-								this.view.context.getString(2131165208),
-								this.view.context.getString(2131165209),
-								this.view.context.getString(2131165210) }),
+								this.view.context.getString(R.string.text_small),
+								this.view.context.getString(R.string.text_medium),
+								this.view.context.getString(R.string.text_large) }),
 						Checked, new TextSizeChoiceListener(this)).show();
 		return false;
 	}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.zhui.client2793985.R;
+
 /**
  * Shows a long toast: a fixed prefix string, a colon, then the WebView error description.
  */
@@ -13,7 +15,7 @@ final class WebViewErrorToast implements Runnable{
 	}
 	
 	public final void run() {
-		android.widget.Toast.makeText(client.view.context, new StringBuilder(String.valueOf(client.view.context.getString(2131165263))).append(": ").append(message).toString(), 1).show();
+		android.widget.Toast.makeText(client.view.context, new StringBuilder(String.valueOf(client.view.context.getString(R.string.web_error))).append(": ").append(message).toString(), 1).show();
 	}
 
 }

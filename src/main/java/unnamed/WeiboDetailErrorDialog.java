@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.WeiboDetailPageView;
 
 final class WeiboDetailErrorDialog implements Runnable {
@@ -23,11 +24,11 @@ final class WeiboDetailErrorDialog implements Runnable {
 			// is only logged.
 			new AlertDialog.Builder(
 					WeiboDetailPageView.getActivity(task.view))
-					.setIcon(2130837662)
-					.setTitle(2131165224)
+					.setIcon(R.drawable.warning)
+					.setTitle(R.string.err_internal)
 					.setMessage(error.getMessage())
-					.setPositiveButton(2131165223, new WeiboDetailRetryListener(this))
-					.setNegativeButton(2131165225, new WeiboDetailErrorExitListener(this))
+					.setPositiveButton(R.string.retry, new WeiboDetailRetryListener(this))
+					.setNegativeButton(R.string.exit, new WeiboDetailErrorExitListener(this))
 					.show();
 		} catch (Exception ex1) {
 			ex1.printStackTrace();

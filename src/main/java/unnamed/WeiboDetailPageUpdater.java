@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.WeiboDetailPageView;
 
 import java.util.ArrayList;
@@ -32,7 +33,7 @@ final class WeiboDetailPageUpdater implements
 						// A loading row is re-added and the page count advanced only while a next
 						// page exists. Example: paging.number 2 gives 3.
 						if (WeiboDetailPageView.getLoader(loader.view).data.page.nextPage != null) {
-							WeiboDetailPageView.getAdapter(loader.view).items.add(new SectionHeaderItem(WeiboDetailPageView.getActivity(loader.view).getString(2131165326)));
+							WeiboDetailPageView.getAdapter(loader.view).items.add(new SectionHeaderItem(WeiboDetailPageView.getActivity(loader.view).getString(R.string.loading_more)));
 							WeiboDetailPageView.setPageCount(loader.view, WeiboDetailPageView.getLoader(loader.view).paging.number + 1);
 						}
 						
@@ -56,7 +57,7 @@ final class WeiboDetailPageUpdater implements
 							WeiboDetailPageView.getCommentAdapter(loader.view).items.add(item);
 						}
 						if (WeiboDetailPageView.getLoader(loader.view).data.page.nextPage != null) {
-							WeiboDetailPageView.getCommentAdapter(loader.view).items.add(new SectionHeaderItem(WeiboDetailPageView.getActivity(loader.view).getString(2131165326)));
+							WeiboDetailPageView.getCommentAdapter(loader.view).items.add(new SectionHeaderItem(WeiboDetailPageView.getActivity(loader.view).getString(R.string.loading_more)));
 							WeiboDetailPageView.setPageNumber(loader.view, WeiboDetailPageView.getLoader(loader.view).paging.number + 1);
 						}
 						

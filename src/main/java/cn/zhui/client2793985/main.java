@@ -54,7 +54,7 @@ public class main extends Activity implements Runnable, AdapterView.OnItemClickL
 
     private void showHome() {
         if (home == null || !home.status.success) {
-            ActionLauncher.showError(this, home == null ? getString(2131165199) : home.status.message, null);
+            ActionLauncher.showError(this, home == null ? getString(R.string.load_failed) : home.status.message, null);
             return;
         }
         BaseMenuBar.menuItems = home.menu;

@@ -60,7 +60,7 @@ public class CListMapView extends FrameLayout {
         mapView = new MapView(activity);
         addView(mapView, new LayoutParams(-1, -1));
         locationButton = new ImageButton(activity);
-        locationButton.setBackgroundResource(2130837773);
+        locationButton.setBackgroundResource(R.drawable.map_location_off);
         locationButton.setOnClickListener(new LocationButtonClickListener(this));
         addView(locationButton, new LayoutParams(-2, -2, Gravity.TOP | Gravity.RIGHT));
         mapController = mapView.getController();
