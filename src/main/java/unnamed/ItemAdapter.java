@@ -48,13 +48,13 @@ public final class ItemAdapter extends BaseAdapter {
         }
         ItemData item = (ItemData) items.get(position);
         bindText(row, R.id.feed_title, item.header.text, new ShareClickListener2(this, item));
-        bindText(row, R.id.feed_user, item.user.name, new ShareClickListener3(this, item));
+        bindText(row, R.id.feed_user, item.user.name, new FeedUserClickListener(this, item));
         bindText(row, R.id.feed_text, item.content.text, item.content.action == null ? null : new LinkClickListener(this, item));
         bindText(row, R.id.feed_footer, item.footer.text, item.footer.action == null ? null : new ActionClickListener(this, item));
         row.setOnClickListener(new ShareClickListener2(this, item));
         int[] ids = { R.id.feed_image1, R.id.feed_image2, R.id.feed_image3 };
-        View.OnClickListener[] listeners = { new FirstItemClickListener2(this, item),
-                new SecondItemClickListener2(this, item), new ThirdItemClickListener2(this, item) };
+        View.OnClickListener[] listeners = { new FeedFirstImageClickListener(this, item),
+                new FeedSecondImageClickListener(this, item), new FeedThirdImageClickListener(this, item) };
         for (int i = 0; i < ids.length; i++) {
             ImageView image = (ImageView) row.findViewById(ids[i]);
             boolean shown = style != ActionLauncher.TYPE_LIST_TEXT && i < item.detail.images.size();

@@ -20,6 +20,6 @@ final class ModulePageErrorDialog implements Runnable {
 
     @Override
     public final void run() {
-        (new AlertDialog.Builder(ModulePageView.getActivity(loader.page))).setIcon(R.drawable.warning).setTitle(R.string.err_internal).setMessage(error.getMessage()).setPositiveButton(R.string.retry, new ModulePageRetryListener2(this)).setNegativeButton(R.string.close, new ModulePageErrorCloseListener(this)).show();
+        (new AlertDialog.Builder(ModulePageView.getActivity(loader.page))).setIcon(R.drawable.warning).setTitle(R.string.err_internal).setMessage(error.getMessage()).setPositiveButton(R.string.retry, new ModulePageErrorRetryListener(this)).setNegativeButton(R.string.close, new ModulePageErrorCloseListener(this)).show();
     }
 }

@@ -37,7 +37,7 @@ final class PhoneGapLayoutRunnable
       PhoneGap.getSplashImage(this.holder.gap).setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
       PhoneGap.getSplashLayout(this.holder.gap).addView(PhoneGap.getSplashImage(this.holder.gap));
       PhoneGap.getContentRoot(this.holder.gap).addView(PhoneGap.getSplashLayout(this.holder.gap));
-      new IconLoadTask2(this.holder.gap, this.holder.gap, PhoneGap.getSplashImage(this.holder.gap), this.holder.gap.splashConfig.actions).execute(new String[] { this.holder.gap.splashConfig.imageUrl });
+      new SplashIconLoadTask(this.holder.gap, this.holder.gap, PhoneGap.getSplashImage(this.holder.gap), this.holder.gap.splashConfig.actions).execute(new String[] { this.holder.gap.splashConfig.imageUrl });
     }
   }
 }

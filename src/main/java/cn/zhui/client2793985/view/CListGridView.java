@@ -19,7 +19,7 @@ import unnamed.ActionItem;
 import unnamed.CommodityDetailData;
 import unnamed.GridImageAdapter;
 import unnamed.GridItemAdapter;
-import unnamed.GridItemClickListener2;
+import unnamed.GridStatusOptionClickListener;
 import unnamed.GridLoadTask;
 import unnamed.ItemListResult;
 import unnamed.LoadingDialog;
@@ -74,7 +74,7 @@ public class CListGridView extends LinearLayout {
         progressDialog.dismiss();
         CharSequence[] choices = status.choices(activity.getString(R.string.retry));
         new AlertDialog.Builder(activity).setTitle(status.message)
-                .setItems(choices, new GridItemClickListener2(this, status, activity, choices)).show();
+                .setItems(choices, new GridStatusOptionClickListener(this, status, activity, choices)).show();
     }
 
     private void update() {

@@ -27,7 +27,7 @@ import unnamed.ItemListResult;
 import unnamed.ListLoadCallback;
 import unnamed.ListTextAdapter;
 import unnamed.LoadPageRunnable;
-import unnamed.OpenMainClickListener2;
+import unnamed.ListHomeClickListener;
 import unnamed.RefreshCallback;
 import unnamed.ScrollListener;
 import unnamed.ScrollLoadListener;
@@ -69,7 +69,7 @@ public class CListView extends LinearLayout implements AbsListView.OnScrollListe
         headerView = (TextView) findViewById(R.id.clist_header);
         emptyView = (TextView) findViewById(R.id.clist_empty);
         tabsView = (GridView) findViewById(R.id.clist_tabs);
-        findViewById(R.id.clist_home).setOnClickListener(new OpenMainClickListener2(this));
+        findViewById(R.id.clist_home).setOnClickListener(new ListHomeClickListener(this));
         listView.setOnScrollListener(this);
     }
 

@@ -6,8 +6,8 @@ import android.view.View;
 import cn.zhui.client2793985.main;
 import cn.zhui.client2793985.view.CListView;
 
-public final class OpenMainClickListener2 implements View.OnClickListener {
-    public OpenMainClickListener2(CListView listView){
+public final class ListHomeClickListener implements View.OnClickListener {
+    public ListHomeClickListener(CListView listView){
         this.listView = listView;
     }
     

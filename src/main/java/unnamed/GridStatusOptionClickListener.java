@@ -9,7 +9,7 @@ import cn.zhui.client2793985.view.CListGridView;
  * Click handler for the status options dialog: indices below actions.size() open that action, and
  * the next index reloads unless hideRetry is set.
  */
-public final class  GridItemClickListener2
+public final class  GridStatusOptionClickListener
   implements DialogInterface.OnClickListener
 {
 private CListGridView view;
@@ -17,7 +17,7 @@ private CommodityDetailData result;
 private Context context;
 private CharSequence[] items;
 
-public GridItemClickListener2(CListGridView view, CommodityDetailData result, Context context, CharSequence[] items)
+public GridStatusOptionClickListener(CListGridView view, CommodityDetailData result, Context context, CharSequence[] items)
   {
     this.view = view;
     this.result = result;

@@ -11,7 +11,7 @@ import cn.zhui.client2793985.PhoneGap;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-public final class IconLoadTask2 extends AsyncTask
+public final class SplashIconLoadTask extends AsyncTask
 {
   final PhoneGap gap;
   private Context context;
@@ -29,7 +29,7 @@ public final class IconLoadTask2 extends AsyncTask
     if (bitmap != null) {
       this.imageView.setImageBitmap(bitmap);
       if (this.gap.splashConfig.mode == 0) {
-        this.imageView.setOnClickListener(new IconClickListener2(this));
+        this.imageView.setOnClickListener(new SplashIconClickListener(this));
       }
       PhoneGap.setSplashImageShown(this.gap, true);
     }
@@ -37,7 +37,7 @@ public final class IconLoadTask2 extends AsyncTask
     PhoneGap.getImageLatch().countDown();
   }
 
-  public IconLoadTask2(PhoneGap gap, Context context, ImageView imageView, ArrayList items)
+  public SplashIconLoadTask(PhoneGap gap, Context context, ImageView imageView, ArrayList items)
   {
     this.gap = gap;
     this.context = context;

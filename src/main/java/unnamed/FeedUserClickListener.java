@@ -2,9 +2,9 @@ package unnamed;
 
 import android.view.View;
 
-final class ShareClickListener3 implements View.OnClickListener
+final class FeedUserClickListener implements View.OnClickListener
 {
-    ShareClickListener3(ItemAdapter adapter, ItemData item)
+    FeedUserClickListener(ItemAdapter adapter, ItemData item)
     {
         this.adapter = adapter;
         this.item = item;

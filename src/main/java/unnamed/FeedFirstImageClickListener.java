@@ -2,9 +2,9 @@ package unnamed;
 
 import android.view.View;
 
-final class FirstItemClickListener2 implements android.view.View.OnClickListener
+final class FeedFirstImageClickListener implements android.view.View.OnClickListener
 {
-    FirstItemClickListener2(ItemAdapter adapter, ItemData item)
+    FeedFirstImageClickListener(ItemAdapter adapter, ItemData item)
     {
         this.adapter = adapter;
         this.item = item;

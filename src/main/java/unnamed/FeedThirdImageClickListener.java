@@ -2,9 +2,9 @@ package unnamed;
 
 import android.view.View;
 
-final class ThirdItemClickListener2 implements android.view.View.OnClickListener
+final class FeedThirdImageClickListener implements android.view.View.OnClickListener
 {
-    ThirdItemClickListener2(ItemAdapter adapter, ItemData item)
+    FeedThirdImageClickListener(ItemAdapter adapter, ItemData item)
     {
         this.adapter = adapter;
         this.item = item;

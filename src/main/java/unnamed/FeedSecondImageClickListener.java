@@ -2,9 +2,9 @@ package unnamed;
 
 import android.view.View;
 
-final class SecondItemClickListener2 implements android.view.View.OnClickListener
+final class FeedSecondImageClickListener implements android.view.View.OnClickListener
 {
-    SecondItemClickListener2(ItemAdapter adapter, ItemData item)
+    FeedSecondImageClickListener(ItemAdapter adapter, ItemData item)
     {
         this.adapter = adapter;
         this.item = item;

@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.zhui.client2793985.PhoneGap;
 
-final class IconClickListener2
+final class SplashIconClickListener
   implements View.OnClickListener
 {
-  private IconLoadTask2 task;
+  private SplashIconLoadTask task;
 
-  IconClickListener2(IconLoadTask2 task)
+  SplashIconClickListener(SplashIconLoadTask task)
   {
     this.task = task;
   }

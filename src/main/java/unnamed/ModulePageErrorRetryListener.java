@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 import cn.zhui.client2793985.view.ModulePageView;
 
-final class ModulePageRetryListener2 implements android.content.DialogInterface.OnClickListener {
+final class ModulePageErrorRetryListener implements android.content.DialogInterface.OnClickListener {
 	private ModulePageErrorDialog handler;
-    ModulePageRetryListener2(ModulePageErrorDialog handler) {
+    ModulePageErrorRetryListener(ModulePageErrorDialog handler) {
         this.handler = handler;
     }
 
