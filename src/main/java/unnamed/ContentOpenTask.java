@@ -58,7 +58,7 @@ public final class ContentOpenTask extends AsyncTask {
 					intent.putExtra("ActionParam", this.actionItem.params);
 					intent.putExtra("InnerItem", this.innerItem);
 					if (!this.actionItem.keepHistory)
-						this.intent.setFlags(1073741824);
+						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					if (openMode == 0) {
 						this.context.startActivity(this.intent);
 					} else if (openMode == 1) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client2793985.PhoneGap;
@@ -18,7 +19,7 @@ public final class FadeOutRunnable
     AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
     animation.setDuration(1000L);
     PhoneGap.getSplashLayout(this.gap).startAnimation(animation);
-    PhoneGap.getSplashLayout(this.gap).setVisibility(8);
+    PhoneGap.getSplashLayout(this.gap).setVisibility(View.GONE);
     PhoneGap.getSplashLatch().countDown();
   }
 }

@@ -35,9 +35,5 @@ public GridStatusOptionClickListener(CListGridView view, CommodityDetailData res
     // the entry after the actions retries loading
     else if ((which == this.result.actions.size()) && (!this.result.hideRetry))
       new Thread(CListGridView.getLoadTask(this.view)).start();
-    else
-    {
-      CharSequence[] items = this.items;
-    }
   }
 }

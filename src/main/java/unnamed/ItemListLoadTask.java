@@ -54,7 +54,7 @@ public final class ItemListLoadTask extends AsyncTask {
                     intent.putExtra("InnerItem", innerItem);
                     if (!actionItem.keepHistory) {
                         // Intent.FLAG_ACTIVITY_NO_HISTORY
-                        intent.setFlags(1073741824);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     // Mode 0 starts the activity; mode 1 starts it for a result with request code
                     // 60234.

@@ -16,8 +16,8 @@ public final class ListHomeClickListener implements View.OnClickListener {
         Intent intent = new Intent(CListView.getActivity(listView), main.class);
         // CLEAR_TOP plus SINGLE_TOP: returns to an existing main instance, closing activities
         // above it.
-        intent.setFlags(67108864);
-        intent.addFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         CListView.getActivity(listView).startActivity(intent);
     }
 

@@ -113,7 +113,7 @@ public final class ShakeUpdateTask implements Runnable {
 		}
 
 		// Shown, and loading cleared, only after the type-specific fields are bound.
-		CShakeView.getResultLayout(this.view).setVisibility(0);
+		CShakeView.getResultLayout(this.view).setVisibility(View.VISIBLE);
 		CShakeView.setLoading(this.view, false);
 	}
 }

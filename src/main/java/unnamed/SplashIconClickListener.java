@@ -18,7 +18,7 @@ final class SplashIconClickListener
     if (this.task.items.size() > 0) {
       ActionLauncher.launch(this.task.gap, (ActionItem)this.task.items.get(0), null);
       this.task.gap.handler.removeCallbacks(PhoneGap.getHideSplashRunnable(this.task.gap));
-      PhoneGap.getSplashLayout(this.task.gap).setVisibility(8);
+      PhoneGap.getSplashLayout(this.task.gap).setVisibility(View.GONE);
       PhoneGap.getSplashLatch().countDown();
     }
   }

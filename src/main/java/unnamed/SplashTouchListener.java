@@ -17,7 +17,7 @@ final class SplashTouchListener
 
   public final boolean onTouch(View view, MotionEvent event) {
     this.parent.holder.gap.handler.removeCallbacks(PhoneGap.getHideSplashRunnable(this.parent.holder.gap));
-    PhoneGap.getSplashLayout(this.parent.holder.gap).setVisibility(8);
+    PhoneGap.getSplashLayout(this.parent.holder.gap).setVisibility(View.GONE);
     PhoneGap.getSplashLatch().countDown();
     return true;
   }
