@@ -30,9 +30,9 @@ public final class LoginCheckTask extends AsyncTask {
     }
 
     @Override
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object response)
     {
-        LoginResponse logincheck=(LoginResponse)obj;
+        LoginResponse logincheck=(LoginResponse)response;
         if(logincheck!=null){
             // A non-null result whose status failed changes nothing and shows no message.
             if(logincheck.status.success)
@@ -46,7 +46,7 @@ public final class LoginCheckTask extends AsyncTask {
             // shown. The context must be an Activity for this cast.
             ActionLauncher.showError((Activity)context, context.getString(R.string.load_failed), null);
         }
-        super.onPostExecute(obj);
+        super.onPostExecute(response);
     }
     
     /**
@@ -57,10 +57,9 @@ public final class LoginCheckTask extends AsyncTask {
     {
         try
         {
-        	Context context1=context;
-            String s1 = (new StringBuilder()).append(UrlConfig.getServerUrl(context1, "")).append("/weshop/login/WsUserLoginCheck.").append(UrlConfig.pageExtension).append("?").append(UrlConfig.getCommonParams(context1)).toString();
-            String s2 = HttpClient.request(context1, s1, 0, true, false);
-            result=new LoginResponse(s2);
+            String url = (new StringBuilder()).append(UrlConfig.getServerUrl(context, "")).append("/weshop/login/WsUserLoginCheck.").append(UrlConfig.pageExtension).append("?").append(UrlConfig.getCommonParams(context)).toString();
+            String response = HttpClient.request(context, url, 0, true, false);
+            result=new LoginResponse(response);
         }
         catch(Exception exception)
         {
