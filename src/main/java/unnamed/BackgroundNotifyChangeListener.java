@@ -7,6 +7,7 @@ import android.preference.Preference;
 
 import cn.zhui.client2793985.CheckNewService;
 import cn.zhui.client2793985.LocalSettingsActivity;
+import cn.zhui.client2793985.R;
 import cn.zhui.push.TuisongService;
 
 public final class BackgroundNotifyChangeListener
@@ -15,35 +16,35 @@ public final class BackgroundNotifyChangeListener
   private LocalSettingsActivity activity;
   private CheckBoxPreference preference;
 
-  public BackgroundNotifyChangeListener(LocalSettingsActivity paramLocalSettingsActivity, CheckBoxPreference paramCheckBoxPreference)
+  public BackgroundNotifyChangeListener(LocalSettingsActivity activity, CheckBoxPreference preference)
   {
-    this.activity = paramLocalSettingsActivity;
-    this.preference = paramCheckBoxPreference;
+    this.activity = activity;
+    this.preference = preference;
   }
 
-  public final boolean onPreferenceChange(Preference paramPreference, Object paramObject)
+  public final boolean onPreferenceChange(Preference pref, Object newValue)
   {
-    SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("cn.zhui.client2793985_preferences", 0).edit();
-    if (((Boolean)paramObject).booleanValue()) {
-      if (this.activity.getString(2131165693).equals("http")) {
+    SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.zhui.client2793985_preferences", 0).edit();
+    if (((Boolean)newValue).booleanValue()) {
+      if (this.activity.getString(R.string.bg_notify_mode).equals("http")) {
         this.activity.startService(new Intent(this.activity, CheckNewService.class));
       }
-      if (this.activity.getString(2131165693).equals("socket")) {
+      if (this.activity.getString(R.string.bg_notify_mode).equals("socket")) {
         this.activity.startService(new Intent(this.activity, TuisongService.class));
       }
-      this.preference.setSummary(this.activity.getString(2131165338));
-      localEditor.putBoolean("bgnotification", true);
-      localEditor.commit();
+      this.preference.setSummary(this.activity.getString(R.string.summary_on));
+      editor.putBoolean("bgnotification", true);
+      editor.commit();
     } else {
-      if (this.activity.getString(2131165693).equals("http")) {
+      if (this.activity.getString(R.string.bg_notify_mode).equals("http")) {
         this.activity.stopService(new Intent(this.activity, CheckNewService.class));
       }
-      if (this.activity.getString(2131165693).equals("socket")) {
+      if (this.activity.getString(R.string.bg_notify_mode).equals("socket")) {
         this.activity.stopService(new Intent(this.activity, TuisongService.class));
       }
-      this.preference.setSummary(this.activity.getString(2131165339));
-      localEditor.putBoolean("bgnotification", false);
-      localEditor.commit();
+      this.preference.setSummary(this.activity.getString(R.string.summary_off));
+      editor.putBoolean("bgnotification", false);
+      editor.commit();
     }
     return true;
   }

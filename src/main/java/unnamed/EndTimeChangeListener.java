@@ -5,6 +5,7 @@ import android.preference.ListPreference;
 import android.preference.Preference;
 
 import cn.zhui.client2793985.LocalSettingsActivity;
+import cn.zhui.client2793985.R;
 
 public final class EndTimeChangeListener
   implements Preference.OnPreferenceChangeListener
@@ -12,18 +13,18 @@ public final class EndTimeChangeListener
   private LocalSettingsActivity activity;
   private ListPreference preference;
 
-  public EndTimeChangeListener(LocalSettingsActivity paramLocalSettingsActivity, ListPreference paramListPreference)
+  public EndTimeChangeListener(LocalSettingsActivity activity, ListPreference preference)
   {
-    this.activity = paramLocalSettingsActivity;
-    this.preference = paramListPreference;
+    this.activity = activity;
+    this.preference = preference;
   }
 
-  public final boolean onPreferenceChange(Preference paramPreference, Object paramObject)
+  public final boolean onPreferenceChange(Preference pref, Object newValue)
   {
-    this.preference.setSummary((String)paramObject + this.activity.getString(2131165205));
-    SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("cn.zhui.client2793985_preferences", 0).edit();
-    localEditor.putString("endtime", (String)paramObject);
-    localEditor.commit();
+    this.preference.setSummary((String)newValue + this.activity.getString(R.string.time_suffix));
+    SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.zhui.client2793985_preferences", 0).edit();
+    editor.putString("endtime", (String)newValue);
+    editor.commit();
     return true;
   }
 }

@@ -5,6 +5,7 @@ import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
 import cn.zhui.client2793985.LocalSettingsActivity;
+import cn.zhui.client2793985.R;
 
 public final class VibrateChangeListener
   implements Preference.OnPreferenceChangeListener
@@ -12,19 +13,19 @@ public final class VibrateChangeListener
   private LocalSettingsActivity activity;
   private CheckBoxPreference preference;
 
-  public VibrateChangeListener(LocalSettingsActivity paramLocalSettingsActivity, CheckBoxPreference paramCheckBoxPreference)
+  public VibrateChangeListener(LocalSettingsActivity activity, CheckBoxPreference preference)
   {
-    this.activity = paramLocalSettingsActivity;
-    this.preference = paramCheckBoxPreference;
+    this.activity = activity;
+    this.preference = preference;
   }
 
-  public final boolean onPreferenceChange(Preference paramPreference, Object paramObject)
+  public final boolean onPreferenceChange(Preference pref, Object newValue)
   {
-    this.preference.setSummary(((Boolean)paramObject).booleanValue() ? this.activity.getString(2131165338) : this.activity.getString(2131165339));
+    this.preference.setSummary(((Boolean)newValue).booleanValue() ? this.activity.getString(R.string.summary_on) : this.activity.getString(R.string.summary_off));
 
-    SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("cn.zhui.client2793985_preferences", 0).edit();
-    localEditor.putBoolean("vibrate", ((Boolean)paramObject).booleanValue());
-    localEditor.commit();
+    SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.zhui.client2793985_preferences", 0).edit();
+    editor.putBoolean("vibrate", ((Boolean)newValue).booleanValue());
+    editor.commit();
     return true;
   }
 }
