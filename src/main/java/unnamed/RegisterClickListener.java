@@ -14,21 +14,21 @@ final class RegisterClickListener
   private EditText phoneInput;
   private EditText emailInput;
 
-  RegisterClickListener(RegisterFormView paramRegisterFormView, RegActivity paramRegActivity, EditText paramEditText1, EditText paramEditText2, EditText paramEditText3, EditText paramEditText4)
+  RegisterClickListener(RegisterFormView view, RegActivity activity, EditText nameInput, EditText passwordInput, EditText phoneInput, EditText emailInput)
   {
-    this.view = paramRegisterFormView;
-    this.nameInput = paramEditText1;
-    this.passwordInput = paramEditText2;
-    this.phoneInput = paramEditText3;
-    this.emailInput = paramEditText4;
+    this.view = view;
+    this.nameInput = nameInput;
+    this.passwordInput = passwordInput;
+    this.phoneInput = phoneInput;
+    this.emailInput = emailInput;
   }
 
-  public final void onClick(View paramView) {
-    String str1 = this.nameInput.getText().toString().trim();
-    String str2 = this.passwordInput.getText().toString().trim();
-    String str3 = this.phoneInput.getText().toString().trim();
-    String str4 = this.emailInput.getText().toString().trim();
-    if ((str1 != null) && (str2 != null) && (!str1.equals("")) && (!str2.equals("")))
-      new Thread(new RegisterRequestRunnable(this, str1, str2, str3, str4)).start();
+  public final void onClick(View v) {
+    String name = this.nameInput.getText().toString().trim();
+    String password = this.passwordInput.getText().toString().trim();
+    String phone = this.phoneInput.getText().toString().trim();
+    String email = this.emailInput.getText().toString().trim();
+    if ((name != null) && (password != null) && (!name.equals("")) && (!password.equals("")))
+      new Thread(new RegisterRequestRunnable(this, name, password, phone, email)).start();
   }
 }

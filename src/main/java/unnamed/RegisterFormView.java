@@ -5,28 +5,29 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.RegActivity;
 
 public final class RegisterFormView extends RelativeLayout
 {
   final RegActivity activity;
 
-  public RegisterFormView(RegActivity paramRegActivity, Context paramContext)
+  public RegisterFormView(RegActivity activity, Context context)
   {
-    super(paramContext);
+    super(context);
 
-    this.activity = paramRegActivity;
+    this.activity = activity;
 
-    inflate(paramContext, 2130903227, this);
+    inflate(context, R.layout.reg, this);
 
-    EditText localEditText1 = (EditText)findViewById(2131362680);
-    EditText localEditText2 = (EditText)findViewById(2131362681);
-    EditText localEditText3 = (EditText)findViewById(2131362682);
-    EditText localEditText4 = (EditText)findViewById(2131362683);
-    TextView localTextView = (TextView)findViewById(2131362684);
+    EditText nameInput = (EditText)findViewById(R.id.reg_name);
+    EditText passwordInput = (EditText)findViewById(R.id.reg_password);
+    EditText phoneInput = (EditText)findViewById(R.id.reg_phone);
+    EditText emailInput = (EditText)findViewById(R.id.reg_email);
+    TextView submitButton = (TextView)findViewById(R.id.reg_submit);
 
-    localTextView.setOnClickListener(new RegisterClickListener(this, paramRegActivity, localEditText1, localEditText2, localEditText3, localEditText4));
+    submitButton.setOnClickListener(new RegisterClickListener(this, activity, nameInput, passwordInput, phoneInput, emailInput));
 
-    paramRegActivity.setTitleBar(getResources().getString(2131165628), null);
+    activity.setTitleBar(getResources().getString(R.string.reg_title), null);
   }
 }

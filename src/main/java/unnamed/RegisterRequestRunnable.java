@@ -15,44 +15,40 @@ final class RegisterRequestRunnable
   private String userPhone;
   private String userEmail;
 
-  RegisterRequestRunnable(RegisterClickListener paramRegisterClickListener, String paramString1, String paramString2, String paramString3, String paramString4)
+  RegisterRequestRunnable(RegisterClickListener listener, String userName, String password, String userPhone, String userEmail)
   {
-    this.listener = paramRegisterClickListener;
-    this.userName = paramString1;
-    this.password = paramString2;
-    this.userPhone = paramString3;
-    this.userEmail = paramString4;
+    this.listener = listener;
+    this.userName = userName;
+    this.password = password;
+    this.userPhone = userPhone;
+    this.userEmail = userEmail;
   }
 
   public final void run() {
     try {
-      RegActivity localRegActivity = this.listener.view.activity;
-      String str1 = this.userName;
-      String str2 = this.password;
-      String str3 = this.userPhone;
-      String str4 = this.userEmail;
-      String str5 = UrlConfig.getBaseUrl(localRegActivity, "") + "/passport/UserReg." + UrlConfig.pageExtension + "?UserName=" + URLEncoder.encode(str1) + "&PassWord=" + URLEncoder.encode(str2) + UrlConfig.getCommonParams(localRegActivity);
-      if ((str3 != null) && (!str3.equals("")))
-        str5 = str5 + "&UserPhone=" + URLEncoder.encode(str3);
+      RegActivity activity = this.listener.view.activity;
+      String url = UrlConfig.getBaseUrl(activity, "") + "/passport/UserReg." + UrlConfig.pageExtension + "?UserName=" + URLEncoder.encode(this.userName) + "&PassWord=" + URLEncoder.encode(this.password) + UrlConfig.getCommonParams(activity);
+      if ((this.userPhone != null) && (!this.userPhone.equals("")))
+        url = url + "&UserPhone=" + URLEncoder.encode(this.userPhone);
 
-      if ((str4 != null) && (!str4.equals("")))
-        str5 = str5 + "&UserEmail=" + URLEncoder.encode(str4);
+      if ((this.userEmail != null) && (!this.userEmail.equals("")))
+        url = url + "&UserEmail=" + URLEncoder.encode(this.userEmail);
 
-      RegResponse localRegResponse = new RegResponse(HttpClient.request(localRegActivity, str5, 0, false, true));
-      if (localRegResponse.result.success) {
-        UrlConfig.loginString = localRegResponse.loginString;
-        SharedPreferences.Editor localEditor = this.listener.view.activity.getSharedPreferences("login", 0).edit();
-        localEditor.putString("loginstr", localRegResponse.loginString);
-        localEditor.putString("username", this.userName);
-        localEditor.putString("password", "");
-        localEditor.commit();
+      RegResponse response = new RegResponse(HttpClient.request(activity, url, 0, false, true));
+      if (response.result.success) {
+        UrlConfig.loginString = response.loginString;
+        SharedPreferences.Editor editor = this.listener.view.activity.getSharedPreferences("login", 0).edit();
+        editor.putString("loginstr", response.loginString);
+        editor.putString("username", this.userName);
+        editor.putString("password", "");
+        editor.commit();
         this.listener.view.activity.setResult(-1);
         this.listener.view.activity.finish();
       } else {
-        localRegActivity.runOnUiThread(() -> ActionLauncher.showFailure(localRegActivity, localRegResponse.result));
+        activity.runOnUiThread(() -> ActionLauncher.showFailure(activity, response.result));
       }
-    } catch (Exception localException) {
-      localException.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
       this.listener.view.activity.runOnUiThread(() -> ActionLauncher.showFailure(this.listener.view.activity, null));
     }
   }
