@@ -7,11 +7,11 @@ import cn.zhui.client2793985.ShareActivity;
 public final class EmptyDialogClickListener
   implements DialogInterface.OnClickListener
 {
-  public EmptyDialogClickListener(ShareActivity paramShareActivity)
+  public EmptyDialogClickListener(ShareActivity activity)
   {
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
   }
 }

@@ -8,10 +8,10 @@ final class ShareErrorRunnable
   private ShareRunnable task;
   private Exception error;
 
-  ShareErrorRunnable(ShareRunnable paramShareRunnable, Exception paramException)
+  ShareErrorRunnable(ShareRunnable task, Exception error)
   {
-    this.task = paramShareRunnable;
-    this.error = paramException;
+    this.task = task;
+    this.error = error;
   }
 
   public final void run() {

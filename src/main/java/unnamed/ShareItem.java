@@ -8,10 +8,10 @@ public final class ShareItem
   String label;
   int shareType;
 
-  public ShareItem(ShareActivity paramShareActivity, Integer paramInteger, String paramString, int paramInt)
+  public ShareItem(ShareActivity activity, Integer iconRes, String label, int shareType)
   {
-    this.iconRes = paramInteger;
-    this.label = paramString;
-    this.shareType = paramInt;
+    this.iconRes = iconRes;
+    this.label = label;
+    this.shareType = shareType;
   }
 }

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.ShareActivity;
 
 import java.util.List;
@@ -19,11 +20,11 @@ public final class ShareItemAdapter extends BaseAdapter
   private List items;
   private LayoutInflater inflater;
 
-  public ShareItemAdapter(ShareActivity paramShareActivity, Context paramContext, List paramList)
+  public ShareItemAdapter(ShareActivity activity, Context context, List items)
   {
-    this.activity = paramShareActivity;
-    this.context = paramContext;
-    this.items = paramList;
+    this.activity = activity;
+    this.context = context;
+    this.items = items;
     this.inflater = LayoutInflater.from(this.context);
   }
 
@@ -32,29 +33,29 @@ public final class ShareItemAdapter extends BaseAdapter
     return this.items.size();
   }
 
-  public final Object getItem(int paramInt) {
-    return this.items.get(paramInt);
+  public final Object getItem(int position) {
+    return this.items.get(position);
   }
 
-  public final long getItemId(int paramInt) {
-    return paramInt;
+  public final long getItemId(int position) {
+    return position;
   }
 
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    ShareItemViewHolder localShareItemViewHolder;
-    if (paramView == null)
+    ShareItemViewHolder holder;
+    if (convertView == null)
     {
-      localShareItemViewHolder = new ShareItemViewHolder(this.activity);
-      paramView = this.inflater.inflate(2130903150, null);
-      localShareItemViewHolder.icon = ((ImageView)paramView.findViewById(2131362196));
-      localShareItemViewHolder.label = ((TextView)paramView.findViewById(2131362197));
-      paramView.setTag(localShareItemViewHolder);
+      holder = new ShareItemViewHolder(this.activity);
+      convertView = this.inflater.inflate(R.layout.share_item, null);
+      holder.icon = ((ImageView)convertView.findViewById(R.id.share_item_icon));
+      holder.label = ((TextView)convertView.findViewById(R.id.share_item_label));
+      convertView.setTag(holder);
     } else {
-      localShareItemViewHolder = (ShareItemViewHolder)paramView.getTag();
+      holder = (ShareItemViewHolder)convertView.getTag();
     }
-    localShareItemViewHolder.icon.setImageResource(((ShareItem)this.items.get(paramInt)).iconRes.intValue());
-    localShareItemViewHolder.label.setText(((ShareItem)this.items.get(paramInt)).label);
-    return paramView;
+    holder.icon.setImageResource(((ShareItem)this.items.get(position)).iconRes.intValue());
+    holder.label.setText(((ShareItem)this.items.get(position)).label);
+    return convertView;
   }
 }

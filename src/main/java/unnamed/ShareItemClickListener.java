@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.zhui.client2793985.MyApplication;
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.ShareActivity;
 
 public final class ShareItemClickListener
@@ -11,20 +12,20 @@ public final class ShareItemClickListener
 {
   final ShareActivity activity;
 
-  public ShareItemClickListener(ShareActivity paramShareActivity)
+  public ShareItemClickListener(ShareActivity activity)
   {
-    this.activity = paramShareActivity;
+    this.activity = activity;
   }
 
-  public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
+  public final void onItemClick(AdapterView parent, View view, int position, long id) {
     // share types 1 and 2 need the WeChat app to be installed
-    if ((((((ShareItem)ShareActivity.getShareItems(this.activity).get(paramInt)).shareType != 1) && (((ShareItem)ShareActivity.getShareItems(this.activity).get(paramInt)).shareType != 2)) || (MyApplication.wxApi == null) || (MyApplication.wxApi.isWXAppInstalled())))
+    if ((((((ShareItem)ShareActivity.getShareItems(this.activity).get(position)).shareType != 1) && (((ShareItem)ShareActivity.getShareItems(this.activity).get(position)).shareType != 2)) || (MyApplication.wxApi == null) || (MyApplication.wxApi.isWXAppInstalled())))
     {
       ShareActivity.setLoadingDialog(this.activity, LoadingDialog.create(this.activity));
       ShareActivity.getLoadingDialog(this.activity).show();
-      new Thread(new ShareRunnable(this, paramInt)).start();
+      new Thread(new ShareRunnable(this, position)).start();
     } else {
-      ShareActivity.showMessage(this.activity, this.activity, this.activity.getString(2131165521));
+      ShareActivity.showMessage(this.activity, this.activity, this.activity.getString(R.string.wechat_not_installed));
     }
   }
 }

@@ -10,7 +10,7 @@ public final class ShareItemViewHolder
   ImageView icon;
   TextView label;
 
-  ShareItemViewHolder(ShareActivity paramShareActivity)
+  ShareItemViewHolder(ShareActivity activity)
   {
   }
 }

@@ -14,10 +14,10 @@ final class ShareRunnable
   final ShareItemClickListener listener;
   private int position;
 
-  ShareRunnable(ShareItemClickListener paramShareItemClickListener, int paramInt)
+  ShareRunnable(ShareItemClickListener listener, int position)
   {
-    this.listener = paramShareItemClickListener;
-    this.position = paramInt;
+    this.listener = listener;
+    this.position = position;
   }
 
   public final void run()
@@ -25,29 +25,28 @@ final class ShareRunnable
     try {
       if (!ShareActivity.isSharing(this.listener.activity)) {
         ShareActivity.setSharing(this.listener.activity, true);
-        ShareActivity localShareActivity = this.listener.activity;
-        Context localContext = this.listener.activity.getBaseContext();
-        String str1 = ShareActivity.getShareSource(this.listener.activity).toQueryValue();
-        String str2 = ShareActivity.getShareTitle(this.listener.activity);
-        int i = ((ShareItem)ShareActivity.getShareItems(this.listener.activity).get(this.position)).shareType;
-        String str3 = ShareActivity.getShareImageUrl(this.listener.activity);
-        String str4 = ShareActivity.getShareDescription(this.listener.activity);
+        Context context = this.listener.activity.getBaseContext();
+        String source = ShareActivity.getShareSource(this.listener.activity).toQueryValue();
+        String title = ShareActivity.getShareTitle(this.listener.activity);
+        int shareType = ((ShareItem)ShareActivity.getShareItems(this.listener.activity).get(this.position)).shareType;
+        String imageUrl = ShareActivity.getShareImageUrl(this.listener.activity);
+        String description = ShareActivity.getShareDescription(this.listener.activity);
 
-        String str5 = UrlConfig.getBaseUrl(localContext, "") + "/content/share2aiidnew." + UrlConfig.pageExtension + "?ActionItem=" + URLEncoder.encode(str1) + "&title=" + URLEncoder.encode(str2) + "&sharetype=" + i + "&imgurl=" + URLEncoder.encode(str3) + "&description=" + URLEncoder.encode(str4) + UrlConfig.getCommonParams(localContext);
+        String url = UrlConfig.getBaseUrl(context, "") + "/content/share2aiidnew." + UrlConfig.pageExtension + "?ActionItem=" + URLEncoder.encode(source) + "&title=" + URLEncoder.encode(title) + "&sharetype=" + shareType + "&imgurl=" + URLEncoder.encode(imageUrl) + "&description=" + URLEncoder.encode(description) + UrlConfig.getCommonParams(context);
 
-        ShareActivity.setShowList(localShareActivity, new ActionGroup(HttpClient.request(localContext, str5, 0, true, false)));
+        ShareActivity.setShowList(this.listener.activity, new ActionGroup(HttpClient.request(context, url, 0, true, false)));
 
         if (ShareActivity.getShowList(this.listener.activity).result.success) {
-          Intent localIntent = new Intent(this.listener.activity.getBaseContext(), BaseActivity.class);
+          Intent intent = new Intent(this.listener.activity.getBaseContext(), BaseActivity.class);
 
-          ActionItem localActionItem = new ActionItem();
-          localActionItem.type = 3;
+          ActionItem actionItem = new ActionItem();
+          actionItem.type = 3;
 
-          localIntent.putExtra("ActionItem", localActionItem);
-          localIntent.putExtra("ApiFormShowList", ShareActivity.getShowList(this.listener.activity));
-          localIntent.putExtra("ShareType", ((ShareItem)ShareActivity.getShareItems(this.listener.activity).get(this.position)).shareType);
+          intent.putExtra("ActionItem", actionItem);
+          intent.putExtra("ApiFormShowList", ShareActivity.getShowList(this.listener.activity));
+          intent.putExtra("ShareType", ((ShareItem)ShareActivity.getShareItems(this.listener.activity).get(this.position)).shareType);
 
-          this.listener.activity.startActivity(localIntent);
+          this.listener.activity.startActivity(intent);
           ShareActivity.getLoadingDialog(this.listener.activity).dismiss();
           this.listener.activity.finish();
         } else {
@@ -55,11 +54,11 @@ final class ShareRunnable
           ShareActivity.getHandler(this.listener.activity).post(new ShareSuccessRunnable(this));
         }
       }
-    } catch (Exception localException) {
+    } catch (Exception e) {
       ShareActivity.getLoadingDialog(this.listener.activity).dismiss();
       ShareActivity.setSharing(this.listener.activity, false);
-      ShareActivity.getHandler(this.listener.activity).post(new ShareErrorRunnable(this, localException));
-      localException.printStackTrace();
+      ShareActivity.getHandler(this.listener.activity).post(new ShareErrorRunnable(this, e));
+      e.printStackTrace();
     }
   }
 }

@@ -7,9 +7,9 @@ final class ShareSuccessRunnable
 {
   private ShareRunnable task;
 
-  ShareSuccessRunnable(ShareRunnable paramShareRunnable)
+  ShareSuccessRunnable(ShareRunnable task)
   {
-    this.task = paramShareRunnable;
+    this.task = task;
   }
 
   public final void run() {
