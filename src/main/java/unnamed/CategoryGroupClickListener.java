@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.WeShopShopHomeView;
 
 import java.util.ArrayList;
@@ -40,9 +41,9 @@ final class CategoryGroupClickListener implements
 		// The arrow is chosen from the state before the click. Returning false lets the list
 		// toggle expansion afterwards.
 		if (this.panel.listView.isGroupExpanded(groupPosition)) {
-			((ImageView)v.findViewById(2131361861)).setImageResource(2130837729);
+			((ImageView)v.findViewById(R.id.arrow)).setImageResource(R.drawable.arrow_right);
 		} else {
-			((ImageView)v.findViewById(2131361861)).setImageResource(2130837707);
+			((ImageView)v.findViewById(R.id.arrow)).setImageResource(R.drawable.arrow_down);
 		}
 
 		return false;

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client2793985.BaseActivity;
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.WeShopShopHomeView;
 
 import java.util.ArrayList;
@@ -34,21 +35,21 @@ public final class CategoryPanelLayout extends RelativeLayout {
 		this.visible = false;
 		this.homeView = homeView;
 		// 加载View
-		inflate(context, 2130903056, this);
-		this.listView = (ExpandableListView) findViewById(2131361863);
+		inflate(context, R.layout.weshop_category_panel, this);
+		this.listView = (ExpandableListView) findViewById(R.id.category_list);
 		TextView textView = new TextView(context);
-		textView.setBackgroundColor(context.getResources().getColor(2131230763));
+		textView.setBackgroundColor(context.getResources().getColor(R.color.category_header_bg));
 		textView.setPadding(20, 15, 5, 5);
 		textView.setTextSize(20.0F);
 		textView.setTextColor(Resources.getSystem().getColor(
 				android.R.color.white));
-		textView.setText(context.getResources().getString(2131165535));
+		textView.setText(context.getResources().getString(R.string.category_all));
 		this.listView.addHeaderView(textView);
-		this.bottomBar = (LinearLayout) findViewById(2131361862);
+		this.bottomBar = (LinearLayout) findViewById(R.id.category_bottom);
 		this.hideAnimation = AnimationUtils.loadAnimation(context,
-				2130968582);
+				R.anim.category_hide);
 		this.showAnimation = AnimationUtils.loadAnimation(context,
-				2130968580);
+				R.anim.category_show);
 		// Set to 400 ms to match the 400 ms delay that PanelAnimationListener posts when the show
 		// starts.
 		this.showAnimation.setDuration(400L);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.WeShopLoginView;
 
 public final class CountdownTask extends AsyncTask<Integer, Integer, Void>
@@ -35,7 +36,7 @@ public final class CountdownTask extends AsyncTask<Integer, Integer, Void>
 
     protected final void onPostExecute(Void result) {
         WeShopLoginView.getCodeButton(view).setEnabled(true);
-        WeShopLoginView.getCodeButton(view).setText(2131165630);
+        WeShopLoginView.getCodeButton(view).setText(R.string.get_code);
     }
 
     /**
@@ -49,7 +50,7 @@ public final class CountdownTask extends AsyncTask<Integer, Integer, Void>
      * The template's '#' is replaced by the seconds left.
      */
     protected final void onProgressUpdate(Integer[] sec) {
-        String text = WeShopLoginView.getActivity(view).getString(2131165609).replace("#", String.valueOf(sec[0]));
+        String text = WeShopLoginView.getActivity(view).getString(R.string.code_countdown).replace("#", String.valueOf(sec[0]));
         WeShopLoginView.getCodeButton(view).setText(text);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.WeShopDetailPageView;
 
 /**
@@ -20,7 +21,7 @@ final class FavoriteAddedRunnable implements Runnable {
         WeShopDetailPageView.getFavoriteSection(this.parent.owner.view).setVisibility(0);
         WeShopDetailPageView.getFavoriteGallery(this.parent.owner.view).setVisibility(0);
         WeShopDetailPageView.updateFavoriteCount(this.parent.owner.view);
-        WeShopDetailPageView.getFavoriteIcon(this.parent.owner.view).setImageResource(2130837691);
+        WeShopDetailPageView.getFavoriteIcon(this.parent.owner.view).setImageResource(R.drawable.fav_on);
         WeShopDetailPageView.getDetail(this.parent.owner.view).item.favorite = true;
         WeShopDetailPageView.getDetail(this.parent.owner.view).item.favoriteItems.add(0, this.result.item);
         // The "more" view follows the total favorite count, not the size of the list.

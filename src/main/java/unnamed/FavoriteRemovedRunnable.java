@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.WeShopDetailPageView;
 
 /**
@@ -18,7 +19,7 @@ final class FavoriteRemovedRunnable implements Runnable {
     @Override
     public final void run() {
         WeShopDetailPageView.updateFavoriteCount(this.parent.owner.view);
-        WeShopDetailPageView.getFavoriteIcon(this.parent.owner.view).setImageResource(2130837731);
+        WeShopDetailPageView.getFavoriteIcon(this.parent.owner.view).setImageResource(R.drawable.fav_off);
         WeShopDetailPageView.getDetail(this.parent.owner.view).item.favorite = false;
         // The scan runs from the end, so with duplicates only the last entry whose id matches is
         // removed. If nothing matches, nothing is removed.

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.WeShopLoginView;
 
 public final class PhoneCodeClickListener implements View.OnClickListener
@@ -21,11 +22,11 @@ public final class PhoneCodeClickListener implements View.OnClickListener
     public final void onClick(View view)
     {
         if(WeShopLoginView.getPhoneInput(this.view).getText().length() == 0)
-            Toast.makeText(WeShopLoginView.getActivity(this.view), 2131165559, Toast.LENGTH_LONG).show();
+            Toast.makeText(WeShopLoginView.getActivity(this.view), R.string.phone_empty, Toast.LENGTH_LONG).show();
         else
         if(WeShopLoginView.getPhoneInput(this.view).getText().length() != 11)
         {
-            Toast.makeText(WeShopLoginView.getActivity(this.view), 2131165560, Toast.LENGTH_LONG).show();
+            Toast.makeText(WeShopLoginView.getActivity(this.view), R.string.phone_invalid, Toast.LENGTH_LONG).show();
         } else
         {
             // The request runs on its own thread while the 60-second countdown keeps the code

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.WeShopDetailPageView;
 
 import java.util.ArrayList;
@@ -23,7 +24,7 @@ final class SearchHistoryUpdateRunnable implements Runnable {
         // next comment.
         WeShopDetailPageView.getCommentInput(this.parent.owner.view).setText("");
         WeShopDetailPageView.getInputMethodManager(this.parent.owner.view).hideSoftInputFromWindow(WeShopDetailPageView.getCommentInput(this.parent.owner.view).getWindowToken(), 0);
-        WeShopDetailPageView.getCommentInput(this.parent.owner.view).setBackgroundResource(2130837520);
+        WeShopDetailPageView.getCommentInput(this.parent.owner.view).setBackgroundResource(R.drawable.shape_input_bg);
         WeShopDetailPageView.getCommentInput(this.parent.owner.view).clearFocus();
         // A null or empty list is replaced with a fresh list, and a new adapter is built and
         // attached instead of notifying the old one.

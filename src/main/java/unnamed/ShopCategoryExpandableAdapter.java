@@ -44,7 +44,7 @@ final class ShopCategoryExpandableAdapter extends BaseExpandableListAdapter {
 		// views.
 		if (convertView==null) {
 			holder = new CategoryChildViewHolder(owner);
-			convertView = inflater.inflate(2130903054, null);
+			convertView = inflater.inflate(R.layout.weshop_category_child, null);
 			holder.title = ((TextView)convertView.findViewById(R.id.tv_title));
 			convertView.setTag(holder);
 		} else {
@@ -88,7 +88,7 @@ final class ShopCategoryExpandableAdapter extends BaseExpandableListAdapter {
 		CategoryGroup group = (CategoryGroup) groups.get(groupId);		
 		if (convertView==null) {
 			holder = new CategoryGroupViewHolder(owner);
-			convertView = inflater.inflate(2130903055, null);
+			convertView = inflater.inflate(R.layout.weshop_category_group, null);
 			holder.title = ((TextView)convertView.findViewById(R.id.tv_title));
 			holder.arrow = ((ImageView)convertView.findViewById(R.id.arrow));
 			convertView.setTag(holder);

@@ -57,7 +57,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
 		View v;
 		if (convertView == null) {
 			holder = new ShopItemViewHolder(shopView);
-			v = inflater.inflate(2130903176, null);
+			v = inflater.inflate(R.layout.weshop_shop_item_row, null);
 			holder.rowLeft = ((LinearLayout) v.findViewById(R.id.row_left));
 			holder.leftImage = ((ImageView) v.findViewById(R.id.image_left));
 			holder.leftTitle = ((TextView) v.findViewById(R.id.tv_title_left));

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2793985.BaseActivity;
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.component.LayoutRelative;
 import cn.zhui.client2793985.view.WeShopShopHomeView;
 
@@ -90,7 +91,7 @@ public final class ShopHomeLoadTask extends
                 ActionLauncher.showError((Activity)context, shopHome.status.message, shopHome.status);
             }
         } else {
-            ActionLauncher.showError((Activity)context, context.getString(2131165199),
+            ActionLauncher.showError((Activity)context, context.getString(R.string.load_failed),
                     null);
         }
         progressDialog.dismiss();

@@ -127,7 +127,7 @@ public class WeShopDetailPageView extends LinearLayout {
         ((TextView) findViewById(R.id.detail_price)).setText(item.price.format());
         ((TextView) findViewById(R.id.detail_description)).setText(item.description);
 
-        favoriteIcon.setImageResource(item.favorite ? 2130837691 : 2130837731);
+        favoriteIcon.setImageResource(item.favorite ? R.drawable.fav_on : R.drawable.fav_off);
         favoriteIcon.setOnClickListener(new ItemFavoriteClickListener(this));
         updateFavoriteCount(this);
         favoriteSection.setVisibility(item.favoriteItems.size() > 0 ? VISIBLE : GONE);
