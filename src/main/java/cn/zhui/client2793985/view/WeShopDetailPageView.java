@@ -42,7 +42,7 @@ import unnamed.PicturesClickListener;
 import unnamed.ShareClickListener;
 import unnamed.PriceUpdateListener;
 import unnamed.ReplyContext;
-import unnamed.SearchClickListener;
+import unnamed.ItemCommentClickListener;
 import unnamed.SecondLinkClickListener;
 import unnamed.ServerApi;
 import unnamed.ShopTouchListener;
@@ -193,7 +193,7 @@ public class WeShopDetailPageView extends LinearLayout {
 
         commentAdapter = new ReplyContext(this, detail.comments.list);
         commentList.setAdapter(commentAdapter);
-        findViewById(R.id.detail_comment_send).setOnClickListener(new SearchClickListener(this));
+        findViewById(R.id.detail_comment_send).setOnClickListener(new ItemCommentClickListener(this));
         findViewById(R.id.detail_consult).setOnClickListener(new ConsultClickListener(this));
         findViewById(R.id.detail_contact).setOnClickListener(new ContactClickListener(this));
         findViewById(R.id.detail_tab_comments).setOnClickListener(new OnClickListener() {

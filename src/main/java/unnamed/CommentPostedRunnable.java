@@ -9,11 +9,11 @@ import java.util.ArrayList;
  * Runs on the UI thread after a comment is posted. It resets the input and puts the new comment at
  * the top of the short list.
  */
-final class SearchHistoryUpdateRunnable implements Runnable {
-    private SearchTask parent;
+final class CommentPostedRunnable implements Runnable {
+    private CommentPostTask parent;
     private CommentPostResult result;
 
-    SearchHistoryUpdateRunnable(SearchTask task, CommentPostResult postResult) {
+    CommentPostedRunnable(CommentPostTask task, CommentPostResult postResult) {
         this.parent = task;
         this.result = postResult;
     }

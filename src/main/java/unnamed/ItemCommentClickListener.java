@@ -6,12 +6,12 @@ import android.view.View;
 import cn.zhui.client2793985.view.WeShopDetailPageView;
 
 /**
- * Posts the typed comment on a worker thread after the access check. SearchTask closes the dialog.
+ * Posts the typed comment on a worker thread after the access check. CommentPostTask closes the dialog.
  */
-public final class SearchClickListener implements View.OnClickListener {
+public final class ItemCommentClickListener implements View.OnClickListener {
     final WeShopDetailPageView view;
 
-    public SearchClickListener(WeShopDetailPageView view) {
+    public ItemCommentClickListener(WeShopDetailPageView view) {
         this.view = view;
     }
 
@@ -19,7 +19,7 @@ public final class SearchClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (DensityUtil.checkAccess((Context) WeShopDetailPageView.getActivity(this.view))) {
             WeShopDetailPageView.getProgressDialog(this.view).show();
-            new Thread(new SearchTask(this)).start();
+            new Thread(new CommentPostTask(this)).start();
         }
     }
 }

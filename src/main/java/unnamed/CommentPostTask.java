@@ -6,10 +6,10 @@ import cn.zhui.client2793985.view.WeShopDetailPageView;
  * Worker-thread task that sends the comment input to the server and posts the outcome to the UI
  * handler.
  */
-final class SearchTask implements Runnable {
-    final SearchClickListener owner;
+final class CommentPostTask implements Runnable {
+    final ItemCommentClickListener owner;
 
-    SearchTask(SearchClickListener listener) {
+    CommentPostTask(ItemCommentClickListener listener) {
         this.owner = listener;
     }
 
@@ -25,9 +25,9 @@ final class SearchTask implements Runnable {
             // and the last two arguments are always empty.
             CommentPostResult result = ServerApi.postComment(WeShopDetailPageView.getActivity(this.owner.view), WeShopDetailPageView.getItemId(this.owner.view), WeShopDetailPageView.getCommentInput(this.owner.view).getText().toString(), WeShopDetailPageView.getReplyCommentId(this.owner.view), WeShopDetailPageView.getReplyUserId(this.owner.view), WeShopDetailPageView.getDetail(this.owner.view).seller.id, "", "");
             if (result.status.success) {
-                WeShopDetailPageView.getUiHandler(this.owner.view).post(new SearchHistoryUpdateRunnable(this, result));
+                WeShopDetailPageView.getUiHandler(this.owner.view).post(new CommentPostedRunnable(this, result));
             } else {
-                WeShopDetailPageView.getUiHandler(this.owner.view).post(new SearchErrorRunnable(this, result));
+                WeShopDetailPageView.getUiHandler(this.owner.view).post(new CommentPostErrorRunnable(this, result));
             }
             // This line is reached only without an exception; the catch dismisses the dialog as
             // well.

@@ -5,11 +5,11 @@ import cn.zhui.client2793985.view.WeShopDetailPageView;
 /**
  * Shows the server's message on the UI thread when posting the comment fails.
  */
-final class SearchErrorRunnable implements Runnable {
-    private SearchTask parent;
+final class CommentPostErrorRunnable implements Runnable {
+    private CommentPostTask parent;
     private CommentPostResult result;
 
-    SearchErrorRunnable(SearchTask task, CommentPostResult postResult) {
+    CommentPostErrorRunnable(CommentPostTask task, CommentPostResult postResult) {
         this.parent = task;
         this.result = postResult;
     }
