@@ -47,11 +47,11 @@ public final class ItemAdapter extends BaseAdapter {
             row = LayoutInflater.from(context).inflate(R.layout.list_item_feed, parent, false);
         }
         ItemData item = (ItemData) items.get(position);
-        bindText(row, R.id.feed_title, item.header.text, new ShareClickListener2(this, item));
+        bindText(row, R.id.feed_title, item.header.text, new HeaderActionClickListener(this, item));
         bindText(row, R.id.feed_user, item.user.name, new FeedUserClickListener(this, item));
         bindText(row, R.id.feed_text, item.content.text, item.content.action == null ? null : new LinkClickListener(this, item));
         bindText(row, R.id.feed_footer, item.footer.text, item.footer.action == null ? null : new ActionClickListener(this, item));
-        row.setOnClickListener(new ShareClickListener2(this, item));
+        row.setOnClickListener(new HeaderActionClickListener(this, item));
         int[] ids = { R.id.feed_image1, R.id.feed_image2, R.id.feed_image3 };
         View.OnClickListener[] listeners = { new FeedFirstImageClickListener(this, item),
                 new FeedSecondImageClickListener(this, item), new FeedThirdImageClickListener(this, item) };

@@ -45,7 +45,7 @@ public final class ReplyContext extends BaseAdapter {
 		nick.setOnClickListener(new UserClickListener(this, comment));
 		((TextView) row.findViewById(R.id.comment_content)).setText(comment.content);
 		((TextView) row.findViewById(R.id.comment_date)).setText(comment.dateText);
-		row.findViewById(R.id.comment_reply).setOnClickListener(new ReplyClickListener2(this, comment, position));
+		row.findViewById(R.id.comment_reply).setOnClickListener(new ItemReplyClickListener(this, comment, position));
 		View delete = row.findViewById(R.id.comment_delete);
 		delete.setVisibility(comment.deletable ? View.VISIBLE : View.GONE);
 		delete.setOnClickListener(new ReplyDeleteClickListener(this, comment, position));

@@ -82,7 +82,7 @@ public final class SearchRunnable implements Runnable {
 		} catch (Exception e) {
 			// Any exception, including a parse failure, only dismisses the progress dialog and
 			// shows no message.
-			WeShopShopHomeView.getUiHandler(this.homeView).post(new SearchErrorRunnable2(this));
+			WeShopShopHomeView.getUiHandler(this.homeView).post(new SearchExceptionRunnable(this));
 			e.printStackTrace();
 		}
 	}

@@ -51,7 +51,7 @@ final class ShareRunnable
           this.listener.activity.finish();
         } else {
           ShareActivity.setSharing(this.listener.activity, false);
-          ShareActivity.getHandler(this.listener.activity).post(new ShareSuccessRunnable(this));
+          ShareActivity.getHandler(this.listener.activity).post(new ShareFailureRunnable(this));
         }
       }
     } catch (Exception e) {

@@ -31,7 +31,7 @@ import unnamed.ConsultClickListener;
 import unnamed.ContactClickListener;
 import unnamed.DensityUtil;
 import unnamed.FirstLinkClickListener;
-import unnamed.ImageAdapter2;
+import unnamed.ItemImageAdapter;
 import unnamed.ItemDetailResult;
 import unnamed.ItemFavoriteClickListener;
 import unnamed.LoadingDialog;
@@ -120,7 +120,7 @@ public class WeShopDetailPageView extends LinearLayout {
         activity.sideMenu.setTitle(item.title);
         galleryShown = item.imageUrls.size() > 0;
         gallery.setVisibility(galleryShown ? VISIBLE : GONE);
-        gallery.setAdapter(new ImageAdapter2(this, item.imageUrls));
+        gallery.setAdapter(new ItemImageAdapter(this, item.imageUrls));
         findViewById(R.id.detail_pictures).setOnClickListener(new PicturesClickListener(this));
         findViewById(R.id.detail_share).setOnClickListener(new ShareClickListener(this));
         ((TextView) findViewById(R.id.detail_title)).setText(item.title);

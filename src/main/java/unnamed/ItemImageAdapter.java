@@ -14,14 +14,14 @@ import java.util.List;
 /**
  * Adapter over a list of image URL strings, each shown at the full screen width.
  */
-public final class ImageAdapter2 extends BaseAdapter {
+public final class ItemImageAdapter extends BaseAdapter {
 	private WeShopDetailPageView page;
 
 	private LayoutInflater mInflater;
 
 	private List images;
 
-	public ImageAdapter2(final WeShopDetailPageView detailPageView,
+	public ItemImageAdapter(final WeShopDetailPageView detailPageView,
 			final List list) {
 		page = detailPageView;
 		images = list;

@@ -7,14 +7,14 @@ import android.view.inputmethod.InputMethodManager;
 import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.WeShopDetailPageView;
 
-final class ReplyClickListener2 implements View.OnClickListener {
+final class ItemReplyClickListener implements View.OnClickListener {
     private ReplyContext parent;
 
     private Comment reply;
 
     private int position;
 
-    ReplyClickListener2(ReplyContext parent, Comment reply, int position) {
+    ItemReplyClickListener(ReplyContext parent, Comment reply, int position) {
         this.parent = parent;
         this.reply = reply;
         this.position = position;

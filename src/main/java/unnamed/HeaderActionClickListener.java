@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Opens the header action of the item, using the adapter's context to launch it.
  */
-final class ShareClickListener2 implements View.OnClickListener {
+final class HeaderActionClickListener implements View.OnClickListener {
     private ItemAdapter adapter;
 
     private ItemData item;
 
-    ShareClickListener2(ItemAdapter adapter, ItemData item) {
+    HeaderActionClickListener(ItemAdapter adapter, ItemData item) {
         this.adapter = adapter;
         this.item = item;
     }

@@ -2,12 +2,12 @@ package unnamed;
 
 import cn.zhui.client2793985.ShareActivity;
 
-final class ShareSuccessRunnable
+final class ShareFailureRunnable
   implements Runnable
 {
   private ShareRunnable task;
 
-  ShareSuccessRunnable(ShareRunnable task)
+  ShareFailureRunnable(ShareRunnable task)
   {
     this.task = task;
   }

@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.zhui.client2793985.view.WeShopShopHomeView;
 
-final class SearchErrorRunnable2 implements Runnable {
+final class SearchExceptionRunnable implements Runnable {
 	private SearchRunnable task;
 
-	SearchErrorRunnable2(SearchRunnable task) {
+	SearchExceptionRunnable(SearchRunnable task) {
 		this.task = task;
 	}
 
