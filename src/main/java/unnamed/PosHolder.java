@@ -15,7 +15,7 @@ final class PosHolder implements Runnable {
 		try {
 			CommodityDetailData status = ServerApi.deleteComment(WeShopDetailPageView.getActivity(listener.parent.view), listener.reply.commentId);
 			if (status.success) {
-				WeShopDetailPageView.getUiHandler(listener.parent.view).post(new FadeOutRunnable3(this));
+				WeShopDetailPageView.getUiHandler(listener.parent.view).post(new ReplyFadeOutRunnable(this));
 			} else {
 				WeShopDetailPageView.getUiHandler(listener.parent.view).post(new PageUpdateRunnable(this, status));
 			}

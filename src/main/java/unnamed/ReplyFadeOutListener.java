@@ -6,10 +6,10 @@ import android.view.animation.Animation;
 import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.WeShopDetailPageView;
 
-final class FadeOutListener2 implements Animation.AnimationListener {
-    private FadeOutRunnable3 runnable;
+final class ReplyFadeOutListener implements Animation.AnimationListener {
+    private ReplyFadeOutRunnable runnable;
 
-    FadeOutListener2(FadeOutRunnable3 runnable) {
+    ReplyFadeOutListener(ReplyFadeOutRunnable runnable) {
         this.runnable = runnable;
     }
 

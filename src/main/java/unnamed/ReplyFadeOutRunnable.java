@@ -5,10 +5,10 @@ import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client2793985.view.WeShopDetailPageView;
 
-final class FadeOutRunnable3 implements Runnable {
+final class ReplyFadeOutRunnable implements Runnable {
     final PosHolder holder;
 
-    FadeOutRunnable3(PosHolder holder) {
+    ReplyFadeOutRunnable(PosHolder holder) {
         this.holder = holder;
     }
 
@@ -16,12 +16,12 @@ final class FadeOutRunnable3 implements Runnable {
     public final void run() {
         AlphaAnimation animation = new AlphaAnimation(1, 0);
         animation.setDuration(500);
-        animation.setAnimationListener(new FadeOutListener2(this));
+        animation.setAnimationListener(new ReplyFadeOutListener(this));
         // The list only has children for visible rows, so position 7 with first visible 5 is child
         // 2.
         View row = WeShopDetailPageView.getCommentList(holder.listener.parent.view).getChildAt(holder.listener.position - WeShopDetailPageView.getCommentList(holder.listener.parent.view).getFirstVisiblePosition());
         if (row == null) {
-            new FadeOutListener2(this).onAnimationEnd(animation);
+            new ReplyFadeOutListener(this).onAnimationEnd(animation);
         } else {
             row.startAnimation(animation);
         }
