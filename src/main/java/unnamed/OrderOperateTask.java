@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import cn.zhui.client2793985.BaseActivity;
+import cn.zhui.client2793985.R;
 
 /** Runs an order action (cancel, confirm receipt) on the server; on success the screen answers 60235. */
 public final class OrderOperateTask extends AsyncTask<Object, Object, CommodityDetailData> {
@@ -31,7 +32,7 @@ public final class OrderOperateTask extends AsyncTask<Object, Object, CommodityD
     @Override
     protected void onPostExecute(CommodityDetailData status) {
         if (status == null || !status.success) {
-            ActionLauncher.showError((Activity) context, status == null ? context.getString(2131165199) : status.message, status);
+            ActionLauncher.showError((Activity) context, status == null ? context.getString(R.string.load_failed) : status.message, status);
             return;
         }
         ((Activity) context).setResult(60235);

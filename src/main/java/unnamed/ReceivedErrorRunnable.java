@@ -2,6 +2,8 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client2793985.R;
+
 /** Shows a web error of the inner web view as a toast. */
 final class ReceivedErrorRunnable implements Runnable {
     private final InnerWebViewClient client;
@@ -14,6 +16,6 @@ final class ReceivedErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(client.webView.context, client.webView.context.getString(2131165263) + ": " + description, Toast.LENGTH_LONG).show();
+        Toast.makeText(client.webView.context, client.webView.context.getString(R.string.web_error) + ": " + description, Toast.LENGTH_LONG).show();
     }
 }
