@@ -19,8 +19,8 @@ public final class AdapterUpdateRunnable implements Runnable
         WeShopMessageLastListView.getFooter(listView).setVisibility(8);
         if(WeShopMessageLastListView.getResult(listView).items.size() > 0)
         {
-            ListItem2 itemData;
-            for(Iterator<ListItem2> iterator =  WeShopMessageLastListView.getResult(listView).items.iterator(); iterator.hasNext(); WeShopMessageLastListView.getItems(listView).add(itemData))
+            ConversationItem itemData;
+            for(Iterator<ConversationItem> iterator =  WeShopMessageLastListView.getResult(listView).items.iterator(); iterator.hasNext(); WeShopMessageLastListView.getItems(listView).add(itemData))
                 itemData = iterator.next();
 
             // Later pages only refresh the existing adapter. Page 1 builds a new adapter over the

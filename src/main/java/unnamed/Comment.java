@@ -16,7 +16,7 @@ public class Comment implements Serializable {
     public String avatarUrl;
     public int gender;
     public int approvalCount;
-    public ArrayList<ImageItem2> images = new ArrayList<ImageItem2>();
+    public ArrayList<GridImage> images = new ArrayList<GridImage>();
 
     public Comment(JSONObject json) {
         commentId = json.optLong("id");
@@ -30,7 +30,7 @@ public class Comment implements Serializable {
         approvalCount = json.optInt("approvalCount");
         JSONArray array = json.optJSONArray("images");
         for (int i = 0; array != null && i < array.length(); i++) {
-            ImageItem2 image = new ImageItem2();
+            GridImage image = new GridImage();
             image.url = array.optString(i);
             images.add(image);
         }

@@ -26,7 +26,7 @@ final class ErrorDialogRunnable implements Runnable {
 				.setIcon(R.drawable.warning)
 				.setTitle(R.string.err_internal)
 				.setMessage(result.message)
-				.setNeutralButton(R.string.exit, new DismissDialogClickListener2(this))
+				.setNeutralButton(R.string.exit, new SaveErrorDismissListener(this))
 				.show();
 	}
 }

@@ -93,7 +93,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
             showImages(images, layoutHolder.iconView);
             ArrayList grid = new ArrayList();
             for (int i = 1; i < images.size(); i++) {
-                ImageItem2 image = new ImageItem2();
+                GridImage image = new GridImage();
                 image.url = ((ImageItem) images.get(i)).imageUrl;
                 grid.add(image);
             }

@@ -4,9 +4,9 @@ import android.view.View;
 
 final class MessageItemClickListener2 implements View.OnClickListener {
 	private MessageListAdapter adapter;
-	private ListItem2 item;
+	private ConversationItem item;
 	
-	MessageItemClickListener2(MessageListAdapter adapter, ListItem2 item) {
+	MessageItemClickListener2(MessageListAdapter adapter, ConversationItem item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

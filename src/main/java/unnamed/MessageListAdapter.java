@@ -48,10 +48,10 @@ public final class MessageListAdapter extends BaseListAdapter {
 
 	@Override
 	public final View getItemView(int position, View convertView, ViewGroup parent) {
-		ListItem2 listItem = (ListItem2) items.get(position);
+		ConversationItem listItem = (ConversationItem) items.get(position);
 		// Only entries with a non-zero userId are bound. Others get an empty row with no
 		// tag, which is never reused for a user's row.
-		if (((ListItem2) items.get(position)).userId != 0L) {
+		if (((ConversationItem) items.get(position)).userId != 0L) {
 			MessageViewHolder2 holder;
 			if ((convertView != null) && (convertView.getTag() != null)) {
 				holder = (MessageViewHolder2) convertView.getTag();

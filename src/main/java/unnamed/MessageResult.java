@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /** A page of conversations (items) or of one chat (messages, with the chat's pictures). */
 public class MessageResult implements Serializable {
     public CommodityDetailData status;
-    public ArrayList<ListItem2> items = new ArrayList<ListItem2>();
+    public ArrayList<ConversationItem> items = new ArrayList<ConversationItem>();
     public ArrayList messages = new ArrayList();
     public ArrayList images = new ArrayList();
     public Paging paging;
@@ -21,7 +21,7 @@ public class MessageResult implements Serializable {
         paging = new Paging(json.optJSONObject("paging"));
         JSONArray array = json.optJSONArray("items");
         for (int i = 0; array != null && i < array.length(); i++) {
-            items.add(new ListItem2(array.getJSONObject(i)));
+            items.add(new ConversationItem(array.getJSONObject(i)));
         }
         array = json.optJSONArray("messages");
         for (int i = 0; array != null && i < array.length(); i++) {

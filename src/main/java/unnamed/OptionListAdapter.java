@@ -105,23 +105,23 @@ public final class OptionListAdapter extends BaseAdapter {
         break;
       }
       case 3: {
-        listviewitem.setOnClickListener(new OptionThirdClickListener(this));
+        listviewitem.setOnClickListener(new OptionUpdateClickListener(this));
         break;
       }
       case 4: {
-        listviewitem.setOnClickListener(new OptionFourthClickListener(this));
+        listviewitem.setOnClickListener(new OptionFeedbackClickListener(this));
         break;
       }
       case 5: {
-        listviewitem.setOnClickListener(new OptionFifthClickListener(this));
+        listviewitem.setOnClickListener(new OptionAboutClickListener(this));
         break;
       }
       case 6: {
-        listviewitem.setOnClickListener(new OptionSixthClickListener(this));
+        listviewitem.setOnClickListener(new OptionShareClickListener(this));
         break;
       }
       case 7: {
-        listviewitem.setOnClickListener(new OptionSeventhClickListener(this));
+        listviewitem.setOnClickListener(new OptionLogoutClickListener(this));
         break;
       }
       }

@@ -196,14 +196,14 @@ public final class PersonalCenterAdapter extends BaseAdapter
         // Tapping the action block launches this row's article action.
         holder.actionLayout.setOnClickListener(new PersonalCenterActionClickListener(this, item));
         // A non-null URL list shows the grid, even when the list is empty; null hides it. Each URL
-        // is wrapped in an ImageItem2 that has only url set.
+        // is wrapped in an GridImage that has only url set.
         if (item.article.imageUrls != null)
         {
           holder.imageGrid.setVisibility(0);
           List imageItems = new ArrayList();
           for (int i = 0; i < item.article.imageUrls.size(); i++)
           {
-            ImageItem2 imageItem = new ImageItem2();
+            GridImage imageItem = new GridImage();
             imageItem.url = ((String)item.article.imageUrls.get(i));
             imageItems.add(imageItem);
           }

@@ -9,9 +9,9 @@ final class UpdateCheckTask implements Runnable {
    * Fetches update info over the network and posts the outcome to the activity handler, since
    * views change only on the UI thread.
    */
-  final OptionThirdClickListener owner;
+  final OptionUpdateClickListener owner;
   
-  UpdateCheckTask(OptionThirdClickListener owner){
+  UpdateCheckTask(OptionUpdateClickListener owner){
     super();
     this.owner = owner;
   }

@@ -107,7 +107,7 @@ public class MessagesTest extends AppTestBase {
         View row = list.getAdapter().getView(1, null, list);
         assertTrue(list.getAdapter().getView(0, null, list) != null);
         assertEquals(null, list.getAdapter().getView(0, row, list).findViewById(R.id.message_name));
-        ((unnamed.ListItem2) list.getAdapter().getItem(2)).time = "";
+        ((unnamed.ConversationItem) list.getAdapter().getItem(2)).time = "";
         assertEquals("", text(list.getAdapter().getView(2, row, list), R.id.message_time_val));
     }
 

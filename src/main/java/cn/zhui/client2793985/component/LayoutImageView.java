@@ -10,7 +10,7 @@ import java.util.List;
 import cn.zhui.client2793985.BaseActivity;
 
 import unnamed.DensityUtil;
-import unnamed.ImageItem2;
+import unnamed.GridImage;
 import unnamed.ServerApi;
 
 /**
@@ -30,7 +30,7 @@ public class LayoutImageView extends LinearLayout {
             LayoutParams params = new LayoutParams(size, size);
             params.rightMargin = DensityUtil.dip2px(activity, 4.0F);
             addView(view, params);
-            activity.imageLoader.loadImage(activity, ServerApi.imageUrl(activity, ((ImageItem2) image).url, size, size), view, activity.defaultImage, size, size, null, 0);
+            activity.imageLoader.loadImage(activity, ServerApi.imageUrl(activity, ((GridImage) image).url, size, size), view, activity.defaultImage, size, size, null, 0);
         }
     }
 }

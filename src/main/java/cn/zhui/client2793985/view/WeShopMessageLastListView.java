@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import unnamed.ActivityResultListener;
 import unnamed.AdapterUpdateRunnable;
 import unnamed.DataLoadTask;
-import unnamed.ListItem2;
+import unnamed.ConversationItem;
 import unnamed.LoadMoreScrollListener;
 import unnamed.MessageListAdapter;
 import unnamed.MessageResult;
@@ -30,7 +30,7 @@ public class WeShopMessageLastListView extends LinearLayout implements AbsListVi
     private final Handler uiHandler = new Handler(Looper.getMainLooper());
     private BaseActivity activity;
     private MessageResult result;
-    private final ArrayList<ListItem2> items = new ArrayList<ListItem2>();
+    private final ArrayList<ConversationItem> items = new ArrayList<ConversationItem>();
     private MessageListAdapter adapter;
     private final ListView listView;
     private final View footer;
@@ -112,7 +112,7 @@ public class WeShopMessageLastListView extends LinearLayout implements AbsListVi
         view.result = result;
     }
 
-    public static ArrayList<ListItem2> getItems(WeShopMessageLastListView view) {
+    public static ArrayList<ConversationItem> getItems(WeShopMessageLastListView view) {
         return view.items;
     }
 

@@ -3,10 +3,10 @@ package unnamed;
 import android.view.View;
 
 /** The update row: asks the server whether a new version is out. */
-final class OptionThirdClickListener implements View.OnClickListener {
+final class OptionUpdateClickListener implements View.OnClickListener {
     final OptionListAdapter adapter;
 
-    OptionThirdClickListener(OptionListAdapter adapter) {
+    OptionUpdateClickListener(OptionListAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
 import cn.zhui.client2793985.R;
 
 /** The about row: shows the app's name and version. */
-final class OptionFifthClickListener implements View.OnClickListener {
+final class OptionAboutClickListener implements View.OnClickListener {
     private OptionListAdapter adapter;
 
-    OptionFifthClickListener(OptionListAdapter adapter) {
+    OptionAboutClickListener(OptionListAdapter adapter) {
         this.adapter = adapter;
     }
 

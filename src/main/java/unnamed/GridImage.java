@@ -3,6 +3,6 @@ package unnamed;
 import java.io.Serializable;
 
 /** One picture of an image grid. */
-public class ImageItem2 implements Serializable {
+public class GridImage implements Serializable {
     public String url;
 }

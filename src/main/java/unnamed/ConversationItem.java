@@ -5,7 +5,7 @@ import java.io.Serializable;
 import org.json.JSONObject;
 
 /** One conversation of the latest-messages list. */
-public class ListItem2 implements Serializable {
+public class ConversationItem implements Serializable {
     public long userId;
     public String name;
     public int unreadCount;
@@ -13,7 +13,7 @@ public class ListItem2 implements Serializable {
     public String time;
     public String avatarUrl;
 
-    public ListItem2(JSONObject json) {
+    public ConversationItem(JSONObject json) {
         userId = json.optLong("userId");
         name = json.optString("name");
         unreadCount = json.optInt("unreadCount");

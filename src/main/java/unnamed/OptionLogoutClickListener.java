@@ -6,10 +6,10 @@ import android.view.View;
 import cn.zhui.client2793985.MyApplication;
 
 /** The log-out row: forgets the shop user and returns to the screen that opened the options. */
-final class OptionSeventhClickListener implements View.OnClickListener {
+final class OptionLogoutClickListener implements View.OnClickListener {
     private OptionListAdapter adapter;
 
-    OptionSeventhClickListener(OptionListAdapter adapter) {
+    OptionLogoutClickListener(OptionListAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -7,10 +7,10 @@ import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.ShareActivity;
 
 /** The share row: shares the app itself. */
-final class OptionSixthClickListener implements View.OnClickListener {
+final class OptionShareClickListener implements View.OnClickListener {
     private OptionListAdapter adapter;
 
-    OptionSixthClickListener(OptionListAdapter adapter) {
+    OptionShareClickListener(OptionListAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -3,8 +3,8 @@ package unnamed;
 import android.content.DialogInterface;
 
 /** Closes the alert. */
-final class DismissDialogClickListener2 implements DialogInterface.OnClickListener {
-    DismissDialogClickListener2(ErrorDialogRunnable owner) {
+final class SaveErrorDismissListener implements DialogInterface.OnClickListener {
+    SaveErrorDismissListener(ErrorDialogRunnable owner) {
     }
 
     @Override

@@ -7,10 +7,10 @@ import android.view.View;
 import cn.zhui.client2793985.R;
 
 /** The feedback row: opens a mail to the feedback address. */
-final class OptionFourthClickListener implements View.OnClickListener {
+final class OptionFeedbackClickListener implements View.OnClickListener {
     private OptionListAdapter adapter;
 
-    OptionFourthClickListener(OptionListAdapter adapter) {
+    OptionFeedbackClickListener(OptionListAdapter adapter) {
         this.adapter = adapter;
     }
 
