@@ -196,7 +196,7 @@ public final class PersonalCenterAdapter extends BaseAdapter
         // Tapping the action block launches this row's article action.
         holder.actionLayout.setOnClickListener(new PersonalCenterActionClickListener(this, item));
         // A non-null URL list shows the grid, even when the list is empty; null hides it. Each URL
-        // is wrapped in an GridImage that has only url set.
+        // is wrapped in a GridImage that has only url set.
         if (item.article.imageUrls != null)
         {
           holder.imageGrid.setVisibility(0);
