@@ -5,9 +5,9 @@ import cn.zhui.client2793985.view.WeShopCommentListView;
 final class ApprovalCheckTask
   implements Runnable
 {
-  final ReplyLikeClickListener parentItem;
+  final CommentDeleteClickListener parentItem;
   
-  ApprovalCheckTask(ReplyLikeClickListener parentItem)
+  ApprovalCheckTask(CommentDeleteClickListener parentItem)
   {
     this.parentItem = parentItem;
   }

@@ -13,11 +13,11 @@ public final class CartCheckoutClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		// Checkout needs an address. With one, progress is shown and OrderCartHolder is posted.
+		// Checkout needs an address. With one, progress is shown and CartCheckoutRunnable is posted.
 		// Without one, a prompt asks the user to fill it in.
 		if (WeShopOrderCartView.getOrder(this.view).address != null) {
 			WeShopOrderCartView.getProgressDialog(this.view).show();
-			WeShopOrderCartView.getHandler(this.view).post(new OrderCartHolder(this));
+			WeShopOrderCartView.getHandler(this.view).post(new CartCheckoutRunnable(this));
 		} else {
 			WeShopOrderCartView.showError(this.view, WeShopOrderCartView.getActivity(this.view),
 					"请填写收货地址！");

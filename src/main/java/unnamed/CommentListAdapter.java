@@ -160,7 +160,7 @@ public final class CommentListAdapter
       if (localComment.deletable)
       {
         localHolder.deleteButton.setVisibility(0);
-        localHolder.deleteButton.setOnClickListener(new ReplyLikeClickListener(this, localComment, paramInt));
+        localHolder.deleteButton.setOnClickListener(new CommentDeleteClickListener(this, localComment, paramInt));
       }
       else
       {

@@ -32,7 +32,7 @@ final class CommentPostedRunnable implements Runnable {
             WeShopDetailPageView.getDetail(this.parent.owner.view).comments.list = new ArrayList();
             WeShopDetailPageView.getCommentList(this.parent.owner.view).setVisibility(0);
             WeShopDetailPageView.getDetail(this.parent.owner.view).comments.list.add(this.result.comment);
-            WeShopDetailPageView.setCommentAdapter(this.parent.owner.view, new ReplyContext(this.parent.owner.view, WeShopDetailPageView.getDetail(this.parent.owner.view).comments.list));
+            WeShopDetailPageView.setCommentAdapter(this.parent.owner.view, new ReplyListAdapter(this.parent.owner.view, WeShopDetailPageView.getDetail(this.parent.owner.view).comments.list));
             WeShopDetailPageView.getCommentList(this.parent.owner.view).setAdapter(WeShopDetailPageView.getCommentAdapter(this.parent.owner.view));
         } else if ((WeShopDetailPageView.getDetail(this.parent.owner.view).comments.list.size() > 0) && (WeShopDetailPageView.getDetail(this.parent.owner.view).comments.list.size() <= 2)) {
             WeShopDetailPageView.getDetail(this.parent.owner.view).comments.list.add(0, this.result.comment);

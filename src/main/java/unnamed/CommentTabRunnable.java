@@ -30,7 +30,7 @@ final class CommentTabRunnable
         WeiboDetailPageView.setCommentAdapter(this.listener.binder.view, new WeiboCommentListAdapter(this.listener.binder.view, this.listener.binder.activity, this.listener.binder.data.comments.items));
         if (this.listener.binder.data.comments.nextPage != null)
         {
-          WeiboDetailPageView.getCommentAdapter(this.listener.binder.view).items.add(new SectionHeaderItem(WeiboDetailPageView.getActivity(this.listener.binder.view).getString(2131165326)));
+          WeiboDetailPageView.getCommentAdapter(this.listener.binder.view).items.add(new LoadMoreItem(WeiboDetailPageView.getActivity(this.listener.binder.view).getString(2131165326)));
           WeiboDetailPageView.setCommentNextPage(this.listener.binder.view, this.listener.binder.data.comments.nextPage);
         }
         WeiboDetailPageView.getListView(this.listener.binder.view).setAdapter(WeiboDetailPageView.getCommentAdapter(this.listener.binder.view));

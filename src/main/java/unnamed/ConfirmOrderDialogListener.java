@@ -10,9 +10,9 @@ import cn.zhui.client2793985.view.WeShopMyOrderView;
 final class ConfirmOrderDialogListener implements
 	android.content.DialogInterface.OnClickListener {
 
-	private OrderActionHolderListener listener;
+	private OrderSecondActionClickListener listener;
 
-	ConfirmOrderDialogListener(OrderActionHolderListener listener) {
+	ConfirmOrderDialogListener(OrderSecondActionClickListener listener) {
 		this.listener = listener;
 	}
 

@@ -5,9 +5,9 @@ import cn.zhui.client2793985.PhoneGap;
 final class DelayedHideRunnable
   implements Runnable
 {
-  private PhoneGapHolder holder;
+  private PhoneGapStartTask holder;
 
-  DelayedHideRunnable(PhoneGapHolder holder)
+  DelayedHideRunnable(PhoneGapStartTask holder)
   {
     this.holder = holder;
   }

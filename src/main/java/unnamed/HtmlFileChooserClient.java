@@ -16,9 +16,9 @@ import cn.zhui.client2793985.R;
  * the callback stored on the activity.
  */
 final class HtmlFileChooserClient extends MyWebChromeClient {
-  private HtmlViewHolder owner;
+  private HtmlSplashIconRunnable owner;
   
-  HtmlFileChooserClient(HtmlViewHolder owner, WebChromeClient client){
+  HtmlFileChooserClient(HtmlSplashIconRunnable owner, WebChromeClient client){
     super(client);
     this.owner = owner;
   }

@@ -6,9 +6,9 @@ import android.view.View;
 import cn.zhui.client2793985.HtmlModeActivity;
 
 final class HtmlTouchListener implements View.OnTouchListener {
-  private HtmlViewHolder owner;
+  private HtmlSplashIconRunnable owner;
   
-  HtmlTouchListener(HtmlViewHolder owner){
+  HtmlTouchListener(HtmlSplashIconRunnable owner){
     super();
     this.owner = owner;
   }

@@ -8,13 +8,13 @@ import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.WeShopDetailPageView;
 
 final class ItemReplyClickListener implements View.OnClickListener {
-    private ReplyContext parent;
+    private ReplyListAdapter parent;
 
     private Comment reply;
 
     private int position;
 
-    ItemReplyClickListener(ReplyContext parent, Comment reply, int position) {
+    ItemReplyClickListener(ReplyListAdapter parent, Comment reply, int position) {
         this.parent = parent;
         this.reply = reply;
         this.position = position;

@@ -5,9 +5,9 @@ import cn.zhui.client2793985.PhoneGap;
 final class LoadUrlRunnable
   implements Runnable
 {
-  private PhoneGapHolder holder;
+  private PhoneGapStartTask holder;
 
-  LoadUrlRunnable(PhoneGapHolder holder)
+  LoadUrlRunnable(PhoneGapStartTask holder)
   {
     this.holder = holder;
   }

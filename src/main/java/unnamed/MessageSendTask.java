@@ -10,9 +10,9 @@ import java.net.URLEncoder;
  * is posted to the UI handler.
  */
 public final class MessageSendTask implements Runnable {
-	final MessageHostView host;
+	final MessageSendClickListener host;
 	
-	public MessageSendTask(MessageHostView host) {
+	public MessageSendTask(MessageSendClickListener host) {
 		this.host = host;
 	}
 	

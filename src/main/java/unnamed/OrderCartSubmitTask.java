@@ -18,9 +18,9 @@ final class OrderCartSubmitTask implements Runnable {
 	/**
 	 * Holder whose listener gives access to the cart view that this task reads from and updates.
 	 */
-	final OrderCartHolder owner;
+	final CartCheckoutRunnable owner;
 
-	OrderCartSubmitTask(final OrderCartHolder holder) {
+	OrderCartSubmitTask(final CartCheckoutRunnable holder) {
 		owner = holder;
 	}
 

@@ -115,7 +115,7 @@ public final class OrderListAdapter extends BaseListAdapter {
 				holder.actionButton2.setText(((ActionItem) order.actions
 						.get(1)).title);
 				holder.actionButton2
-						.setOnClickListener(new OrderActionHolderListener(this,
+						.setOnClickListener(new OrderSecondActionClickListener(this,
 								order));
 			}
 			// A row click runs order.action with the current FilterType carried over.

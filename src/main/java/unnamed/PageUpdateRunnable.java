@@ -6,11 +6,11 @@ import cn.zhui.client2793985.view.WeShopDetailPageView;
  * Shows the given status message on the detail page that the holder's listener belongs to.
  */
 final class PageUpdateRunnable implements Runnable {
-    private PosHolder holder;
+    private ReplyDeleteTask holder;
 
     private CommodityDetailData status;
 
-    PageUpdateRunnable(PosHolder holder, CommodityDetailData status) {
+    PageUpdateRunnable(ReplyDeleteTask holder, CommodityDetailData status) {
         this.holder = holder;
         this.status = status;
     }

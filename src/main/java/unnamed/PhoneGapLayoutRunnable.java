@@ -9,9 +9,9 @@ import cn.zhui.client2793985.PhoneGap;
 final class PhoneGapLayoutRunnable
   implements Runnable
 {
-  final PhoneGapHolder holder;
+  final PhoneGapStartTask holder;
 
-  PhoneGapLayoutRunnable(PhoneGapHolder holder)
+  PhoneGapLayoutRunnable(PhoneGapStartTask holder)
   {
     this.holder = holder;
   }

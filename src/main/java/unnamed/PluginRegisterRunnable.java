@@ -5,9 +5,9 @@ import cn.zhui.client2793985.PhoneGap;
 final class PluginRegisterRunnable
   implements Runnable
 {
-  private PhoneGapHolder holder;
+  private PhoneGapStartTask holder;
 
-  PluginRegisterRunnable(PhoneGapHolder holder)
+  PluginRegisterRunnable(PhoneGapStartTask holder)
   {
     this.holder = holder;
   }

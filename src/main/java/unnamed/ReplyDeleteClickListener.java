@@ -3,11 +3,11 @@ package unnamed;
 import android.view.View;
 
 final class ReplyDeleteClickListener implements View.OnClickListener {
-	final ReplyContext parent;
+	final ReplyListAdapter parent;
 	final Comment reply;
 	final int position;
 
-	ReplyDeleteClickListener(ReplyContext parent, Comment reply, int position) {
+	ReplyDeleteClickListener(ReplyListAdapter parent, Comment reply, int position) {
 		this.parent = parent;
 		this.reply = reply;
 		this.position = position;
@@ -15,6 +15,6 @@ final class ReplyDeleteClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		new Thread(new PosHolder(this)).start();
+		new Thread(new ReplyDeleteTask(this)).start();
 	}
 }

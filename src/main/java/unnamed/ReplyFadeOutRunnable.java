@@ -6,9 +6,9 @@ import android.view.animation.AlphaAnimation;
 import cn.zhui.client2793985.view.WeShopDetailPageView;
 
 final class ReplyFadeOutRunnable implements Runnable {
-    final PosHolder holder;
+    final ReplyDeleteTask holder;
 
-    ReplyFadeOutRunnable(PosHolder holder) {
+    ReplyFadeOutRunnable(ReplyDeleteTask holder) {
         this.holder = holder;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 import cn.zhui.client2793985.view.WeShopDetailPageView;
 
 final class UserClickListener implements View.OnClickListener {
-    private ReplyContext parent;
+    private ReplyListAdapter parent;
 
     private Comment reply;
 
-    UserClickListener(ReplyContext parent, Comment reply) {
+    UserClickListener(ReplyListAdapter parent, Comment reply) {
         this.parent = parent;
         this.reply = reply;
     }

@@ -25,6 +25,6 @@ final class ViewHolder {
 
     TextView countView;
 
-    ViewHolder(ReplyContext context) {
+    ViewHolder(ReplyListAdapter context) {
     }
 }

@@ -38,9 +38,9 @@ public final class WeiboCommentListAdapter extends BaseAdapter {
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
-        if (items.get(position) instanceof SectionHeaderItem) {
+        if (items.get(position) instanceof LoadMoreItem) {
             TextView more = (TextView) LayoutInflater.from(activity).inflate(R.layout.weibo_more_row, parent, false);
-            more.setText(((SectionHeaderItem) items.get(position)).title);
+            more.setText(((LoadMoreItem) items.get(position)).title);
             more.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     view.loadMore();

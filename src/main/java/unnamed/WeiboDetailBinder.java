@@ -125,7 +125,7 @@ public final class WeiboDetailBinder implements Runnable
           WeiboDetailPageView.setRepostAdapter(this.view, new WeiboCommentListAdapter(this.view, this.activity, this.data.reposts.items));
           // When a next page exists, a trailing header item is added after the reposts.
           if (this.data.reposts.nextPage != null)
-            WeiboDetailPageView.getAdapter(this.view).items.add(new SectionHeaderItem(WeiboDetailPageView.getActivity(this.view).getString(2131165326)));
+            WeiboDetailPageView.getAdapter(this.view).items.add(new LoadMoreItem(WeiboDetailPageView.getActivity(this.view).getString(2131165326)));
           WeiboDetailPageView.getListView(this.view).setAdapter(WeiboDetailPageView.getAdapter(this.view));
           // Runs after setAdapter, so the height is measured from the new items.
           this.view.setListViewHeightBasedOnChildren(WeiboDetailPageView.getListView(this.view));
@@ -137,7 +137,7 @@ public final class WeiboDetailBinder implements Runnable
           WeiboDetailPageView.setCommentAdapter(this.view, new WeiboCommentListAdapter(this.view, this.activity, this.data.comments.items));
           if (this.data.comments.nextPage != null)
           {
-            WeiboDetailPageView.getCommentAdapter(this.view).items.add(new SectionHeaderItem(WeiboDetailPageView.getActivity(this.view).getString(2131165326)));
+            WeiboDetailPageView.getCommentAdapter(this.view).items.add(new LoadMoreItem(WeiboDetailPageView.getActivity(this.view).getString(2131165326)));
             // For comments, the next page is stored on the view as well as adding the trailing
             // header.
             WeiboDetailPageView.setCommentNextPage(this.view, this.data.comments.nextPage);

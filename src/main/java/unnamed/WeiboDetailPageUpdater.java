@@ -33,7 +33,7 @@ final class WeiboDetailPageUpdater implements
 						// A loading row is re-added and the page count advanced only while a next
 						// page exists. Example: paging.number 2 gives 3.
 						if (WeiboDetailPageView.getLoader(loader.view).data.page.nextPage != null) {
-							WeiboDetailPageView.getAdapter(loader.view).items.add(new SectionHeaderItem(WeiboDetailPageView.getActivity(loader.view).getString(R.string.loading_more)));
+							WeiboDetailPageView.getAdapter(loader.view).items.add(new LoadMoreItem(WeiboDetailPageView.getActivity(loader.view).getString(R.string.loading_more)));
 							WeiboDetailPageView.setPageCount(loader.view, WeiboDetailPageView.getLoader(loader.view).paging.number + 1);
 						}
 						
@@ -57,7 +57,7 @@ final class WeiboDetailPageUpdater implements
 							WeiboDetailPageView.getCommentAdapter(loader.view).items.add(item);
 						}
 						if (WeiboDetailPageView.getLoader(loader.view).data.page.nextPage != null) {
-							WeiboDetailPageView.getCommentAdapter(loader.view).items.add(new SectionHeaderItem(WeiboDetailPageView.getActivity(loader.view).getString(R.string.loading_more)));
+							WeiboDetailPageView.getCommentAdapter(loader.view).items.add(new LoadMoreItem(WeiboDetailPageView.getActivity(loader.view).getString(R.string.loading_more)));
 							WeiboDetailPageView.setPageNumber(loader.view, WeiboDetailPageView.getLoader(loader.view).paging.number + 1);
 						}
 						

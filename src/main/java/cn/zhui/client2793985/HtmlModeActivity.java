@@ -16,7 +16,7 @@ import java.util.concurrent.CountDownLatch;
 
 import unnamed.ActionItem;
 import unnamed.HtmlFadeOutTask;
-import unnamed.HtmlLayout;
+import unnamed.HtmlSplashTask;
 import unnamed.SplashConfig;
 
 /**
@@ -60,7 +60,7 @@ public class HtmlModeActivity extends Activity implements View.OnClickListener {
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getIntent().getStringExtra("url"));
         latch = new CountDownLatch(1);
-        new Thread(new HtmlLayout(this)).start();
+        new Thread(new HtmlSplashTask(this)).start();
     }
 
     public void onClick(View view) {

@@ -12,7 +12,7 @@ import java.util.concurrent.CountDownLatch;
 import org.apache.cordova.CordovaWebView;
 
 import unnamed.FadeOutRunnable;
-import unnamed.PhoneGapHolder;
+import unnamed.PhoneGapStartTask;
 import unnamed.SplashConfig;
 
 /** A PhoneGap page: the web view with its plugins, the start url of the intent, and a splash over it. */
@@ -34,7 +34,7 @@ public class PhoneGap extends Activity {
         contentRoot = new FrameLayout(this);
         splashLatch = new CountDownLatch(1);
         imageLatch = new CountDownLatch(1);
-        new Thread(new PhoneGapHolder(this)).start();
+        new Thread(new PhoneGapStartTask(this)).start();
     }
 
     @Override

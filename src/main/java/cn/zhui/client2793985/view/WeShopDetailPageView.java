@@ -41,7 +41,7 @@ import unnamed.OpenShopByIdClickListener;
 import unnamed.OpenSpaceClickListener;
 import unnamed.PicturesClickListener;
 import unnamed.PriceUpdateListener;
-import unnamed.ReplyContext;
+import unnamed.ReplyListAdapter;
 import unnamed.SecondLinkClickListener;
 import unnamed.ServerApi;
 import unnamed.ShareClickListener;
@@ -81,7 +81,7 @@ public class WeShopDetailPageView extends LinearLayout {
     private final TextView totalPriceView;
     private ItemDetailResult.Sku selectedSku;
     private final ListView commentList;
-    private ReplyContext commentAdapter;
+    private ReplyListAdapter commentAdapter;
     private final TextView emptyTextView;
     private final EditText commentInput;
     private String replyPrefix;
@@ -191,7 +191,7 @@ public class WeShopDetailPageView extends LinearLayout {
             }
         }
 
-        commentAdapter = new ReplyContext(this, detail.comments.list);
+        commentAdapter = new ReplyListAdapter(this, detail.comments.list);
         commentList.setAdapter(commentAdapter);
         findViewById(R.id.detail_comment_send).setOnClickListener(new ItemCommentClickListener(this));
         findViewById(R.id.detail_consult).setOnClickListener(new ConsultClickListener(this));
@@ -390,11 +390,11 @@ public class WeShopDetailPageView extends LinearLayout {
         return view.commentList;
     }
 
-    public static ReplyContext getCommentAdapter(WeShopDetailPageView view) {
+    public static ReplyListAdapter getCommentAdapter(WeShopDetailPageView view) {
         return view.commentAdapter;
     }
 
-    public static void setCommentAdapter(WeShopDetailPageView view, ReplyContext adapter) {
+    public static void setCommentAdapter(WeShopDetailPageView view, ReplyListAdapter adapter) {
         view.commentAdapter = adapter;
     }
 

@@ -27,7 +27,7 @@ import unnamed.MessageHistoryNoopClickListener;
 import unnamed.MessageHistoryResultListener;
 import unnamed.MessageHistoryScrollListener;
 import unnamed.MessageHistoryUpdateRunnable;
-import unnamed.MessageHostView;
+import unnamed.MessageSendClickListener;
 import unnamed.MessageResult;
 
 /** The chat with one user: older pages above, a box to send below, a panel for a message's picture. */
@@ -68,7 +68,7 @@ public class WeShopMessageHistroyListView extends LinearLayout {
         previewClose = findViewById(R.id.message_preview_close);
         previewArrow = findViewById(R.id.message_preview_arrow);
         messageListView.setOnScrollListener(new MessageHistoryScrollListener(this));
-        findViewById(R.id.message_history_send).setOnClickListener(new MessageHostView(this));
+        findViewById(R.id.message_history_send).setOnClickListener(new MessageSendClickListener(this));
         previewPanel.setOnClickListener(new MessageHistoryNoopClickListener(this));
     }
 

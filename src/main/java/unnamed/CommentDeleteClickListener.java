@@ -3,12 +3,12 @@ package unnamed;
 import android.view.View;
 
 /** Deletes the row's own comment. */
-final class ReplyLikeClickListener implements View.OnClickListener {
+final class CommentDeleteClickListener implements View.OnClickListener {
     final CommentListAdapter adapter;
     final Comment item;
     final int position;
 
-    ReplyLikeClickListener(CommentListAdapter adapter, Comment item, int position) {
+    CommentDeleteClickListener(CommentListAdapter adapter, Comment item, int position) {
         this.adapter = adapter;
         this.item = item;
         this.position = position;

@@ -5,10 +5,10 @@ import android.view.View;
 import cn.zhui.client2793985.HtmlModeActivity;
 
 /** Shows the splash icon of an HtmlModeActivity once its config is in; mode 2 shows none. */
-public final class HtmlViewHolder implements Runnable {
-    final HtmlLayout layout;
+public final class HtmlSplashIconRunnable implements Runnable {
+    final HtmlSplashTask layout;
 
-    HtmlViewHolder(HtmlLayout layout) {
+    HtmlSplashIconRunnable(HtmlSplashTask layout) {
         this.layout = layout;
     }
 

@@ -6,11 +6,11 @@ import android.view.View;
 import cn.zhui.client2793985.R;
 
 /** The second action button of an order row: runs the action after the user confirms it. */
-final class OrderActionHolderListener implements View.OnClickListener {
+final class OrderSecondActionClickListener implements View.OnClickListener {
     final OrderListAdapter adapter;
     final OrderInfo order;
 
-    OrderActionHolderListener(OrderListAdapter adapter, OrderInfo order) {
+    OrderSecondActionClickListener(OrderListAdapter adapter, OrderInfo order) {
         this.adapter = adapter;
         this.order = order;
     }

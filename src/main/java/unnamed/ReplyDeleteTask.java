@@ -3,10 +3,10 @@ package unnamed;
 import cn.zhui.client2793985.view.WeShopDetailPageView;
 
 /** Deletes one comment on the server, then fades its row out or shows why it failed. */
-final class PosHolder implements Runnable {
+final class ReplyDeleteTask implements Runnable {
 	final ReplyDeleteClickListener listener;
 
-	PosHolder(ReplyDeleteClickListener listener) {
+	ReplyDeleteTask(ReplyDeleteClickListener listener) {
 		this.listener = listener;
 	}
 

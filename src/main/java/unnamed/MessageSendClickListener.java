@@ -5,10 +5,10 @@ import android.view.View;
 import cn.zhui.client2793985.view.WeShopMessageHistroyListView;
 
 /** The chat's send button: sends the typed message off the UI thread. */
-public final class MessageHostView implements View.OnClickListener {
+public final class MessageSendClickListener implements View.OnClickListener {
     final WeShopMessageHistroyListView historyView;
 
-    public MessageHostView(WeShopMessageHistroyListView historyView) {
+    public MessageSendClickListener(WeShopMessageHistroyListView historyView) {
         this.historyView = historyView;
     }
 

@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Starts the cart order's submit on a worker thread. */
-final class OrderCartHolder implements Runnable {
+final class CartCheckoutRunnable implements Runnable {
     final CartCheckoutClickListener listener;
 
-    OrderCartHolder(CartCheckoutClickListener listener) {
+    CartCheckoutRunnable(CartCheckoutClickListener listener) {
         this.listener = listener;
     }
 

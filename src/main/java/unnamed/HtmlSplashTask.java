@@ -8,13 +8,13 @@ import org.json.JSONObject;
  * Sets up the page of an HtmlModeActivity, then in the background loads its splash config, shows the
  * icon, and fades the splash out a second after the icon has loaded.
  */
-public final class HtmlLayout implements Runnable {
+public final class HtmlSplashTask implements Runnable {
     final HtmlModeActivity activity;
-    private final HtmlViewHolder holder;
+    private final HtmlSplashIconRunnable holder;
 
-    public HtmlLayout(HtmlModeActivity activity) {
+    public HtmlSplashTask(HtmlModeActivity activity) {
         this.activity = activity;
-        holder = new HtmlViewHolder(this);
+        holder = new HtmlSplashIconRunnable(this);
         activity.webView.setOnTouchListener(new HtmlTouchListener(holder));
         activity.webView.setWebChromeClient(new HtmlFileChooserClient(holder, new android.webkit.WebChromeClient()));
     }

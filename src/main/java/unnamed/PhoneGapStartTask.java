@@ -8,10 +8,10 @@ import org.json.JSONObject;
  * Starts a PhoneGap page: registers the plugin and loads the start url, then in the background
  * loads the splash, shows it, and once its image is in starts the delay that hides it.
  */
-public final class PhoneGapHolder implements Runnable {
+public final class PhoneGapStartTask implements Runnable {
     final PhoneGap gap;
 
-    public PhoneGapHolder(PhoneGap gap) {
+    public PhoneGapStartTask(PhoneGap gap) {
         this.gap = gap;
         gap.handler.post(new PluginRegisterRunnable(this));
         gap.handler.post(new LoadUrlRunnable(this));

@@ -12,11 +12,11 @@ import cn.zhui.client2793985.view.WeShopDetailPageView;
 import java.util.ArrayList;
 
 /** The latest comments on the detail page, each with reply and, when allowed, delete. */
-public final class ReplyContext extends BaseAdapter {
+public final class ReplyListAdapter extends BaseAdapter {
 	final WeShopDetailPageView view;
 	final ArrayList replies;
 
-	public ReplyContext(WeShopDetailPageView view, ArrayList replies) {
+	public ReplyListAdapter(WeShopDetailPageView view, ArrayList replies) {
 		this.view = view;
 		this.replies = replies;
 	}
