@@ -16,7 +16,7 @@ public final class MapCardUpdater implements Runnable {
   
   @Override
   public final void run() {
-    activity.mapLoader.execute(activity, ServerApi.buildUrl(activity, MapCardActivity.getInfo(activity).id, MapCardActivity.getLatitude(activity), MapCardActivity.getLongitude(activity)), MapCardActivity.getZoom(activity), activity.actionParam, MapCardActivity.getLatitude(activity), MapCardActivity.getLongitude(activity), null, 0);
+    activity.mapLoader.execute(activity, ServerApi.mapImageUrl(activity, MapCardActivity.getInfo(activity).id, MapCardActivity.getLatitude(activity), MapCardActivity.getLongitude(activity)), MapCardActivity.getZoom(activity), activity.actionParam, MapCardActivity.getLatitude(activity), MapCardActivity.getLongitude(activity), null, 0);
     
     //update values
     MapCardActivity.getNameView(activity).setText((MapCardActivity.getInfo(activity).name));

@@ -156,7 +156,7 @@ public final class ServerApi {
     }
 
     /** The map image of the place id around latitude and longitude. */
-    public static String buildUrl(Context context, String id, String latitude, String longitude) {
+    public static String mapImageUrl(Context context, String id, String latitude, String longitude) {
         return UrlConfig.getBaseUrl(context, "/img/map" + id + ".png") + "?Lat=" + latitude + "&Lng=" + longitude;
     }
 
@@ -234,7 +234,7 @@ public final class ServerApi {
     }
 
     /** A further page of a post's reposts, or with comments its comments. */
-    public static WeiboPageResult fetchDetail(Context context, String post, int page, boolean comments) throws Exception {
+    public static WeiboPageResult fetchPostList(Context context, String post, int page, boolean comments) throws Exception {
         return new WeiboPageResult(get(context, "/content/PostList", post + "&List=" + (comments ? "comments" : "reposts") + "&CurrentPage=" + page));
     }
 

@@ -21,13 +21,13 @@ public final class WeiboDetailPageLoader implements
 			switch (WeiboDetailPageView.getCurrentTab(view)) {
 				case 1:
 					WeiboDetailPageView.setResult(view, 
-							ServerApi.fetchDetail(WeiboDetailPageView.getActivity(view), 
+							ServerApi.fetchPostList(WeiboDetailPageView.getActivity(view), 
 									WeiboDetailPageView.getUserId(view), WeiboDetailPageView.getPageCount(view), false));
 					break;
 	
 				case 2:
 					WeiboDetailPageView.setResult(view, 
-							ServerApi.fetchDetail(WeiboDetailPageView.getActivity(view), 
+							ServerApi.fetchPostList(WeiboDetailPageView.getActivity(view), 
 									WeiboDetailPageView.getUserId(view), WeiboDetailPageView.getPageNumber(view), true));
 					break;
 			}
