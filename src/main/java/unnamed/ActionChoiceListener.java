@@ -11,12 +11,12 @@ import cn.zhui.client2793985.view.ContentShowView;
  */
 public final class ActionChoiceListener implements DialogInterface.OnClickListener {
 	private ContentShowView view;
-	private CommodityDetailData info;
+	private ResponseStatus info;
 	private Context context;
 	private CharSequence[] sequences;
 
 	public ActionChoiceListener(ContentShowView view,
-			CommodityDetailData info, Context context,
+			ResponseStatus info, Context context,
 			CharSequence[] sequences) {
 		this.view = view;
 		this.info = info;

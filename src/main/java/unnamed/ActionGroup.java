@@ -10,12 +10,12 @@ import org.json.JSONObject;
  * A form the server answers (such as a share to send): its status and the actions that send it.
  */
 public class ActionGroup implements Serializable {
-    public CommodityDetailData result;
+    public ResponseStatus result;
     public ArrayList<ActionItem> items;
 
     public ActionGroup(String text) throws JSONException {
         JSONObject json = new JSONObject(text);
-        result = new CommodityDetailData(json.optJSONObject("status"));
+        result = new ResponseStatus(json.optJSONObject("status"));
         items = ActionItem.list(json.optJSONArray("items"));
     }
 }

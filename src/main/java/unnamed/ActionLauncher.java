@@ -202,7 +202,7 @@ public final class ActionLauncher {
     }
 
     /** Shows the failed status's message, or that no answer came when there is none; false when it succeeded. */
-    public static boolean showFailure(Activity activity, CommodityDetailData status) {
+    public static boolean showFailure(Activity activity, ResponseStatus status) {
         if (status != null && status.success) {
             return false;
         }
@@ -210,7 +210,7 @@ public final class ActionLauncher {
         return true;
     }
 
-    public static void showError(Activity activity, String message, CommodityDetailData status) {
+    public static void showError(Activity activity, String message, ResponseStatus status) {
         if (activity.isFinishing()) {
             return;
         }

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * homepage: its owner, the products of its main list and the rows of its other lists.
  */
 public class ApiResult implements Serializable {
-    public CommodityDetailData status;
+    public ResponseStatus status;
     public String title;
     public ArrayList<ActionItem> actions;
     public ArrayList<ActionItem> menu;
@@ -23,7 +23,7 @@ public class ApiResult implements Serializable {
 
     public ApiResult(String text) throws JSONException {
         JSONObject json = new JSONObject(text);
-        status = new CommodityDetailData(json.optJSONObject("status"));
+        status = new ResponseStatus(json.optJSONObject("status"));
         title = json.optString("title");
         actions = ActionItem.list(json.optJSONArray("actions"));
         menu = ActionItem.list(json.optJSONArray("menu"));

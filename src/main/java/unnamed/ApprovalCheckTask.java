@@ -19,7 +19,7 @@ final class ApprovalCheckTask
   {
     try
     {
-      CommodityDetailData localData = ServerApi.deleteComment(parentItem.adapter.activity, parentItem.item.commentId);
+      ResponseStatus localData = ServerApi.deleteComment(parentItem.adapter.activity, parentItem.item.commentId);
       // A failed delete shows the server's message. A successful one fades the row out before
       // removing it.
       if (!localData.success) {

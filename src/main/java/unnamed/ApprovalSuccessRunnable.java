@@ -6,9 +6,9 @@ final class ApprovalSuccessRunnable
   implements Runnable
 {
   private ApprovalCheckTask parent;
-  private CommodityDetailData result;
+  private ResponseStatus result;
   
-  ApprovalSuccessRunnable(ApprovalCheckTask paramHt, CommodityDetailData paramHt1)
+  ApprovalSuccessRunnable(ApprovalCheckTask paramHt, ResponseStatus paramHt1)
   {
     this.parent = paramHt;
     this.result = paramHt1;

@@ -8,9 +8,9 @@ final class ApproveFailureRunnable
   implements Runnable
 {
   private ApproveTask parent;
-  private CommodityDetailData result;
+  private ResponseStatus result;
   
-  ApproveFailureRunnable(ApproveTask paramU, CommodityDetailData paramHt)
+  ApproveFailureRunnable(ApproveTask paramU, ResponseStatus paramHt)
   {
     this.parent = paramU;
     this.result = paramHt;

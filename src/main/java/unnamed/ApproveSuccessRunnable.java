@@ -8,9 +8,9 @@ final class ApproveSuccessRunnable
   implements Runnable
 {
   private ApproveTask parent;
-  private CommodityDetailData result;
+  private ResponseStatus result;
   
-  ApproveSuccessRunnable(ApproveTask paramU, CommodityDetailData paramHt)
+  ApproveSuccessRunnable(ApproveTask paramU, ResponseStatus paramHt)
   {
     this.parent = paramU;
     this.result = paramHt;

@@ -26,7 +26,7 @@ final class ApproveTask
       // params.
       String str = UrlConfig.getBaseUrl(localBaseActivity, "") + "/weshop/item/WsCommentApproval." + UrlConfig.extension + "?commentId=" + l + UrlConfig.getCommonParams(localBaseActivity);
       // Only the "status" child of the response is parsed into the result.
-      CommodityDetailData localData = new CommodityDetailData(new org.json.JSONObject(HttpClient.request(localBaseActivity, str, 0, true, false)).optJSONObject("status"));
+      ResponseStatus localData = new ResponseStatus(new org.json.JSONObject(HttpClient.request(localBaseActivity, str, 0, true, false)).optJSONObject("status"));
       if (localData.success) {
         WeShopCommentListView.getUiHandler(parent.adapter.view).post(new ApproveSuccessRunnable(this, localData));
       } else {

@@ -5,13 +5,13 @@ import org.json.JSONObject;
 
 /** The price answer for a count and receiver: the coupon and the freight. */
 public class BuyCountResult {
-    public CommodityDetailData status;
+    public ResponseStatus status;
     public Coupon coupon = new Coupon();
     public Freight freight;
 
     public BuyCountResult(String text) throws JSONException {
         JSONObject json = new JSONObject(text);
-        status = new CommodityDetailData(json.optJSONObject("status"));
+        status = new ResponseStatus(json.optJSONObject("status"));
         JSONObject c = json.optJSONObject("coupon");
         coupon.count = c == null ? 0 : c.optInt("count");
         if (c != null && c.has("selected")) {

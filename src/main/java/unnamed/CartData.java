@@ -8,12 +8,12 @@ import org.json.JSONObject;
 
 /** The shop user's cart: its lines grouped by shop. */
 public class CartData {
-    public CommodityDetailData status;
+    public ResponseStatus status;
     public ArrayList<CartGroup> groups = new ArrayList<CartGroup>();
 
     public CartData(String text) throws JSONException {
         JSONObject json = new JSONObject(text);
-        status = new CommodityDetailData(json.optJSONObject("status"));
+        status = new ResponseStatus(json.optJSONObject("status"));
         JSONArray array = json.optJSONArray("groups");
         for (int i = 0; array != null && i < array.length(); i++) {
             groups.add(new CartGroup(array.getJSONObject(i)));

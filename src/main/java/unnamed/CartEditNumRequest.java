@@ -36,7 +36,7 @@ final class CartEditNumRequest implements Runnable {
 
 			// The status element decides success. Its message is what the user sees on
 			// failure.
-			final CommodityDetailData response = new CommodityDetailData(
+			final ResponseStatus response = new ResponseStatus(
 					new JSONObject(HttpClient.request(act, url, 0, true, false)).optJSONObject(
 							"status"));
 			WeShopCartView.getUiHandler(parent.parent.adapter.view).post(

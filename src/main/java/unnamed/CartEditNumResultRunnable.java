@@ -8,10 +8,10 @@ import cn.zhui.client2793985.view.WeShopCartView;
  */
 final class CartEditNumResultRunnable implements Runnable {
 	private CartEditNumRequest requestTask;
-	private CommodityDetailData response;
+	private ResponseStatus response;
 
 	CartEditNumResultRunnable(final CartEditNumRequest requestTask,
-			final CommodityDetailData response) {
+			final ResponseStatus response) {
 		this.requestTask = requestTask;
 		this.response = response;
 	}

@@ -10,14 +10,14 @@ import java.util.ArrayList;
 
 /** The cities under one parent. */
 public class CityListResult implements Serializable {
-    public CommodityDetailData status;
+    public ResponseStatus status;
     public boolean hasCities;
     public boolean hasNextLevel;
     public ArrayList<CityItem> cities = new ArrayList<CityItem>();
 
     public CityListResult(String text) throws JSONException {
         JSONObject json = new JSONObject(text);
-        status = new CommodityDetailData(json.optJSONObject("status"));
+        status = new ResponseStatus(json.optJSONObject("status"));
         hasCities = json.optBoolean("hasCities");
         hasNextLevel = json.optBoolean("hasNextLevel");
         JSONArray array = json.optJSONArray("cities");

@@ -9,13 +9,13 @@ import org.json.JSONObject;
 
 /** One page of a comment list. */
 public class CommentPage implements Serializable {
-    public CommodityDetailData status;
+    public ResponseStatus status;
     public Paging paging;
     public ArrayList<Comment> comments = new ArrayList<Comment>();
 
     public CommentPage(String text) throws JSONException {
         JSONObject json = new JSONObject(text);
-        status = new CommodityDetailData(json.optJSONObject("status"));
+        status = new ResponseStatus(json.optJSONObject("status"));
         paging = new Paging(json.optJSONObject("paging"));
         JSONArray array = json.optJSONArray("comments");
         for (int i = 0; array != null && i < array.length(); i++) {

@@ -11,10 +11,10 @@ import cn.zhui.client2793985.view.CommodityDetailPageView;
 public final class CommodityActionDialogListener implements DialogInterface.OnClickListener {
 
 	private CommodityDetailPageView view;
-	private CommodityDetailData item;
+	private ResponseStatus item;
 	private Context context;
 	private CharSequence[] items;
-	public CommodityActionDialogListener(CommodityDetailPageView view, CommodityDetailData item, Context context, CharSequence[] items) {
+	public CommodityActionDialogListener(CommodityDetailPageView view, ResponseStatus item, Context context, CharSequence[] items) {
 		this.view = view;
 		this.item = item;
 		this.context = context;

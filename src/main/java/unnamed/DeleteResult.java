@@ -5,12 +5,12 @@ import org.json.JSONObject;
 
 /** The answer to deleting a cart line: the number of lines left. */
 public class DeleteResult {
-    public CommodityDetailData status;
+    public ResponseStatus status;
     public int count;
 
     public DeleteResult(String text) throws JSONException {
         JSONObject json = new JSONObject(text);
-        status = new CommodityDetailData(json.optJSONObject("status"));
+        status = new ResponseStatus(json.optJSONObject("status"));
         count = json.optInt("count");
     }
 }

@@ -8,11 +8,11 @@ import cn.zhui.client2793985.view.WeiboDetailPageView;
 public final class DialogItemClickListener implements DialogInterface.OnClickListener
 {
   private WeiboDetailPageView view;
-  private CommodityDetailData message;
+  private ResponseStatus message;
   private Context context;
   private CharSequence[] items;
 
-  public DialogItemClickListener(WeiboDetailPageView view, CommodityDetailData message, Context context, CharSequence[] items)
+  public DialogItemClickListener(WeiboDetailPageView view, ResponseStatus message, Context context, CharSequence[] items)
   {
     this.view = view;
     this.message = message;

@@ -9,13 +9,13 @@ import org.json.JSONObject;
 
 /** A page of the friends' activity feed. */
 public class DynamicPage implements Serializable {
-    public CommodityDetailData status;
+    public ResponseStatus status;
     public PageInfo page;
     public ArrayList items = new ArrayList();
 
     public DynamicPage(String text) throws JSONException {
         JSONObject json = new JSONObject(text);
-        status = new CommodityDetailData(json.optJSONObject("status"));
+        status = new ResponseStatus(json.optJSONObject("status"));
         page = new PageInfo(json.optJSONObject("page"));
         JSONArray array = json.optJSONArray("items");
         for (int i = 0; array != null && i < array.length(); i++) {

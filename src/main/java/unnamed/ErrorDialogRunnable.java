@@ -11,10 +11,10 @@ import cn.zhui.client2793985.view.WeShopReceiverAddressDetailView;
  */
 final class ErrorDialogRunnable implements Runnable {
 	private ReceiverSaveRunnable owner;
-	private CommodityDetailData result;
+	private ResponseStatus result;
 
 	ErrorDialogRunnable(ReceiverSaveRunnable receiversaverunnable,
-			CommodityDetailData commoditydetaildata) {
+			ResponseStatus commoditydetaildata) {
 		owner = receiversaverunnable;
 		result = commoditydetaildata;
 	}

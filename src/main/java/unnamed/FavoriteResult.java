@@ -4,12 +4,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class FavoriteResult {
-    public CommodityDetailData status;
+    public ResponseStatus status;
     public FavoriteItem item;
 
     public FavoriteResult(String text) throws JSONException {
         JSONObject json = new JSONObject(text);
-        status = new CommodityDetailData(json.optJSONObject("status"));
+        status = new ResponseStatus(json.optJSONObject("status"));
         item = json.has("item") ? new FavoriteItem(json.getJSONObject("item")) : null;
     }
 }

@@ -7,13 +7,13 @@ import cn.zhui.client2793985.view.CListGalleryView;
 
 public final class GalleryDialogClickListener implements
 		DialogInterface.OnClickListener {
-	private CommodityDetailData source;
+	private ResponseStatus source;
 	private Context context;
 	private CharSequence[] items;
 	private CListGalleryView gallery;
 
 	public GalleryDialogClickListener(CListGalleryView outer,
-			CommodityDetailData detail, Context context,
+			ResponseStatus detail, Context context,
 			CharSequence[] options) {
 		gallery = outer;
 		source = detail;

@@ -49,7 +49,7 @@ public final class GalleryLoadTask implements Runnable {
             // A failed status is shown by a task on the handler; a successful one goes to
             // refreshList.
             if (CListGalleryView.getResult(this.gallery).status.success == false) {
-            	CommodityDetailData error =  CListGalleryView.getResult(this.gallery).status;
+            	ResponseStatus error =  CListGalleryView.getResult(this.gallery).status;
             	String message = CListGalleryView.getResult(this.gallery).status.message;
             	
             	this.gallery.handler.post(new GalleryResultTask(this, error, message));

@@ -14,11 +14,11 @@ final class GalleryResultTask implements Runnable {
 	
 	private GalleryLoadTask owner;
 	
-	private CommodityDetailData result;
+	private ResponseStatus result;
 	
 	private String message;
 
-	GalleryResultTask(GalleryLoadTask parent, CommodityDetailData error, String message) {
+	GalleryResultTask(GalleryLoadTask parent, ResponseStatus error, String message) {
 		this.owner = parent;
 		this.result = error;
 		this.message = message;

@@ -23,7 +23,7 @@ public final class GridLoadTask implements Runnable {
 					CListGridView.getLoadFlag(view)));
 			CListGridView.setFetching(this.view, false);
 			if (!CListGridView.getResult(view).status.success) {
-				CommodityDetailData status = CListGridView.getResult(view).status;
+				ResponseStatus status = CListGridView.getResult(view).status;
 				String msg = CListGridView.getResult(this.view).status.message;
 				CListGridView.getHandler(this.view).post(new GridResultTask(this, status, msg));
 				return;

@@ -11,11 +11,11 @@ import java.util.HashMap;
  */
 final class GridResultTask implements Runnable {
 	private GridLoadTask loader;
-	private CommodityDetailData status;
+	private ResponseStatus status;
 	private String msg;
 
 	GridResultTask(GridLoadTask loader,
-			CommodityDetailData status, String msg) {
+			ResponseStatus status, String msg) {
 		this.loader = loader;
 		this.status = status;
 		this.msg = msg;

@@ -13,11 +13,11 @@ public final class  GridStatusOptionClickListener
   implements DialogInterface.OnClickListener
 {
 private CListGridView view;
-private CommodityDetailData result;
+private ResponseStatus result;
 private Context context;
 private CharSequence[] items;
 
-public GridStatusOptionClickListener(CListGridView view, CommodityDetailData result, Context context, CharSequence[] items)
+public GridStatusOptionClickListener(CListGridView view, ResponseStatus result, Context context, CharSequence[] items)
   {
     this.view = view;
     this.result = result;

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * commodity and its grid of items, or a post or a person.
  */
 public class HtmlPageInfo implements Serializable {
-    public CommodityDetailData status;
+    public ResponseStatus status;
     public String title;
     public String html;
     public String webUrl;
@@ -24,7 +24,7 @@ public class HtmlPageInfo implements Serializable {
 
     public HtmlPageInfo(String text) throws JSONException {
         JSONObject json = new JSONObject(text);
-        status = new CommodityDetailData(json.optJSONObject("status"));
+        status = new ResponseStatus(json.optJSONObject("status"));
         title = json.optString("title");
         html = json.optString("html");
         webUrl = json.optString("webUrl");

@@ -10,12 +10,12 @@ import cn.zhui.client2793985.view.CListView;
  */
 public final class ItemClickListener implements android.content.DialogInterface.OnClickListener{
 
-    private CommodityDetailData data;
+    private ResponseStatus data;
     private Context context;
     private CListView listView;
     private CharSequence[] choices;
     
-    public ItemClickListener(CListView view, CommodityDetailData data2,
+    public ItemClickListener(CListView view, ResponseStatus data2,
             Context context2, CharSequence[] choices2) {
         listView = view;
         data = data2;

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 /** An item's detail page: the item, its shop and seller, the latest comments and recommendations. */
 public class ItemDetailResult implements Serializable {
-    public CommodityDetailData status;
+    public ResponseStatus status;
     public Item item;
     public Shop shop;
     public Seller seller;
@@ -19,7 +19,7 @@ public class ItemDetailResult implements Serializable {
 
     public ItemDetailResult(String text) throws JSONException {
         JSONObject json = new JSONObject(text);
-        status = new CommodityDetailData(json.optJSONObject("status"));
+        status = new ResponseStatus(json.optJSONObject("status"));
         item = new Item(json.optJSONObject("item"));
         shop = new Shop(json.optJSONObject("shop"));
         seller = new Seller(json.optJSONObject("seller"));

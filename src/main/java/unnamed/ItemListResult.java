@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ItemListResult implements Serializable {
-    public CommodityDetailData status;
+    public ResponseStatus status;
     public String header;
     public int pageCount;
     public int total;
@@ -18,7 +18,7 @@ public class ItemListResult implements Serializable {
 
     public ItemListResult(String text) throws JSONException {
         JSONObject json = new JSONObject(text);
-        status = new CommodityDetailData(json.optJSONObject("status"));
+        status = new ResponseStatus(json.optJSONObject("status"));
         header = json.optString("header");
         pageCount = json.optInt("pageCount", 1);
         total = json.optInt("total");

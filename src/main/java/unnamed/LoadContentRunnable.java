@@ -39,7 +39,7 @@ public final class LoadContentRunnable implements Runnable {
 				}else{
 					view.loading = false;
 					view.progressDialog.dismiss();
-					CommodityDetailData aData=view.contentshowInfo.status;
+					ResponseStatus aData=view.contentshowInfo.status;
 					// On failure the view shows an action dialog built from the returned data.
 					view.GetActionDialog(view.context,aData);
 				}

@@ -23,7 +23,7 @@ public final class LoadPageRunnable implements Runnable {
                     : ServerApi.loadList(CListView.getActivity(listView), CListView.getListId(listView), "", CListView.getPageIndex(listView), 50, CListView.getQueryParams(listView)));
             
             if (!CListView.getListResult(listView).status.success) {
-                CommodityDetailData result = CListView.getListResult(listView).status;
+                ResponseStatus result = CListView.getListResult(listView).status;
                 String title = CListView.getListResult(listView).status.message;
                 CListView.getHandler(listView).post(new ShowAdapterRunnable(this, result, title));
             } else {

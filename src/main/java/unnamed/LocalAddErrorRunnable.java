@@ -7,10 +7,10 @@ import cn.zhui.client2793985.view.WeShopReceiverAddressAddView;
  */
 final class LocalAddErrorRunnable implements Runnable {
 	private SaveAddressRunnable parent;
-	private CommodityDetailData result;
+	private ResponseStatus result;
 
 	LocalAddErrorRunnable(SaveAddressRunnable saveaddressrunnable,
-			CommodityDetailData commoditydetaildata) {
+			ResponseStatus commoditydetaildata) {
 		parent = saveaddressrunnable;
 		result = commoditydetaildata;
 	}

@@ -4,7 +4,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class LoginResponse {
-    public CommodityDetailData status;
+    public ResponseStatus status;
     public String userId;
     public String userName;
     public String userKey;
@@ -14,7 +14,7 @@ public class LoginResponse {
 
     public LoginResponse(String text) throws JSONException {
         JSONObject json = new JSONObject(text);
-        status = new CommodityDetailData(json.optJSONObject("status"));
+        status = new ResponseStatus(json.optJSONObject("status"));
         userId = json.optString("userId");
         userName = json.optString("userName");
         userKey = json.optString("userKey");

@@ -7,13 +7,13 @@ import org.json.JSONObject;
 
 /** An order's packages and the timeline of the chosen one. */
 public class LogisticsResponse {
-    public CommodityDetailData status;
+    public ResponseStatus status;
     public Data data = new Data();
     public ArrayList<ActionItem> filters;
 
     public LogisticsResponse(String text) throws Exception {
         JSONObject json = new JSONObject(text);
-        status = new CommodityDetailData(json.optJSONObject("status"));
+        status = new ResponseStatus(json.optJSONObject("status"));
         JSONObject d = json.optJSONObject("data");
         JSONArray list = d == null ? null : d.optJSONArray("entries");
         for (int i = 0; list != null && i < list.length(); i++) {

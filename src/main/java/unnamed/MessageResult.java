@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 /** A page of conversations (items) or of one chat (messages, with the chat's pictures). */
 public class MessageResult implements Serializable {
-    public CommodityDetailData status;
+    public ResponseStatus status;
     public ArrayList<ConversationItem> items = new ArrayList<ConversationItem>();
     public ArrayList messages = new ArrayList();
     public ArrayList images = new ArrayList();
@@ -17,7 +17,7 @@ public class MessageResult implements Serializable {
 
     public MessageResult(String text) throws JSONException {
         JSONObject json = new JSONObject(text);
-        status = new CommodityDetailData(json.optJSONObject("status"));
+        status = new ResponseStatus(json.optJSONObject("status"));
         paging = new Paging(json.optJSONObject("paging"));
         JSONArray array = json.optJSONArray("items");
         for (int i = 0; array != null && i < array.length(); i++) {

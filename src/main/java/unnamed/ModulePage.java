@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 /** A module page: html for the web view, or native content (actions) on a background. */
 public class ModulePage implements Serializable {
-    public CommodityDetailData status;
+    public ResponseStatus status;
     public String title;
     public String html;
     public int backgroundColor;
@@ -19,7 +19,7 @@ public class ModulePage implements Serializable {
 
     public ModulePage(String text) throws JSONException {
         JSONObject json = new JSONObject(text);
-        status = new CommodityDetailData(json.optJSONObject("status"));
+        status = new ResponseStatus(json.optJSONObject("status"));
         title = json.optString("title");
         html = json.optString("html");
         String color = json.optString("backgroundColor");

@@ -12,11 +12,11 @@ import cn.zhui.client2793985.view.ModulePageView;
  */
 public final class ModulePageItemClickListener implements android.content.DialogInterface.OnClickListener {
     private ModulePageView view;
-	private CommodityDetailData result;
+	private ResponseStatus result;
     private Context context;
     private CharSequence[] items;
 
-    public ModulePageItemClickListener(ModulePageView view,CommodityDetailData result, Context context, CharSequence[] arraycharsequence) {
+    public ModulePageItemClickListener(ModulePageView view,ResponseStatus result, Context context, CharSequence[] arraycharsequence) {
         this.view=view;
         this.result=result;
         this.context = context;

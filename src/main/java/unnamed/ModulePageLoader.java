@@ -22,7 +22,7 @@ public final class ModulePageLoader implements Runnable {
             ModulePageView.setLoading(page, true);
             ModulePageView.setPageData(page, ServerApi.loadModule(ModulePageView.getActivity(page), ModulePageView.getModuleKey(page), ModulePageView.getModuleParams(page)));
             if(!ModulePageView.getModuleData(page).status.success) {
-                CommodityDetailData result=ModulePageView.getModuleData(page).status;
+                ResponseStatus result=ModulePageView.getModuleData(page).status;
                 ModulePageView.getUiHandler(page).post(new ModulePageUpdater(this, result));
             } else {
                 ModulePageView.showPage(page);

@@ -7,10 +7,10 @@ import cn.zhui.client2793985.view.ModulePageView;
  * page's activity.
  */
 final class ModulePageUpdater implements Runnable {
-	private CommodityDetailData result;
+	private ResponseStatus result;
 	private ModulePageLoader loader;
 	
-    ModulePageUpdater(ModulePageLoader loader,CommodityDetailData result) {
+    ModulePageUpdater(ModulePageLoader loader,ResponseStatus result) {
     	this.loader=loader;
         this.result=result;
     }

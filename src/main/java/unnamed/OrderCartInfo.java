@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 /** The order confirmation of checked cart lines: lines per shop and the default receiver. */
 public class OrderCartInfo implements Serializable {
-    public CommodityDetailData status;
+    public ResponseStatus status;
     public String cartId;
     public String orderIdentity;
     public String currency;
@@ -21,7 +21,7 @@ public class OrderCartInfo implements Serializable {
 
     public OrderCartInfo(String text) throws JSONException {
         JSONObject json = new JSONObject(text);
-        status = new CommodityDetailData(json.optJSONObject("status"));
+        status = new ResponseStatus(json.optJSONObject("status"));
         cartId = json.optString("cartId");
         orderIdentity = json.optString("orderIdentity");
         currency = json.optString("currency");

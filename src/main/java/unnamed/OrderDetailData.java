@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 /** One order: its receiver, shipping, rows and actions. */
 public class OrderDetailData {
-    public CommodityDetailData status;
+    public ResponseStatus status;
     public ArrayList items = new ArrayList();
     public Receiver receiver;
     public Shipping shipping;
@@ -15,7 +15,7 @@ public class OrderDetailData {
 
     public OrderDetailData(String text) throws Exception {
         JSONObject json = new JSONObject(text);
-        status = new CommodityDetailData(json.optJSONObject("status"));
+        status = new ResponseStatus(json.optJSONObject("status"));
         JSONArray list = json.optJSONArray("items");
         for (int i = 0; list != null && i < list.length(); i++) {
             items.add(new OrderDetailItem(list.getJSONObject(i)));

@@ -7,13 +7,13 @@ import org.json.JSONObject;
 
 /** A page of the shop user's orders. */
 public class OrderListResult {
-    public CommodityDetailData status;
+    public ResponseStatus status;
     public ArrayList<OrderInfo> orders = new ArrayList<OrderInfo>();
     public PageInfo page;
 
     public OrderListResult(String text) throws Exception {
         JSONObject json = new JSONObject(text);
-        status = new CommodityDetailData(json.optJSONObject("status"));
+        status = new ResponseStatus(json.optJSONObject("status"));
         JSONArray list = json.optJSONArray("orders");
         for (int i = 0; list != null && i < list.length(); i++) {
             orders.add(new OrderInfo(list.getJSONObject(i)));

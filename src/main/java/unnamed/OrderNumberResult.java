@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 /** How many of the user's orders are in each of the five states the account page shows. */
 public class OrderNumberResult {
-    public CommodityDetailData status;
+    public ResponseStatus status;
     public int firstCount;
     public int secondCount;
     public int thirdCount;
@@ -14,7 +14,7 @@ public class OrderNumberResult {
 
     public OrderNumberResult(String text) throws JSONException {
         JSONObject json = new JSONObject(text);
-        status = new CommodityDetailData(json.optJSONObject("status"));
+        status = new ResponseStatus(json.optJSONObject("status"));
         firstCount = json.optInt("firstCount");
         secondCount = json.optInt("secondCount");
         thirdCount = json.optInt("thirdCount");

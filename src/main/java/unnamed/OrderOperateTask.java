@@ -8,7 +8,7 @@ import cn.zhui.client2793985.BaseActivity;
 import cn.zhui.client2793985.R;
 
 /** Runs an order action (cancel, confirm receipt) on the server; on success the screen answers 60235. */
-public final class OrderOperateTask extends AsyncTask<Object, Object, CommodityDetailData> {
+public final class OrderOperateTask extends AsyncTask<Object, Object, ResponseStatus> {
     private Context context;
     private ActionItem action;
     private ActivityResultCallback callback;
@@ -20,7 +20,7 @@ public final class OrderOperateTask extends AsyncTask<Object, Object, CommodityD
     }
 
     @Override
-    protected CommodityDetailData doInBackground(Object... params) {
+    protected ResponseStatus doInBackground(Object... params) {
         try {
             return ServerApi.operateOrder(context, action.params);
         } catch (Exception e) {
@@ -30,7 +30,7 @@ public final class OrderOperateTask extends AsyncTask<Object, Object, CommodityD
     }
 
     @Override
-    protected void onPostExecute(CommodityDetailData status) {
+    protected void onPostExecute(ResponseStatus status) {
         if (status == null || !status.success) {
             ActionLauncher.showError((Activity) context, status == null ? context.getString(R.string.load_failed) : status.message, status);
             return;

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 /** The order confirmation of buying one sku now: the sku, the count and the default receiver. */
 public class OrderSubmitInfo {
-    public CommodityDetailData status;
+    public ResponseStatus status;
     public long itemId;
     public long skuId;
     public long shopId;
@@ -26,7 +26,7 @@ public class OrderSubmitInfo {
 
     public OrderSubmitInfo(String text) throws JSONException {
         JSONObject json = new JSONObject(text);
-        status = new CommodityDetailData(json.optJSONObject("status"));
+        status = new ResponseStatus(json.optJSONObject("status"));
         itemId = json.optLong("itemId");
         skuId = json.optLong("skuId");
         shopId = json.optLong("shopId");

@@ -8,14 +8,14 @@ import org.json.JSONObject;
 
 /** The answer to submitting cart lines: the order ids, and the pay types when payment is due. */
 public class OrderSubmitResult {
-    public CommodityDetailData status;
+    public ResponseStatus status;
     public boolean needPay;
     public ArrayList<String> tids = new ArrayList<String>();
     public ArrayList<String> payTypeList;
 
     public OrderSubmitResult(String text) throws JSONException {
         JSONObject json = new JSONObject(text);
-        status = new CommodityDetailData(json.optJSONObject("status"));
+        status = new ResponseStatus(json.optJSONObject("status"));
         needPay = json.optBoolean("needPay");
         JSONArray array = json.optJSONArray("tids");
         for (int i = 0; array != null && i < array.length(); i++) {

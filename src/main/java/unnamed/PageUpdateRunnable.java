@@ -8,9 +8,9 @@ import cn.zhui.client2793985.view.WeShopDetailPageView;
 final class PageUpdateRunnable implements Runnable {
     private ReplyDeleteTask holder;
 
-    private CommodityDetailData status;
+    private ResponseStatus status;
 
-    PageUpdateRunnable(ReplyDeleteTask holder, CommodityDetailData status) {
+    PageUpdateRunnable(ReplyDeleteTask holder, ResponseStatus status) {
         this.holder = holder;
         this.status = status;
     }

@@ -11,12 +11,12 @@ import cn.zhui.client2793985.view.PersonDetailPageView;
  */
 public final class PersonDetailDialogListener implements DialogInterface.OnClickListener {
 	private PersonDetailPageView view;
-	private CommodityDetailData info;
+	private ResponseStatus info;
 	private Context context;
 	private CharSequence[] sequences;
 
 	public PersonDetailDialogListener(PersonDetailPageView view,
-			CommodityDetailData info, Context context,
+			ResponseStatus info, Context context,
 			CharSequence[] sequences) {
 		this.view = view;
 		this.info = info;

@@ -28,7 +28,7 @@ public final class PersonDetailLoader
             // On a server failure the returned status is shown in a dialog posted to the UI
             // thread.
             if(!PersonDetailPageView.getDetail(view).status.success) {
-                CommodityDetailData commoditydetaildata = PersonDetailPageView.getDetail(view).status;
+                ResponseStatus commoditydetaildata = PersonDetailPageView.getDetail(view).status;
                 PersonDetailPageView.getUiHandler(view).post(new PersonDetailUpdater(this, commoditydetaildata));
             } else {
                 // Page content is bound only on success. The flag is cleared before the progress

@@ -7,9 +7,9 @@ import cn.zhui.client2793985.view.PersonDetailPageView;
  */
 final class PersonDetailUpdater implements Runnable {
     private PersonDetailLoader loader;
-    private CommodityDetailData result;
+    private ResponseStatus result;
 
-    PersonDetailUpdater(PersonDetailLoader loader1, CommodityDetailData commoditydetaildata) {
+    PersonDetailUpdater(PersonDetailLoader loader1, ResponseStatus commoditydetaildata) {
         loader = loader1;
         result = commoditydetaildata;
     }

@@ -5,12 +5,12 @@ import org.json.JSONObject;
 
 /** The answer to a new receiver address: its id. */
 public class ReceiverAddResponse {
-    public CommodityDetailData status;
+    public ResponseStatus status;
     public int id;
 
     public ReceiverAddResponse(String text) throws JSONException {
         JSONObject json = new JSONObject(text);
-        status = new CommodityDetailData(json.optJSONObject("status"));
+        status = new ResponseStatus(json.optJSONObject("status"));
         id = json.optInt("id");
     }
 }

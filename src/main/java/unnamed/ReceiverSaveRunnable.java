@@ -20,7 +20,7 @@ final class ReceiverSaveRunnable implements Runnable {
 		// fails.
 		WeShopReceiverAddressDetailView.getReceiverInfo(owner.view).isDefault = true;
 		try {
-			CommodityDetailData commoditydetaildata = ServerApi
+			ResponseStatus commoditydetaildata = ServerApi
 					.saveReceiver(WeShopReceiverAddressDetailView
 							.getActivity(owner.view),
 							WeShopReceiverAddressDetailView

@@ -5,12 +5,12 @@ import org.json.JSONObject;
 
 /** The passport's answer: its status and, on register or login, the login string. */
 public class RegResponse {
-    public CommodityDetailData result;
+    public ResponseStatus result;
     public String loginString;
 
     public RegResponse(String text) throws JSONException {
         JSONObject json = new JSONObject(text);
-        result = new CommodityDetailData(json.optJSONObject("status"));
+        result = new ResponseStatus(json.optJSONObject("status"));
         loginString = json.optString("loginString");
     }
 }

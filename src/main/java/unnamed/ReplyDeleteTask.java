@@ -13,7 +13,7 @@ final class ReplyDeleteTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			CommodityDetailData status = ServerApi.deleteComment(WeShopDetailPageView.getActivity(listener.parent.view), listener.reply.commentId);
+			ResponseStatus status = ServerApi.deleteComment(WeShopDetailPageView.getActivity(listener.parent.view), listener.reply.commentId);
 			if (status.success) {
 				WeShopDetailPageView.getUiHandler(listener.parent.view).post(new ReplyFadeOutRunnable(this));
 			} else {

@@ -81,7 +81,7 @@ final class SaveAddressRunnable implements Runnable {
 									receiveraddresponse));
 				}
 			} else {
-				CommodityDetailData commoditydetaildata = ServerApi
+				ResponseStatus commoditydetaildata = ServerApi
 						.saveReceiver(WeShopReceiverAddressAddView
 								.getActivity(holder.addressView),
 								WeShopReceiverAddressAddView

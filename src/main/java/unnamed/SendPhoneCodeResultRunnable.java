@@ -4,7 +4,7 @@ import cn.zhui.client2793985.view.WeShopLoginView;
 
 final class SendPhoneCodeResultRunnable implements Runnable
 {
-    SendPhoneCodeResultRunnable(SendPhoneCodeTask task, CommodityDetailData response)
+    SendPhoneCodeResultRunnable(SendPhoneCodeTask task, ResponseStatus response)
     {
         this.task = task;
         result = response;
@@ -19,5 +19,5 @@ final class SendPhoneCodeResultRunnable implements Runnable
     }
 
     private SendPhoneCodeTask task;
-    private CommodityDetailData result;
+    private ResponseStatus result;
 }

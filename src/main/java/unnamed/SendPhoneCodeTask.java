@@ -25,7 +25,7 @@ final class SendPhoneCodeTask implements Runnable
             url.append("/weshop/login/WsUserLoginSendPhoneCode").append(".").append(UrlConfig.extension);
             url.append("?phone=").append(URLEncoder.encode(phone, "UTF-8"));
             url.append(UrlConfig.getCommonParams(activity));
-            CommodityDetailData result = new CommodityDetailData(new org.json.JSONObject(HttpClient.request(activity, url.toString(), 0, true, false)).optJSONObject("status"));
+            ResponseStatus result = new ResponseStatus(new org.json.JSONObject(HttpClient.request(activity, url.toString(), 0, true, false)).optJSONObject("status"));
 
             // Only a failed status reaches the user. Success shows nothing, and exceptions are
             // only logged.

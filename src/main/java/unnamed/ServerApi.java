@@ -124,14 +124,14 @@ public final class ServerApi {
     }
 
     /** Changes a kept receiver address. */
-    public static CommodityDetailData saveReceiver(Context context, ReceiverInfo receiver) throws Exception {
+    public static ResponseStatus saveReceiver(Context context, ReceiverInfo receiver) throws Exception {
         String url = UrlConfig.getBaseUrl(context, "/weshop/user/WsReceiverEdit." + UrlConfig.extension) + "?ReceiverId="
                 + receiver.id + "&Province=" + receiver.provinceId + "&City=" + receiver.cityId + "&District="
                 + receiver.districtId + "&postCode=" + URLEncoder.encode(receiver.postCode) + "&address="
                 + URLEncoder.encode(receiver.address) + "&receiverName=" + URLEncoder.encode(receiver.receiverName)
                 + "&mobileNumber=" + URLEncoder.encode(receiver.mobileNumber) + "&IsDefault=" + receiver.isDefault
                 + UrlConfig.getCommonParams(context);
-        return new CommodityDetailData(new JSONObject(HttpClient.request(context, url, 0, true, false)).optJSONObject("status"));
+        return new ResponseStatus(new JSONObject(HttpClient.request(context, url, 0, true, false)).optJSONObject("status"));
     }
 
     /** The cities under parentId; 1 is the country, whose children are the provinces. */
@@ -194,8 +194,8 @@ public final class ServerApi {
         return new CommentPage(get(context, "/weshop/item/WsShopCommentList", params + "&CurrentPage=" + page + "&PageSize=" + pageSize));
     }
 
-    public static CommodityDetailData deleteComment(Context context, long commentId) throws Exception {
-        return new CommodityDetailData(new JSONObject(get(context, "/weshop/item/WsCommentDel", "CommentId=" + commentId)).optJSONObject("status"));
+    public static ResponseStatus deleteComment(Context context, long commentId) throws Exception {
+        return new ResponseStatus(new JSONObject(get(context, "/weshop/item/WsCommentDel", "CommentId=" + commentId)).optJSONObject("status"));
     }
 
     public static CartAddResult addToCart(Context context, long itemId, long skuId, int count) throws Exception {
@@ -244,8 +244,8 @@ public final class ServerApi {
     }
 
     /** Sends a form through its action with the form's values. */
-    public static CommodityDetailData runAction(Context context, ActionItem action, String values) throws Exception {
-        return new CommodityDetailData(new JSONObject(get(context, "/content/ApiAction", action.params + values)).optJSONObject("status"));
+    public static ResponseStatus runAction(Context context, ActionItem action, String values) throws Exception {
+        return new ResponseStatus(new JSONObject(get(context, "/content/ApiAction", action.params + values)).optJSONObject("status"));
     }
 
     /** A page of the activity of the users the shop user follows. */
@@ -316,7 +316,7 @@ public final class ServerApi {
     }
 
     /** Cancels an order or confirms its receipt, as params ("Op=") say. */
-    public static CommodityDetailData operateOrder(Context context, String params) throws Exception {
-        return new CommodityDetailData(new JSONObject(get(context, "/weshop/order/WsOrderOperate", params)).optJSONObject("status"));
+    public static ResponseStatus operateOrder(Context context, String params) throws Exception {
+        return new ResponseStatus(new JSONObject(get(context, "/weshop/order/WsOrderOperate", params)).optJSONObject("status"));
     }
 }

@@ -8,12 +8,12 @@ import org.json.JSONObject;
 
 /** The shipping of each shop of a cart order for one receiver. */
 public class ShippingResponse {
-    public CommodityDetailData status;
+    public ResponseStatus status;
     public ArrayList<ShippingItem> items = new ArrayList<ShippingItem>();
 
     public ShippingResponse(String text) throws JSONException {
         JSONObject json = new JSONObject(text);
-        status = new CommodityDetailData(json.optJSONObject("status"));
+        status = new ResponseStatus(json.optJSONObject("status"));
         JSONArray array = json.optJSONArray("items");
         for (int i = 0; array != null && i < array.length(); i++) {
             ShippingItem item = new ShippingItem();

@@ -11,11 +11,11 @@ import java.util.HashMap;
  */
 final class ShowAdapterRunnable implements Runnable{
     private LoadPageRunnable owner;
-    private CommodityDetailData result;
+    private ResponseStatus result;
     private String title;
 
     ShowAdapterRunnable(LoadPageRunnable owner,
-            CommodityDetailData result, String title) {
+            ResponseStatus result, String title) {
         this.owner = owner;
         this.result = result;
         this.title = title;

@@ -12,7 +12,7 @@ import cn.zhui.client2793985.view.WeShopEvaluationView;
 final class ShowErrorRunnable implements Runnable {
     private SubmitRunnable parent;
 
-    private CommodityDetailData status;
+    private ResponseStatus status;
 
     private LoadContentRunnable loader;
 
@@ -20,7 +20,7 @@ final class ShowErrorRunnable implements Runnable {
         this.loader = loader;
     }
 
-    ShowErrorRunnable(SubmitRunnable parent, CommodityDetailData status) {
+    ShowErrorRunnable(SubmitRunnable parent, ResponseStatus status) {
         this.parent = parent;
         this.status = status;
     }

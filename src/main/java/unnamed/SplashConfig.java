@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * 2 (also when the server fails) none.
  */
 public class SplashConfig {
-    public CommodityDetailData status;
+    public ResponseStatus status;
     public int mode;
     public String imageUrl;
     public int delay;
@@ -25,7 +25,7 @@ public class SplashConfig {
     }
 
     public SplashConfig(JSONObject json) {
-        status = new CommodityDetailData(json.optJSONObject("status"));
+        status = new ResponseStatus(json.optJSONObject("status"));
         mode = json.optInt("mode", 2);
         imageUrl = json.optString("imageUrl");
         delay = json.optInt("delay");

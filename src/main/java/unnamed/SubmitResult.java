@@ -8,14 +8,14 @@ import org.json.JSONObject;
 
 /** The answer to buying one sku now: the order id, and the pay types when payment is due. */
 public class SubmitResult {
-    public CommodityDetailData status;
+    public ResponseStatus status;
     public boolean needPay;
     public String tid;
     public ArrayList<String> payTypeList;
 
     public SubmitResult(String text) throws JSONException {
         JSONObject json = new JSONObject(text);
-        status = new CommodityDetailData(json.optJSONObject("status"));
+        status = new ResponseStatus(json.optJSONObject("status"));
         needPay = json.optBoolean("needPay");
         tid = json.optString("tid");
         payTypeList = payTypes(json.optJSONArray("payTypeList"));

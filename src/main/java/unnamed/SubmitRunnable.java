@@ -38,7 +38,7 @@ final class SubmitRunnable implements Runnable {
                         + URLEncoder.encode(message) + "&PicIds=" + URLEncoder.encode(pics) + UrlConfig.getCommonParams(activity);
 
                 // Success or failure is read from the StatusInfo object in the response.
-                CommodityDetailData status = new CommodityDetailData(new org.json.JSONObject(HttpClient.request(activity, str, 0, false, false)).optJSONObject("status"));
+                ResponseStatus status = new ResponseStatus(new org.json.JSONObject(HttpClient.request(activity, str, 0, false, false)).optJSONObject("status"));
                 if (!status.success) {
                     WeShopEvaluationView.getHandler(parent.evaluation).post(new ShowErrorRunnable(this, status));
                 } else {

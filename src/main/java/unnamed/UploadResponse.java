@@ -8,12 +8,12 @@ import org.json.JSONObject;
 
 /** The picture server's answer to an upload. */
 public class UploadResponse {
-    public CommodityDetailData status;
+    public ResponseStatus status;
     public ArrayList<PicInfo> pics = new ArrayList<PicInfo>();
 
     public UploadResponse(String text) throws JSONException {
         JSONObject json = new JSONObject(text);
-        status = new CommodityDetailData(json.optJSONObject("status"));
+        status = new ResponseStatus(json.optJSONObject("status"));
         JSONArray array = json.optJSONArray("pics");
         for (int i = 0; array != null && i < array.length(); i++) {
             pics.add(new PicInfo(array.getJSONObject(i)));

@@ -4,12 +4,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class UserInfoResult {
-    public CommodityDetailData status;
+    public ResponseStatus status;
     public UserData userData;
 
     public UserInfoResult(String text) throws JSONException {
         JSONObject json = new JSONObject(text);
-        status = new CommodityDetailData(json.optJSONObject("status"));
+        status = new ResponseStatus(json.optJSONObject("status"));
         userData = json.has("userData") ? new UserData(json.getJSONObject("userData")) : null;
     }
 }

@@ -5,11 +5,11 @@ import cn.zhui.client2793985.view.WeiboDetailPageView;
 final class WeiboDetailLoadResultRunnable implements Runnable {
 
 	private WeiboDetailLoadTask parent;
-	private CommodityDetailData result;
+	private ResponseStatus result;
 	
 	WeiboDetailLoadResultRunnable(
 			WeiboDetailLoadTask weiboDetailLoadTask,
-			CommodityDetailData result) {
+			ResponseStatus result) {
 		this.parent = weiboDetailLoadTask;
 		this.result = result;
 	}

@@ -29,7 +29,7 @@ public final class WeiboDetailLoadTask implements Runnable {
 				
 				// On an unsuccessful result, the result is posted to the handler for display.
 				if (!WeiboDetailPageView.getPage(view).status.success) {
-					CommodityDetailData result = WeiboDetailPageView.getPage(view).status;
+					ResponseStatus result = WeiboDetailPageView.getPage(view).status;
 					WeiboDetailPageView.getHandler(view).post(new WeiboDetailLoadResultRunnable(this, result));
 				} else {
 					WeiboDetailPageView.showPageById(view, WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getPage(view).weibo);

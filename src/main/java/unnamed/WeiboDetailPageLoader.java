@@ -33,7 +33,7 @@ public final class WeiboDetailPageLoader implements
 			}
 			
 			if (!WeiboDetailPageView.getLoader(view).result.success) {
-				CommodityDetailData result = WeiboDetailPageView.getLoader(view).result;
+				ResponseStatus result = WeiboDetailPageView.getLoader(view).result;
 				WeiboDetailPageView.getHandler(view).post(new WeiboDetailPageResultRunnable(this, result));
 				// On success the dialog is closed later, by the updater. Here it closes
 				// immediately.

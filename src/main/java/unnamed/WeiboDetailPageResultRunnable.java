@@ -5,11 +5,11 @@ import cn.zhui.client2793985.view.WeiboDetailPageView;
 final class WeiboDetailPageResultRunnable implements Runnable {
 
 	private WeiboDetailPageLoader loader;
-	private CommodityDetailData result;
+	private ResponseStatus result;
 	
 	WeiboDetailPageResultRunnable(
 			WeiboDetailPageLoader weiboDetailPageLoader,
-			CommodityDetailData result) {
+			ResponseStatus result) {
 		this.loader = weiboDetailPageLoader;
 		this.result = result;
 	}

@@ -18,7 +18,7 @@ import unnamed.ActionLauncher;
 import unnamed.ActionSendClickListener;
 import unnamed.CharLimitWatcher;
 import unnamed.CheckBoxRow;
-import unnamed.CommodityDetailData;
+import unnamed.ResponseStatus;
 import unnamed.ComposeBox;
 import unnamed.ServerApi;
 import unnamed.TextPair;
@@ -91,7 +91,7 @@ public class ActionView extends LinearLayout {
         new Thread(new Runnable() {
             public void run() {
                 try {
-                    final CommodityDetailData status = ServerApi.runAction(host, action, values);
+                    final ResponseStatus status = ServerApi.runAction(host, action, values);
                     view.handler.post(new Runnable() {
                         public void run() {
                             if (status.success) {

@@ -13,7 +13,7 @@ import cn.zhui.client2793985.R;
 import java.util.ArrayList;
 
 import unnamed.ActionItem;
-import unnamed.CommodityDetailData;
+import unnamed.ResponseStatus;
 import unnamed.GalleryDialogClickListener;
 import unnamed.GalleryHandler;
 import unnamed.GalleryItemClickListener;
@@ -69,7 +69,7 @@ public class CListGalleryView extends LinearLayout {
         }
     }
 
-    public void showError(BaseActivity activity, CommodityDetailData status) {
+    public void showError(BaseActivity activity, ResponseStatus status) {
         CharSequence[] choices = status.choices(activity.getString(R.string.retry));
         new AlertDialog.Builder(activity).setTitle(status.message)
                 .setItems(choices, new GalleryDialogClickListener(this, status, activity, choices)).show();

@@ -16,7 +16,7 @@ import cn.zhui.client2793985.R;
 import java.util.ArrayList;
 
 import unnamed.ActionItem;
-import unnamed.CommodityDetailData;
+import unnamed.ResponseStatus;
 import unnamed.GridImageAdapter;
 import unnamed.GridItemAdapter;
 import unnamed.GridLoadTask;
@@ -70,7 +70,7 @@ public class CListGridView extends LinearLayout {
         }
     }
 
-    public void showStatusOptions(BaseActivity activity, CommodityDetailData status) {
+    public void showStatusOptions(BaseActivity activity, ResponseStatus status) {
         progressDialog.dismiss();
         CharSequence[] choices = status.choices(activity.getString(R.string.retry));
         new AlertDialog.Builder(activity).setTitle(status.message)

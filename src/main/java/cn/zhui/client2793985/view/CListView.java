@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import unnamed.ActionItem;
 import unnamed.ActivityResultHandler;
-import unnamed.CommodityDetailData;
+import unnamed.ResponseStatus;
 import unnamed.DismissClickListener;
 import unnamed.ItemAdapter;
 import unnamed.ItemClickListener;
@@ -100,7 +100,7 @@ public class CListView extends LinearLayout implements AbsListView.OnScrollListe
         emptyView.setVisibility(listResult.items.isEmpty() && listResult.images.isEmpty() ? VISIBLE : GONE);
     }
 
-    public void showErrorDialog(BaseActivity activity, CommodityDetailData status) {
+    public void showErrorDialog(BaseActivity activity, ResponseStatus status) {
         CharSequence[] choices = status.choices(activity.getString(R.string.retry));
         new AlertDialog.Builder(activity).setTitle(status.message)
                 .setItems(choices, new ItemClickListener(this, status, activity, choices))

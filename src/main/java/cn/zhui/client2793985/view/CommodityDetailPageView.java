@@ -24,7 +24,7 @@ import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.CommodityActionDialogListener;
 import unnamed.CommodityDetailAdapter;
-import unnamed.CommodityDetailData;
+import unnamed.ResponseStatus;
 import unnamed.CommodityHolder;
 import unnamed.HtmlPageInfo;
 import unnamed.LoadingDialog;
@@ -134,7 +134,7 @@ public class CommodityDetailPageView extends LinearLayout {
     }
 
     /** The status's actions and, unless all commodities are loaded, more of them. */
-    public void showStatusDialog(CommodityDetailData status) {
+    public void showStatusDialog(ResponseStatus status) {
         CharSequence[] choices = status.choices(activity.getString(R.string.load_more));
         new AlertDialog.Builder(activity).setTitle(status.message)
                 .setItems(choices, new CommodityActionDialogListener(this, status, activity, choices)).show();

@@ -26,7 +26,7 @@ import unnamed.ActionChoiceListener;
 import unnamed.ActionItem;
 import unnamed.ActivityResultCallback;
 import unnamed.CloseOptionsMenuListener;
-import unnamed.CommodityDetailData;
+import unnamed.ResponseStatus;
 import unnamed.ContentBackClickListener;
 import unnamed.ContentBarDragTouchListener;
 import unnamed.ContentChromeClient;
@@ -201,7 +201,7 @@ public class ContentShowView extends RelativeLayout {
     }
 
     /** The status's actions and, unless the page is all loaded, more of it; shown on the UI thread. */
-    public void GetActionDialog(Context ctx, CommodityDetailData data) {
+    public void GetActionDialog(Context ctx, ResponseStatus data) {
         CharSequence[] items = data.choices(ctx.getString(R.string.load_more));
         mHandler.post(new ShowDialogRunnable(this, new AlertDialog.Builder(ctx).setTitle(data.message)
                 .setItems(items, new ActionChoiceListener(this, data, ctx, items))));

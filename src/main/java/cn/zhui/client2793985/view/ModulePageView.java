@@ -16,7 +16,7 @@ import cn.zhui.client2793985.R;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
-import unnamed.CommodityDetailData;
+import unnamed.ResponseStatus;
 import unnamed.LoadingDialog;
 import unnamed.ModulePage;
 import unnamed.ModulePageDownloadListener;
@@ -80,7 +80,7 @@ public class ModulePageView extends RelativeLayout {
         }
     }
 
-    public void showStatusDialog(BaseActivity activity, CommodityDetailData status) {
+    public void showStatusDialog(BaseActivity activity, ResponseStatus status) {
         progressDialog.dismiss();
         loading = false;
         CharSequence[] choices = status.choices(activity.getString(R.string.retry));

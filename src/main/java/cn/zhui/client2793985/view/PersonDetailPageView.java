@@ -16,7 +16,7 @@ import cn.zhui.client2793985.BaseActivity;
 import cn.zhui.client2793985.R;
 
 import unnamed.ActionItem;
-import unnamed.CommodityDetailData;
+import unnamed.ResponseStatus;
 import unnamed.HtmlPageInfo;
 import unnamed.LoadingDialog;
 import unnamed.PersonDetailBinder;
@@ -70,7 +70,7 @@ public class PersonDetailPageView extends LinearLayout {
     }
 
     /** The status of a failed load: its message, its actions and a retry unless hidden. */
-    public void showStatusDialog(BaseActivity activity, CommodityDetailData status) {
+    public void showStatusDialog(BaseActivity activity, ResponseStatus status) {
         progressDialog.dismiss();
         loading = false;
         CharSequence[] items = status.choices(activity.getString(R.string.retry));

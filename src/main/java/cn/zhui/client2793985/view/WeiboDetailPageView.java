@@ -20,7 +20,7 @@ import cn.zhui.client2793985.R;
 import java.util.ArrayList;
 
 import unnamed.ActionItem;
-import unnamed.CommodityDetailData;
+import unnamed.ResponseStatus;
 import unnamed.DialogItemClickListener;
 import unnamed.HtmlPageInfo;
 import unnamed.LoadingDialog;
@@ -104,7 +104,7 @@ public class WeiboDetailPageView extends LinearLayout {
     }
 
     /** The status of a failed load: its message, its actions and a retry unless hidden. */
-    public void showResult(BaseActivity activity, CommodityDetailData status) {
+    public void showResult(BaseActivity activity, ResponseStatus status) {
         progressDialog.dismiss();
         loading = false;
         CharSequence[] items = status.choices(activity.getString(R.string.retry));
