@@ -19,20 +19,20 @@ final class ApprovalCheckTask
   {
     try
     {
-      ResponseStatus localData = ServerApi.deleteComment(parentItem.adapter.activity, parentItem.item.commentId);
+      ResponseStatus result = ServerApi.deleteComment(parentItem.adapter.activity, parentItem.item.commentId);
       // A failed delete shows the server's message. A successful one fades the row out before
       // removing it.
-      if (!localData.success) {
-        WeShopCommentListView.getUiHandler(parentItem.adapter.view).post(new ApprovalSuccessRunnable(this, localData));
+      if (!result.success) {
+        WeShopCommentListView.getUiHandler(parentItem.adapter.view).post(new ApprovalSuccessRunnable(this, result));
       } else {
         WeShopCommentListView.getUiHandler(parentItem.adapter.view).post(new FadeOutRunnable2(this));
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // Exceptions are printed and their message shown through the comment view's alert.
-      localException.printStackTrace();
-      WeShopCommentListView.getUiHandler(parentItem.adapter.view).post(() -> WeShopCommentListView.showMessage(parentItem.adapter.view, parentItem.adapter.activity, localException.getMessage()));
+      e.printStackTrace();
+      WeShopCommentListView.getUiHandler(parentItem.adapter.view).post(() -> WeShopCommentListView.showMessage(parentItem.adapter.view, parentItem.adapter.activity, e.getMessage()));
     }
   }
 }

@@ -8,10 +8,10 @@ final class ApprovalSuccessRunnable
   private ApprovalCheckTask parent;
   private ResponseStatus result;
   
-  ApprovalSuccessRunnable(ApprovalCheckTask paramHt, ResponseStatus paramHt1)
+  ApprovalSuccessRunnable(ApprovalCheckTask parent, ResponseStatus result)
   {
-    this.parent = paramHt;
-    this.result = paramHt1;
+    this.parent = parent;
+    this.result = result;
   }
   
   /**

@@ -11,14 +11,14 @@ final class ApproveClickListener
   final Comment item;
   final CommentViewHolder holder;
   
-  ApproveClickListener(CommentListAdapter paramN, Comment paramO, CommentViewHolder paramRa)
+  ApproveClickListener(CommentListAdapter adapter, Comment item, CommentViewHolder holder)
   {
-    this.adapter = paramN;
-    this.item = paramO;
-    this.holder = paramRa;
+    this.adapter = adapter;
+    this.item = item;
+    this.holder = holder;
   }
   
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // The progress dialog is shown before the network check and closed again when there is no
     // network. The request runs on a new thread, off the UI thread.

@@ -7,9 +7,9 @@ final class ApproveErrorRunnable
 {
   private ApproveTask parent;
   
-  ApproveErrorRunnable(ApproveTask paramU)
+  ApproveErrorRunnable(ApproveTask parent)
   {
-    this.parent = paramU;
+    this.parent = parent;
   }
   
   /**

@@ -10,10 +10,10 @@ final class ApproveFailureRunnable
   private ApproveTask parent;
   private ResponseStatus result;
   
-  ApproveFailureRunnable(ApproveTask paramU, ResponseStatus paramHt)
+  ApproveFailureRunnable(ApproveTask parent, ResponseStatus result)
   {
-    this.parent = paramU;
-    this.result = paramHt;
+    this.parent = parent;
+    this.result = result;
   }
   
   /**

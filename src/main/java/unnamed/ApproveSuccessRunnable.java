@@ -10,10 +10,10 @@ final class ApproveSuccessRunnable
   private ApproveTask parent;
   private ResponseStatus result;
   
-  ApproveSuccessRunnable(ApproveTask paramU, ResponseStatus paramHt)
+  ApproveSuccessRunnable(ApproveTask parent, ResponseStatus result)
   {
-    this.parent = paramU;
-    this.result = paramHt;
+    this.parent = parent;
+    this.result = result;
   }
   
   public final void run()

@@ -8,9 +8,9 @@ final class ApproveTask
 {
   final ApproveClickListener parent;
   
-  ApproveTask(ApproveClickListener paramU)
+  ApproveTask(ApproveClickListener parent)
   {
-    this.parent = paramU;
+    this.parent = parent;
   }
   
   /**
@@ -20,22 +20,22 @@ final class ApproveTask
   {
     try
     {
-      BaseActivity localBaseActivity = parent.adapter.activity;
-      long l = parent.item.commentId;
+      BaseActivity activity = parent.adapter.activity;
+      long commentId = parent.item.commentId;
       // URL: base + "/weshop/item/WsCommentApproval." + extension + "?commentId=" + id + common
       // params.
-      String str = UrlConfig.getBaseUrl(localBaseActivity, "") + "/weshop/item/WsCommentApproval." + UrlConfig.extension + "?commentId=" + l + UrlConfig.getCommonParams(localBaseActivity);
+      String url = UrlConfig.getBaseUrl(activity, "") + "/weshop/item/WsCommentApproval." + UrlConfig.extension + "?commentId=" + commentId + UrlConfig.getCommonParams(activity);
       // Only the "status" child of the response is parsed into the result.
-      ResponseStatus localData = new ResponseStatus(new org.json.JSONObject(HttpClient.request(localBaseActivity, str, 0, true, false)).optJSONObject("status"));
-      if (localData.success) {
-        WeShopCommentListView.getUiHandler(parent.adapter.view).post(new ApproveSuccessRunnable(this, localData));
+      ResponseStatus result = new ResponseStatus(new org.json.JSONObject(HttpClient.request(activity, url, 0, true, false)).optJSONObject("status"));
+      if (result.success) {
+        WeShopCommentListView.getUiHandler(parent.adapter.view).post(new ApproveSuccessRunnable(this, result));
       } else {
-        WeShopCommentListView.getUiHandler(parent.adapter.view).post(new ApproveFailureRunnable(this, localData));
+        WeShopCommentListView.getUiHandler(parent.adapter.view).post(new ApproveFailureRunnable(this, result));
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       // Any failure still posts a runnable, so the progress dialog gets dismissed.
       WeShopCommentListView.getUiHandler(parent.adapter.view).post(new ApproveErrorRunnable(this));
     }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client2793985.BaseActivity;
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.component.LayoutImageView;
 import cn.zhui.client2793985.view.WeShopCommentListView;
 
@@ -25,16 +26,16 @@ public final class CommentListAdapter
   ArrayList items;
   private int avatarSize;
   
-  public CommentListAdapter(WeShopCommentListView paramContext, BaseActivity paramYD, ListContainer paramArrayList, ArrayList paramList)
+  public CommentListAdapter(WeShopCommentListView view, BaseActivity activity, ListContainer list, ArrayList items)
   {
-    super(paramYD, paramArrayList, paramList);
-    this.view = paramContext;
-    this.activity = paramYD;
-    this.inflater = LayoutInflater.from(paramYD);
-    this.items = paramList;
+    super(activity, list, items);
+    this.view = view;
+    this.activity = activity;
+    this.inflater = LayoutInflater.from(activity);
+    this.items = items;
     // 40dp converted to pixels. The same value is used for the avatar thumbnail's width and
     // height, in both the URL and the loader.
-    this.avatarSize = DensityUtil.dip2px(paramYD, 40.0F);
+    this.avatarSize = DensityUtil.dip2px(activity, 40.0F);
   }
   
   public final int getCount()
@@ -42,136 +43,136 @@ public final class CommentListAdapter
     return items.size();
   }
   
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return items.get(paramInt);
+    return items.get(position);
   }
   
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
   
-  public final View getItemView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getItemView(int position, View convertView, ViewGroup parent)
   {
-    Comment localComment = (Comment)items.get(paramInt);
+    Comment comment = (Comment)items.get(position);
     // Binding happens only when the comment is non-null. Otherwise the row view is returned as
     // passed in.
-    if (localComment != null)
+    if (comment != null)
     {
-      CommentViewHolder localHolder;
+      CommentViewHolder holder;
       // A recycled row already carries its holder in the tag, so lookups are done only when
       // inflating.
-      if ((paramView != null) && (paramView.getTag() != null)) {
-        localHolder = (CommentViewHolder)paramView.getTag();
+      if ((convertView != null) && (convertView.getTag() != null)) {
+        holder = (CommentViewHolder)convertView.getTag();
       } else {
-        paramView = inflater.inflate(2130903168, null);
-        localHolder = new CommentViewHolder(view);
-        localHolder.avatarView = ((ImageView)paramView.findViewById(2131361890));
-        localHolder.nickNameView = ((TextView)paramView.findViewById(2131361826));
-        localHolder.genderView = ((ImageView)paramView.findViewById(2131362344));
-        localHolder.contentView = ((TextView)paramView.findViewById(2131361891));
-        localHolder.dateView = ((TextView)paramView.findViewById(2131361825));
-        localHolder.replyButton = ((ImageView)paramView.findViewById(2131361991));
-        localHolder.deleteButton = ((TextView)paramView.findViewById(2131362345));
-        localHolder.imagesView = ((LayoutImageView)paramView.findViewById(2131361830));
-        localHolder.approveCountView = ((TextView)paramView.findViewById(2131362347));
-        localHolder.approveLayout = ((LinearLayout)paramView.findViewById(2131362346));
-        paramView.setTag(localHolder);
+        convertView = inflater.inflate(R.layout.weshop_comment_item, null);
+        holder = new CommentViewHolder(view);
+        holder.avatarView = ((ImageView)convertView.findViewById(R.id.comment_avatar));
+        holder.nickNameView = ((TextView)convertView.findViewById(R.id.name));
+        holder.genderView = ((ImageView)convertView.findViewById(R.id.comment_gender));
+        holder.contentView = ((TextView)convertView.findViewById(R.id.comment_text));
+        holder.dateView = ((TextView)convertView.findViewById(R.id.comment_time));
+        holder.replyButton = ((ImageView)convertView.findViewById(R.id.comment_reply_icon));
+        holder.deleteButton = ((TextView)convertView.findViewById(R.id.comment_delete_text));
+        holder.imagesView = ((LayoutImageView)convertView.findViewById(R.id.layout_images));
+        holder.approveCountView = ((TextView)convertView.findViewById(R.id.comment_approve_count));
+        holder.approveLayout = ((LinearLayout)convertView.findViewById(R.id.comment_approve));
+        convertView.setTag(holder);
       }
       // Under action type 222 the approve row replaces the reply button. The count text is the
       // label, a space and the count, e.g. "label 3", the same format the approve success handler
       // writes.
       if (WeShopCommentListView.getAction(view).type == 222)
       {
-        localHolder.approveLayout.setVisibility(0);
-        localHolder.replyButton.setVisibility(8);
-        localHolder.approveCountView.setText(activity.getResources().getString(2131165653) + " " + localComment.approvalCount);
+        holder.approveLayout.setVisibility(0);
+        holder.replyButton.setVisibility(8);
+        holder.approveCountView.setText(activity.getResources().getString(R.string.label_approval) + " " + comment.approvalCount);
       }
       else
       {
-        localHolder.replyButton.setVisibility(0);
-        localHolder.approveLayout.setVisibility(8);
+        holder.replyButton.setVisibility(0);
+        holder.approveLayout.setVisibility(8);
       }
       // Every field sets its visibility in both branches. Otherwise a recycled row would keep the
       // previous comment's state.
-      if ((localComment.images == null) || (localComment.images.size() <= 0))
+      if ((comment.images == null) || (comment.images.size() <= 0))
       {
-        localHolder.imagesView.setVisibility(8);
+        holder.imagesView.setVisibility(8);
       }
       else
       {
-        localHolder.imagesView.setVisibility(0);
-        localHolder.imagesView.setImageResource(activity, localComment.images);
+        holder.imagesView.setVisibility(0);
+        holder.imagesView.setImageResource(activity, comment.images);
       }
       // Empty strings, and a missing avatar URL, hide the view rather than showing a blank one.
-      if ((localComment.avatarUrl != null) && (!localComment.avatarUrl.equals("")))
+      if ((comment.avatarUrl != null) && (!comment.avatarUrl.equals("")))
       {
-        localHolder.avatarView.setVisibility(0);
-        activity.imageLoader.loadImage(activity, ServerApi.imageUrl(activity, localComment.avatarUrl, avatarSize, avatarSize), localHolder.avatarView, activity.defaultImage, avatarSize, avatarSize, null, 0);
+        holder.avatarView.setVisibility(0);
+        activity.imageLoader.loadImage(activity, ServerApi.imageUrl(activity, comment.avatarUrl, avatarSize, avatarSize), holder.avatarView, activity.defaultImage, avatarSize, avatarSize, null, 0);
       }
       else
       {
-        localHolder.avatarView.setVisibility(8);
+        holder.avatarView.setVisibility(8);
       }
-      if (!localComment.nickName.equals(""))
+      if (!comment.nickName.equals(""))
       {
-        localHolder.nickNameView.setVisibility(0);
-        localHolder.nickNameView.setText(localComment.nickName);
+        holder.nickNameView.setVisibility(0);
+        holder.nickNameView.setText(comment.nickName);
       }
       else
       {
-        localHolder.nickNameView.setVisibility(8);
+        holder.nickNameView.setVisibility(8);
       }
       // Gender 0 hides the icon, 1 picks one drawable, and any other value picks the other.
-      if (localComment.gender != 0)
+      if (comment.gender != 0)
       {
-        localHolder.genderView.setVisibility(0);
-        if (localComment.gender == 1) {
-          localHolder.genderView.setImageResource(2130837725);
+        holder.genderView.setVisibility(0);
+        if (comment.gender == 1) {
+          holder.genderView.setImageResource(R.drawable.icon_male);
         } else {
-          localHolder.genderView.setImageResource(2130837670);
+          holder.genderView.setImageResource(R.drawable.icon_female);
         }
       }
       else
       {
-        localHolder.genderView.setVisibility(8);
+        holder.genderView.setVisibility(8);
       }
-      if (!localComment.content.equals(""))
+      if (!comment.content.equals(""))
       {
-        localHolder.contentView.setVisibility(0);
-        localHolder.contentView.setText(localComment.content);
-      }
-      else
-      {
-        localHolder.contentView.setVisibility(8);
-      }
-      if (!localComment.dateText.equals(""))
-      {
-        localHolder.dateView.setVisibility(0);
-        localHolder.dateView.setText(localComment.dateText);
+        holder.contentView.setVisibility(0);
+        holder.contentView.setText(comment.content);
       }
       else
       {
-        localHolder.dateView.setVisibility(8);
+        holder.contentView.setVisibility(8);
+      }
+      if (!comment.dateText.equals(""))
+      {
+        holder.dateView.setVisibility(0);
+        holder.dateView.setText(comment.dateText);
+      }
+      else
+      {
+        holder.dateView.setVisibility(8);
       }
       // Only deletable comments show the delete button and get a handler bound to this comment and
       // position.
-      if (localComment.deletable)
+      if (comment.deletable)
       {
-        localHolder.deleteButton.setVisibility(0);
-        localHolder.deleteButton.setOnClickListener(new CommentDeleteClickListener(this, localComment, paramInt));
+        holder.deleteButton.setVisibility(0);
+        holder.deleteButton.setOnClickListener(new CommentDeleteClickListener(this, comment, position));
       }
       else
       {
-        localHolder.deleteButton.setVisibility(8);
+        holder.deleteButton.setVisibility(8);
       }
       // Listeners are recreated on every bind so they capture the comment and position now shown
       // in the row.
-      localHolder.replyButton.setOnClickListener(new ReplyClickListener(this, localComment, paramInt));
-      localHolder.approveLayout.setOnClickListener(new ApproveClickListener(this, localComment, localHolder));
-      localHolder.avatarView.setOnClickListener(new ProfileClickListener(this, localComment));
+      holder.replyButton.setOnClickListener(new ReplyClickListener(this, comment, position));
+      holder.approveLayout.setOnClickListener(new ApproveClickListener(this, comment, holder));
+      holder.avatarView.setOnClickListener(new ProfileClickListener(this, comment));
     }
-    return paramView;
+    return convertView;
   }
 }

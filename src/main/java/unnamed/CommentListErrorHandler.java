@@ -8,8 +8,8 @@ import cn.zhui.client2793985.view.WeShopCommentListView;
 final class CommentListErrorHandler implements Runnable {
 	private CommentPageLoader loader;
 
-    CommentListErrorHandler(CommentPageLoader onscrolllistener1) {
-    	loader = onscrolllistener1;
+    CommentListErrorHandler(CommentPageLoader loader) {
+    	this.loader = loader;
     }
 
     @Override

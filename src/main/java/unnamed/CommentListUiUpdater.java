@@ -9,8 +9,8 @@ import cn.zhui.client2793985.view.WeShopCommentListView;
 final class CommentListUiUpdater implements Runnable {
 	private CommentPageLoader loader;
 
-    CommentListUiUpdater(CommentPageLoader onscrolllistener1) {
-    	loader = onscrolllistener1;
+    CommentListUiUpdater(CommentPageLoader loader) {
+    	this.loader = loader;
     }
 
     @Override

@@ -9,9 +9,9 @@ public final class CommentListUpdater
 {
   private WeShopCommentListView view;
   
-  public CommentListUpdater(WeShopCommentListView paramWeShopCommentListView)
+  public CommentListUpdater(WeShopCommentListView view)
   {
-    this.view = paramWeShopCommentListView;
+    this.view = view;
   }
   
   public final void run()
@@ -23,9 +23,9 @@ public final class CommentListUpdater
     }
     if (WeShopCommentListView.getCommentPage(this.view).comments.size() > 0)
     {
-      Iterator localIterator = WeShopCommentListView.getCommentPage(this.view).comments.iterator();
-      while (localIterator.hasNext()) {
-        WeShopCommentListView.getComments(this.view).add((Comment)localIterator.next());
+      Iterator iterator = WeShopCommentListView.getCommentPage(this.view).comments.iterator();
+      while (iterator.hasNext()) {
+        WeShopCommentListView.getComments(this.view).add((Comment)iterator.next());
       }
       // Later pages reuse the existing adapter, which already holds the shared list. Page 1 builds
       // a new adapter over that list.

@@ -12,15 +12,14 @@ final class CommentMoreExceptionHandler implements Runnable {
 	private CommentMoreLoader loader;
     private Exception error;
 
-    CommentMoreExceptionHandler(CommentMoreLoader aonscrolllistener,Exception exception1) {
-        loader = aonscrolllistener;
-        error = exception1;
+    CommentMoreExceptionHandler(CommentMoreLoader loader,Exception error) {
+        this.loader = loader;
+        this.error = error;
     }
 
     @Override
     public final void run() {
         Context context = WeShopCommentListView.getOwnerContext(loader.view);
-        String s = error.getMessage();
-        WeShopCommentListView.showMessage(loader.view, context, s);
+        WeShopCommentListView.showMessage(loader.view, context, error.getMessage());
     }
 }

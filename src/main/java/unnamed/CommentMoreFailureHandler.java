@@ -11,14 +11,13 @@ import cn.zhui.client2793985.view.WeShopCommentListView;
 final class CommentMoreFailureHandler implements Runnable {
 	private CommentMoreLoader loader;
 
-    CommentMoreFailureHandler(CommentMoreLoader aonscrolllistener) {
-    	loader = aonscrolllistener;
+    CommentMoreFailureHandler(CommentMoreLoader loader) {
+    	this.loader = loader;
     }
 
     @Override
     public final void run() {
         Context context = WeShopCommentListView.getOwnerContext(loader.view);
-        String s = WeShopCommentListView.getCommentPage(loader.view).status.message;
-        WeShopCommentListView.showMessage(loader.view, context, s);
+        WeShopCommentListView.showMessage(loader.view, context, WeShopCommentListView.getCommentPage(loader.view).status.message);
     }
 }

@@ -11,15 +11,14 @@ final class CommentPostFailureHandler implements Runnable {
     private CommentPoster poster;
     private CommentPostResult result;
 
-    CommentPostFailureHandler(CommentPoster poster1, CommentPostResult commentpostresult) {
-        poster = poster1;
-        result = commentpostresult;
+    CommentPostFailureHandler(CommentPoster poster, CommentPostResult result) {
+        this.poster = poster;
+        this.result = result;
     }
 
     @Override
     public final void run() {
         Context context = WeShopCommentListView.getOwnerContext(poster.view);
-        String s = result.status.message;
-        WeShopCommentListView.showMessage(poster.view, context, s);
+        WeShopCommentListView.showMessage(poster.view, context, result.status.message);
     }
 }

@@ -10,9 +10,9 @@ final class CommentPostSuccessHandler implements Runnable {
     private CommentPoster poster;
     private CommentPostResult result;
 
-    CommentPostSuccessHandler(CommentPoster poster1, CommentPostResult commentpostresult) {
-        poster = poster1;
-        result = commentpostresult;
+    CommentPostSuccessHandler(CommentPoster poster, CommentPostResult result) {
+        this.poster = poster;
+        this.result = result;
     }
 
     @Override

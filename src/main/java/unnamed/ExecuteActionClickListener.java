@@ -17,7 +17,7 @@ public final class ExecuteActionClickListener implements
 	}
 
 	@Override
-	public final void onClick(View view1) {
+	public final void onClick(View v) {
 		ActionItem actionitem = new ActionItem();
 		actionitem.type = 262;
 		(new FriendDynamicLoadTask(WeShopUserInfoView.getActivity(view), actionitem, 1, null, null, null)).execute();

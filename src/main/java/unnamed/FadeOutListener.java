@@ -9,22 +9,22 @@ final class FadeOutListener
 {
   private FadeOutRunnable2 parent;
   
-  FadeOutListener(FadeOutRunnable2 paramMe)
+  FadeOutListener(FadeOutRunnable2 parent)
   {
-    this.parent = paramMe;
+    this.parent = parent;
   }
   
-  public final void onAnimationStart(Animation paramAnimation) {}
+  public final void onAnimationStart(Animation animation) {}
   
   /**
    * The comment is removed only after the fade finishes, so the row stays visible during the
    * animation.
    */
-  public final void onAnimationEnd(Animation paramAnimation)
+  public final void onAnimationEnd(Animation animation)
   {
     WeShopCommentListView.getComments(parent.parent.parentItem.adapter.view).remove(parent.parent.parentItem.item);
     WeShopCommentListView.getCommentAdapter(parent.parent.parentItem.adapter.view).notifyDataSetChanged();
   }
   
-  public final void onAnimationRepeat(Animation paramAnimation) {}
+  public final void onAnimationRepeat(Animation animation) {}
 }

@@ -10,24 +10,24 @@ final class FadeOutRunnable2
 {
   final ApprovalCheckTask parent;
   
-  FadeOutRunnable2(ApprovalCheckTask paramRa)
+  FadeOutRunnable2(ApprovalCheckTask parent)
   {
-    parent = paramRa;
+    this.parent = parent;
   }
   
   public final void run()
   {
     // Fades the row from fully opaque to transparent over 500 ms.
-    AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
-    localAlphaAnimation.setDuration(500L);
-    localAlphaAnimation.setAnimationListener(new FadeOutListener(this));
+    AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
+    animation.setDuration(500L);
+    animation.setAnimationListener(new FadeOutListener(this));
     // List children are indexed from the first visible row. For example, position 7 with first
     // visible 5 gives child 2. A row scrolled out of view is removed without the fade.
-    View localView = WeShopCommentListView.getListView(parent.parentItem.adapter.view).getChildAt(parent.parentItem.position - WeShopCommentListView.getListView(parent.parentItem.adapter.view).getFirstVisiblePosition());
-    if (localView == null) {
-      new FadeOutListener(this).onAnimationEnd(localAlphaAnimation);
+    View row = WeShopCommentListView.getListView(parent.parentItem.adapter.view).getChildAt(parent.parentItem.position - WeShopCommentListView.getListView(parent.parentItem.adapter.view).getFirstVisiblePosition());
+    if (row == null) {
+      new FadeOutListener(this).onAnimationEnd(animation);
     } else {
-      localView.startAnimation(localAlphaAnimation);
+      row.startAnimation(animation);
     }
   }
 }

@@ -40,7 +40,7 @@ public final class FriendDynamicLoadTask extends AsyncTask {
 	}
 	
 	@Override
-	protected final Object doInBackground(Object[] arg0) {
+	protected final Object doInBackground(Object[] args) {
 		return this.loadData();
 	}
 	

@@ -18,7 +18,7 @@ public final class HpUidClickListener2 implements
 	}
 
 	@Override
-	public final void onClick(View view1) {
+	public final void onClick(View v) {
 		ActionItem actionitem = new ActionItem();
 		actionitem.type = 200009;
 		// The params string starts with '&' and carries hpUid unencoded, e.g. "&hpUid=42".

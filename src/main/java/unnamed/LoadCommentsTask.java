@@ -43,7 +43,7 @@ public final class LoadCommentsTask extends AsyncTask {
 	}
 
 	@Override
-	protected final Object doInBackground(final Object[] arg0) {
+	protected final Object doInBackground(final Object[] args) {
 		return loadComments();
 	}
 

@@ -54,8 +54,8 @@ final class PersonalCenterLoadMoreResultRunnable implements Runnable {
 					&& WeShopPersonalCenterView.getProductAdapter(task.view) != null) {
 				WeShopPersonalCenterView.getProductList(task.view).clear();
 				for (int i = 0; i < data.itemList.size(); i++) {
-					for (int i1 = 0; i1 < data.itemList.get(i).productGroup.products.size(); i1++) {
-						WeShopPersonalCenterView.getProductList(task.view).add(data.itemList.get(i).productGroup.products.get(i1));
+					for (int j = 0; j < data.itemList.get(i).productGroup.products.size(); j++) {
+						WeShopPersonalCenterView.getProductList(task.view).add(data.itemList.get(i).productGroup.products.get(j));
 					}
 				}
 				WeShopPersonalCenterView.setProductPairs(task.view,
@@ -72,8 +72,8 @@ final class PersonalCenterLoadMoreResultRunnable implements Runnable {
 				// Without a refresh or an adapter, all products are added to the current list. A
 				// new adapter is then created and attached to the list view.
 				for (int i = 0; i < data.itemList.size(); i++) {
-					for (int i1 = 0; i1 < data.itemList.get(i).productGroup.products.size(); i1++) {
-						WeShopPersonalCenterView.getProductList(task.view).add(data.itemList.get(i).productGroup.products.get(i1));
+					for (int j = 0; j < data.itemList.get(i).productGroup.products.size(); j++) {
+						WeShopPersonalCenterView.getProductList(task.view).add(data.itemList.get(i).productGroup.products.get(j));
 					}
 				}
 				WeShopPersonalCenterView.setProductPairs(task.view,

@@ -10,23 +10,23 @@ final class ProfileClickListener
   private CommentListAdapter adapter;
   private Comment item;
   
-  ProfileClickListener(CommentListAdapter paramN, Comment paramO)
+  ProfileClickListener(CommentListAdapter adapter, Comment item)
   {
-    this.adapter = paramN;
-    this.item = paramO;
+    this.adapter = adapter;
+    this.item = item;
   }
   
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Opens a profile only for a positive user id. It is also disabled under action type 222,
     // where the approve row is shown instead.
     if ((item.hpUid > 0L) && (WeShopCommentListView.getAction(adapter.view).type != 222))
     {
-      ActionItem localActionItem = new ActionItem();
-      localActionItem.type = 200009;
+      ActionItem actionItem = new ActionItem();
+      actionItem.type = 200009;
       // The user id goes in the "hpUid" parameter of action type 200009.
-      localActionItem.params = ("&hpUid=" + item.hpUid);
-      ActionLauncher.launch(adapter.activity, localActionItem, null);
+      actionItem.params = ("&hpUid=" + item.hpUid);
+      ActionLauncher.launch(adapter.activity, actionItem, null);
     }
   }
 }

@@ -12,14 +12,14 @@ final class ReplyClickListener
   private Comment item;
   private int position;
   
-  ReplyClickListener(CommentListAdapter paramN, Comment paramO, int paramInt)
+  ReplyClickListener(CommentListAdapter adapter, Comment item, int position)
   {
-    this.adapter = paramN;
-    this.item = paramO;
-    this.position = paramInt;
+    this.adapter = adapter;
+    this.item = item;
+    this.position = position;
   }
   
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     WeShopCommentListView.getCommentInput(adapter.view).setBackgroundResource(2130837578);
     WeShopCommentListView.getCommentInput(adapter.view).requestFocus();

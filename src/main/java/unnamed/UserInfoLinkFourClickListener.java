@@ -18,7 +18,7 @@ public final class UserInfoLinkFourClickListener implements
 	}
 
 	@Override
-	public final void onClick(View view1) {
+	public final void onClick(View v) {
 		ActionLauncher.launch(WeShopUserInfoView.getActivity(view),
 				info.linkFour.target, null);
 	}

@@ -17,7 +17,7 @@ public final class UserInfoLinkTwoClickListener implements
 	}
 
 	@Override
-	public final void onClick(View view1) {
+	public final void onClick(View v) {
 		ActionLauncher.launch(WeShopUserInfoView.getActivity(view),
 				info.linkTwo.target, null);
 	}

@@ -19,7 +19,7 @@ public final class UserInfoTouchListener implements View.OnTouchListener {
 
 	// actions: 1 = ACTION_UP, 2 = ACTION_MOVE, 4 = ACTION_OUTSIDE
 	@Override
-	public final boolean onTouch(View view1, MotionEvent motionevent) {
+	public final boolean onTouch(View v, MotionEvent motionevent) {
 		// The else pairs with the inner if. On ACTION_UP an offset below -100 expands; otherwise
 		// the mask is hidden.
 		if (motionevent.getAction() == 1) if (WeShopUserInfoView
