@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2793985.BaseActivity;
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.component.LayoutRelative;
 import cn.zhui.client2793985.view.WeShopPersonalCenterView;
 
@@ -30,10 +31,10 @@ public final class ActionLaunchTask extends AsyncTask {
      * the intent but starts nothing. The loading dialog is shown right here, so construct this on
      * the UI thread.
      */
-    public ActionLaunchTask(Context context, ActionItem actionItem, int i, InnerItem innerItem, LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutParams) {
+    public ActionLaunchTask(Context context, ActionItem actionItem, int mode, InnerItem innerItem, LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutParams) {
         this.context = context;
         this.actionItem = actionItem;
-        this.mode = i;
+        this.mode = mode;
         this.innerItem = innerItem;
         this.container = layoutRelative;
         this.layoutParams = layoutParams;
@@ -57,7 +58,7 @@ public final class ActionLaunchTask extends AsyncTask {
     }
 
     @Override // android.os.AsyncTask
-    protected final Object doInBackground(Object[] objArr) {
+    protected final Object doInBackground(Object[] args) {
         return fetchData();
     }
 
@@ -96,7 +97,7 @@ public final class ActionLaunchTask extends AsyncTask {
                 ActionLauncher.showError((Activity) this.context, this.result.status.message, this.result.status);
             }
         } else {
-            ActionLauncher.showError((Activity) this.context, this.context.getString(2131165199), null);
+            ActionLauncher.showError((Activity) this.context, this.context.getString(R.string.load_failed), null);
         }
         // Dismissed on every path, success or not.
         this.progressDialog.dismiss();

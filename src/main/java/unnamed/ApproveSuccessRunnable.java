@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.WeShopCommentListView;
 
 final class ApproveSuccessRunnable
@@ -22,7 +23,7 @@ final class ApproveSuccessRunnable
     // The count is raised locally without reloading. The text is written straight into the holder
     // in the same "label count" format the adapter uses.
     parent.parent.item.approvalCount++;
-    parent.parent.holder.approveCountView.setText(parent.parent.adapter.activity.getResources().getString(2131165653) + " " + parent.parent.item.approvalCount);
+    parent.parent.holder.approveCountView.setText(parent.parent.adapter.activity.getResources().getString(R.string.label_approval) + " " + parent.parent.item.approvalCount);
     // Shows the server's message as a short toast.
     Toast.makeText(parent.parent.adapter.view.getContext(), this.result.message, 0).show();
   }

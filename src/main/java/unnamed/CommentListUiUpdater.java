@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.WeShopCommentListView;
 
 /**
@@ -17,9 +18,9 @@ final class CommentListUiUpdater implements Runnable {
     public final void run() {
         WeShopCommentListView.getProgressDialog(loader.view).dismiss();
         if(WeShopCommentListView.isSelfOnly(loader.view))
-            WeShopCommentListView.getFilterButton(loader.view).setImageDrawable(WeShopCommentListView.getOwnerContext(loader.view).getResources().getDrawable(2130837674));
+            WeShopCommentListView.getFilterButton(loader.view).setImageDrawable(WeShopCommentListView.getOwnerContext(loader.view).getResources().getDrawable(R.drawable.filter_mine));
         else
-            WeShopCommentListView.getFilterButton(loader.view).setImageDrawable(WeShopCommentListView.getOwnerContext(loader.view).getResources().getDrawable(2130837673));
+            WeShopCommentListView.getFilterButton(loader.view).setImageDrawable(WeShopCommentListView.getOwnerContext(loader.view).getResources().getDrawable(R.drawable.filter_all));
         WeShopCommentListView.getCommentAdapter(loader.view).notifyDataSetChanged();
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.WeShopCommentListView;
 
 import java.util.ArrayList;
@@ -63,7 +64,7 @@ public final class CommentPageLoader implements Runnable {
                     WeShopCommentListView.getModuleInfo(view).url = WeShopCommentListView.getBaseUrl(view);
                     WeShopCommentListView.setSelfOnly(view, false);
                     WeShopCommentListView.getUiHandler(view).post(new CommentListErrorHandler(this));
-                    WeShopCommentListView.getUiHandler(view).post(() -> Toast.makeText(WeShopCommentListView.getOwnerContext(view), WeShopCommentListView.getOwnerContext(view).getResources().getString(2131165563), 0).show());
+                    WeShopCommentListView.getUiHandler(view).post(() -> Toast.makeText(WeShopCommentListView.getOwnerContext(view), WeShopCommentListView.getOwnerContext(view).getResources().getString(R.string.tip_no_my_comment), 0).show());
                 }
             } else {
                 // A failed status keeps the list, so the filter and url go back to the ones it shows.

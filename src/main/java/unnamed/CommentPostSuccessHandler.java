@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.WeShopCommentListView;
 
 /**
@@ -19,7 +20,7 @@ final class CommentPostSuccessHandler implements Runnable {
     public final void run() {
         WeShopCommentListView.getInputMethodManager(poster.view).hideSoftInputFromWindow(WeShopCommentListView.getCommentInput(poster.view).getWindowToken(), 0);
         WeShopCommentListView.getCommentInput(poster.view).setText("");
-        WeShopCommentListView.getCommentInput(poster.view).setBackgroundResource(2130837520);
+        WeShopCommentListView.getCommentInput(poster.view).setBackgroundResource(R.drawable.shape_input_bg);
         WeShopCommentListView.getCommentInput(poster.view).clearFocus();
         // Inserted at index 0 so the new comment appears first without reloading the list.
         WeShopCommentListView.getComments(poster.view).add(0, result.comment);

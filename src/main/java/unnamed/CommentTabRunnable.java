@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.WeiboDetailPageView;
 
 /**
@@ -19,8 +20,8 @@ final class CommentTabRunnable
   @Override
   public final void run()
   {
-    WeiboDetailPageView.getCommentTab(this.listener.binder.view).setTextColor(this.listener.binder.view.getResources().getColor(2131230815));
-    WeiboDetailPageView.getRepostTab(this.listener.binder.view).setTextColor(this.listener.binder.view.getResources().getColor(2131230816));
+    WeiboDetailPageView.getCommentTab(this.listener.binder.view).setTextColor(this.listener.binder.view.getResources().getColor(R.color.weibo_tab_selected));
+    WeiboDetailPageView.getRepostTab(this.listener.binder.view).setTextColor(this.listener.binder.view.getResources().getColor(R.color.weibo_tab));
     // The adapter is built only once and later switches reuse it. With no comments the list is
     // left without an adapter.
     if (WeiboDetailPageView.getCommentAdapter(this.listener.binder.view) == null)
@@ -30,7 +31,7 @@ final class CommentTabRunnable
         WeiboDetailPageView.setCommentAdapter(this.listener.binder.view, new WeiboCommentListAdapter(this.listener.binder.view, this.listener.binder.activity, this.listener.binder.data.comments.items));
         if (this.listener.binder.data.comments.nextPage != null)
         {
-          WeiboDetailPageView.getCommentAdapter(this.listener.binder.view).items.add(new LoadMoreItem(WeiboDetailPageView.getActivity(this.listener.binder.view).getString(2131165326)));
+          WeiboDetailPageView.getCommentAdapter(this.listener.binder.view).items.add(new LoadMoreItem(WeiboDetailPageView.getActivity(this.listener.binder.view).getString(R.string.loading_more)));
           WeiboDetailPageView.setCommentNextPage(this.listener.binder.view, this.listener.binder.data.comments.nextPage);
         }
         WeiboDetailPageView.getListView(this.listener.binder.view).setAdapter(WeiboDetailPageView.getCommentAdapter(this.listener.binder.view));

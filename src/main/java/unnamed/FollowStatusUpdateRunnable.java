@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.WeShopPersonalCenterView;
 
 /**
@@ -22,12 +23,12 @@ final class FollowStatusUpdateRunnable implements Runnable {
 		WeShopPersonalCenterView.getUserInfo(task.view).followed = false;
 		WeShopPersonalCenterView.getFansText(task.view).setText(
 				WeShopPersonalCenterView.getActivity(task.view)
-						.getResources().getString(2131165585)
+						.getResources().getString(R.string.fans)
 						+ " "
 						+ --WeShopPersonalCenterView.getUserInfo(task.view).fansCount);
 		WeShopPersonalCenterView.getFollowButton(task.view).setText(
 				WeShopPersonalCenterView.getActivity(task.view).getResources().getString(
-						2131165581)
+						R.string.follow)
 						+ "TA");
 		// The follow action is replaced only when the server returned a new one.
 		if (result.collectInfo != null) {

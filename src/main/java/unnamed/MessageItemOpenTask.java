@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2793985.BaseActivity;
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.component.LayoutRelative;
 import cn.zhui.client2793985.view.WeShopMessageLastListView;
 
@@ -78,7 +79,7 @@ public final class MessageItemOpenTask extends AsyncTask
     else
     {
       // A null result, for example when the fetch threw, shows a generic error string.
-      ActionLauncher.showError((Activity)this.context, this.context.getString(2131165199), null);
+      ActionLauncher.showError((Activity)this.context, this.context.getString(R.string.load_failed), null);
     }
     // The dialog is dismissed on every path, success or error.
     this.progressDialog.dismiss();

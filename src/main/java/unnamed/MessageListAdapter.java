@@ -56,10 +56,10 @@ public final class MessageListAdapter extends BaseListAdapter {
 			if ((convertView != null) && (convertView.getTag() != null)) {
 				holder = (MessageViewHolder2) convertView.getTag();
 			} else {
-				convertView = this.inflater.inflate(2130903181, null);
+				convertView = this.inflater.inflate(R.layout.message_last_item, null);
 				holder = new MessageViewHolder2(this.listView);
 				holder.avatar = ((ImageView) convertView.findViewById(R.id.avatar));
-				holder.titleView = ((TextView) convertView.findViewById(2131362387));
+				holder.titleView = ((TextView) convertView.findViewById(R.id.message_name));
 				holder.countView = ((TextView) convertView.findViewById(R.id.count_label));
 				holder.contentView = ((TextView) convertView.findViewById(R.id.body));
 				holder.timeView = ((TextView) convertView.findViewById(R.id.message_time_val));

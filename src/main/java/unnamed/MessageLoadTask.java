@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2793985.BaseActivity;
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.component.LayoutRelative;
 import cn.zhui.client2793985.view.WeShopMessageHistroyListView;
 
@@ -26,7 +27,7 @@ public final class MessageLoadTask extends AsyncTask {
 	private Intent intent;
 
 	@Override
-	protected final Object doInBackground(Object aobj[]) {
+	protected final Object doInBackground(Object[] args) {
 		return loadMessage();
 	}
 
@@ -56,13 +57,13 @@ public final class MessageLoadTask extends AsyncTask {
 						((Activity) context).startActivityForResult(intent,
 								0xeb4a);
 				} else {
-					WeShopMessageHistroyListView weshopmessagehistrolistview = new WeShopMessageHistroyListView(
+					WeShopMessageHistroyListView historyView = new WeShopMessageHistroyListView(
 							context);
-					weshopmessagehistrolistview.setLayoutParams(layoutParams);
-					weshopmessagehistrolistview
+					historyView.setLayoutParams(layoutParams);
+					historyView
 							.setData((BaseActivity) context, result,
 									actionItem);
-					container.addView(weshopmessagehistrolistview);
+					container.addView(historyView);
 				}
 			} else {
 				// result and obj are the same object, so result.status here is the status just
@@ -74,7 +75,7 @@ public final class MessageLoadTask extends AsyncTask {
 			// A null result means the load threw or returned nothing; a fixed message string is
 			// shown with no status.
 			ActionLauncher.showError((Activity) context,
-					context.getString(0x7f07000f), null);
+					context.getString(R.string.load_failed), null);
 		}
 		// The dialog shown in the constructor is dismissed on every path.
 		dialog.dismiss();
@@ -84,16 +85,16 @@ public final class MessageLoadTask extends AsyncTask {
 	/**
 	 * The loading dialog appears as soon as the task is built, before execute is called.
 	 */
-	public MessageLoadTask(Context context1, ActionItem actionitem, int i,
-			InnerItem inneritem, LayoutRelative layoutrelative,
-			RelativeLayout.LayoutParams layoutparams) {
-		context = context1;
-		actionItem = actionitem;
-		mode = i;
-		innerItem = inneritem;
-		container = layoutrelative;
-		layoutParams = layoutparams;
-		dialog = LoadingDialog.create(context1);
+	public MessageLoadTask(Context context, ActionItem actionItem, int mode,
+			InnerItem innerItem, LayoutRelative container,
+			RelativeLayout.LayoutParams layoutParams) {
+		this.context = context;
+		this.actionItem = actionItem;
+		this.mode = mode;
+		this.innerItem = innerItem;
+		this.container = container;
+		this.layoutParams = layoutParams;
+		dialog = LoadingDialog.create(context);
 		dialog.show();
 	}
 

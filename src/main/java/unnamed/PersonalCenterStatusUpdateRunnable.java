@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.WeShopPersonalCenterView;
 
 /**
@@ -27,7 +28,7 @@ final class PersonalCenterStatusUpdateRunnable implements Runnable {
 					WeShopPersonalCenterView.getActivity(
 							task.listener.view)
 							.getResources().getString(
-									2131165587));
+									R.string.unfollow));
 			WeShopPersonalCenterView.getFollowIcon(
 					task.listener.view).startAnimation(
 					WeShopPersonalCenterView.getFollowAnimation(
@@ -38,7 +39,7 @@ final class PersonalCenterStatusUpdateRunnable implements Runnable {
 					WeShopPersonalCenterView.getActivity(
 							task.listener.view)
 							.getResources().getString(
-									2131165581)
+									R.string.follow)
 							+ "TA");
 		}
 
@@ -48,7 +49,7 @@ final class PersonalCenterStatusUpdateRunnable implements Runnable {
 				WeShopPersonalCenterView.getActivity(
 						task.listener.view)
 						.getResources().getString(
-								2131165585)
+								R.string.fans)
 						+ " "
 						+ WeShopPersonalCenterView.getUserInfo(
 								task.listener.view).fansCount);

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client2793985.BaseActivity;
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.WeShopPersonalCenterView;
 
 import java.util.ArrayList;
@@ -57,15 +58,15 @@ public final class ProductPairAdapter extends BaseAdapter
     if (convertView == null)
     {
       holder = new ProductPairHolder(this.personalCenterView);
-      result = this.inflater.inflate(2130903145, null);
-      holder.leftLayout = ((LinearLayout)result.findViewById(2131362153));
-      holder.leftImage = ((ImageView)result.findViewById(2131362154));
-      holder.leftTitle = ((TextView)result.findViewById(2131362155));
-      holder.leftPrice = ((TextView)result.findViewById(2131362156));
-      holder.rightLayout = ((LinearLayout)result.findViewById(2131362157));
-      holder.rightImage = ((ImageView)result.findViewById(2131362158));
-      holder.rightTitle = ((TextView)result.findViewById(2131362159));
-      holder.rightPrice = ((TextView)result.findViewById(2131362160));
+      result = this.inflater.inflate(R.layout.center_product_row, null);
+      holder.leftLayout = ((LinearLayout)result.findViewById(R.id.pair_left));
+      holder.leftImage = ((ImageView)result.findViewById(R.id.pair_left_image));
+      holder.leftTitle = ((TextView)result.findViewById(R.id.pair_left_title));
+      holder.leftPrice = ((TextView)result.findViewById(R.id.pair_left_price));
+      holder.rightLayout = ((LinearLayout)result.findViewById(R.id.pair_right));
+      holder.rightImage = ((ImageView)result.findViewById(R.id.pair_right_image));
+      holder.rightTitle = ((TextView)result.findViewById(R.id.pair_right_title));
+      holder.rightPrice = ((TextView)result.findViewById(R.id.pair_right_price));
       result.setTag(holder);
     }
     else

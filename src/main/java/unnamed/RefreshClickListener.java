@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.WeShopMessageHistroyListView;
 
 final class RefreshClickListener implements View.OnClickListener
@@ -17,7 +18,7 @@ final class RefreshClickListener implements View.OnClickListener
      * new thread.
      */
     public final void onClick(View view) {
-        view.findViewById(0x7f0a0042).setVisibility(0);
+        view.findViewById(R.id.activity_product_list_refresh_progress).setVisibility(0);
         WeShopMessageHistroyListView.showLoading(owner.list);
         (new Thread(WeShopMessageHistroyListView.getLoadTask(owner.list))).start();
     }

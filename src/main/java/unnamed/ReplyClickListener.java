@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.WeShopCommentListView;
 
 final class ReplyClickListener
@@ -21,7 +22,7 @@ final class ReplyClickListener
   
   public final void onClick(View view)
   {
-    WeShopCommentListView.getCommentInput(adapter.view).setBackgroundResource(2130837578);
+    WeShopCommentListView.getCommentInput(adapter.view).setBackgroundResource(R.drawable.shape_pl_bg);
     WeShopCommentListView.getCommentInput(adapter.view).requestFocus();
     WeShopCommentListView.setReplyPrefix(adapter.view, "@" + item.nickName + ":");
     WeShopCommentListView.getCommentInput(adapter.view).setText(WeShopCommentListView.getReplyPrefix(adapter.view));

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.ShareActivity;
 import cn.zhui.client2793985.view.WeiboDetailPageView;
 
@@ -24,7 +25,7 @@ final class ShareClickListener4
     Intent intent = new Intent(this.binder.activity, ShareActivity.class);
     intent.putExtra("ActionItem", WeiboDetailPageView.getActionItem(this.binder.view));
     // The title is a format string resource with the author's name as its only argument.
-    intent.putExtra("Title", String.format(WeiboDetailPageView.getActivity(this.binder.view).getString(2131165310), new Object[] { this.binder.data.content.user.name }));
+    intent.putExtra("Title", String.format(WeiboDetailPageView.getActivity(this.binder.view).getString(R.string.share_post_title), new Object[] { this.binder.data.content.user.name }));
     // With no image, an empty URL is sent instead of null.
     intent.putExtra("ImageURL", this.binder.data.content.image != null ? this.binder.data.content.image.url : "");
     StringBuffer buffer = new StringBuffer();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client2793985.BaseActivity;
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.view.WeiboDetailPageView;
 
 /**
@@ -105,16 +106,16 @@ public final class WeiboDetailBinder implements Runnable
             }
             // These labels are a string resource followed directly by the count, with no
             // separator. The tab labels below insert ":" between them.
-            WeiboDetailPageView.getForwardRepostView(this.view).setText(WeiboDetailPageView.getActivity(this.view).getString(2131165219) + forwarded.repostCount);
-            WeiboDetailPageView.getForwardCommentView(this.view).setText(WeiboDetailPageView.getActivity(this.view).getString(2131165218) + forwarded.commentCount);
+            WeiboDetailPageView.getForwardRepostView(this.view).setText(WeiboDetailPageView.getActivity(this.view).getString(R.string.reposts) + forwarded.repostCount);
+            WeiboDetailPageView.getForwardCommentView(this.view).setText(WeiboDetailPageView.getActivity(this.view).getString(R.string.comments) + forwarded.commentCount);
           }
         }
         if (!content.timeText.equals(""))
           WeiboDetailPageView.getTimeView(this.view).setText(content.timeText);
-        WeiboDetailPageView.getCommentTab(this.view).setText(WeiboDetailPageView.getActivity(this.view).getString(2131165218) + ":" + content.commentCount);
+        WeiboDetailPageView.getCommentTab(this.view).setText(WeiboDetailPageView.getActivity(this.view).getString(R.string.comments) + ":" + content.commentCount);
         WeiboDetailPageView.getCommentTab(this.view).setOnClickListener(new CommentTabClickListener(this));
-        WeiboDetailPageView.getRepostTab(this.view).setTextColor(this.view.getResources().getColor(2131230815));
-        WeiboDetailPageView.getRepostTab(this.view).setText(WeiboDetailPageView.getActivity(this.view).getString(2131165219) + ":" + content.repostCount);
+        WeiboDetailPageView.getRepostTab(this.view).setTextColor(this.view.getResources().getColor(R.color.weibo_tab_selected));
+        WeiboDetailPageView.getRepostTab(this.view).setText(WeiboDetailPageView.getActivity(this.view).getString(R.string.reposts) + ":" + content.repostCount);
         WeiboDetailPageView.getRepostTab(this.view).setOnClickListener(new RepostTabClickListener(this));
       }
       switch (WeiboDetailPageView.getCurrentTab(this.view))
@@ -125,7 +126,7 @@ public final class WeiboDetailBinder implements Runnable
           WeiboDetailPageView.setRepostAdapter(this.view, new WeiboCommentListAdapter(this.view, this.activity, this.data.reposts.items));
           // When a next page exists, a trailing header item is added after the reposts.
           if (this.data.reposts.nextPage != null)
-            WeiboDetailPageView.getAdapter(this.view).items.add(new LoadMoreItem(WeiboDetailPageView.getActivity(this.view).getString(2131165326)));
+            WeiboDetailPageView.getAdapter(this.view).items.add(new LoadMoreItem(WeiboDetailPageView.getActivity(this.view).getString(R.string.loading_more)));
           WeiboDetailPageView.getListView(this.view).setAdapter(WeiboDetailPageView.getAdapter(this.view));
           // Runs after setAdapter, so the height is measured from the new items.
           this.view.setListViewHeightBasedOnChildren(WeiboDetailPageView.getListView(this.view));
@@ -137,7 +138,7 @@ public final class WeiboDetailBinder implements Runnable
           WeiboDetailPageView.setCommentAdapter(this.view, new WeiboCommentListAdapter(this.view, this.activity, this.data.comments.items));
           if (this.data.comments.nextPage != null)
           {
-            WeiboDetailPageView.getCommentAdapter(this.view).items.add(new LoadMoreItem(WeiboDetailPageView.getActivity(this.view).getString(2131165326)));
+            WeiboDetailPageView.getCommentAdapter(this.view).items.add(new LoadMoreItem(WeiboDetailPageView.getActivity(this.view).getString(R.string.loading_more)));
             // For comments, the next page is stored on the view as well as adding the trailing
             // header.
             WeiboDetailPageView.setCommentNextPage(this.view, this.data.comments.nextPage);
