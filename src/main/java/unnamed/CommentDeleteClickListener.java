@@ -15,6 +15,6 @@ final class CommentDeleteClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        new Thread(new ApprovalCheckTask(this)).start();
+        new Thread(new CommentDeleteTask(this)).start();
     }
 }

@@ -7,9 +7,9 @@ import cn.zhui.client2793985.view.WeShopCommentListView;
 final class FadeOutListener
   implements Animation.AnimationListener
 {
-  private FadeOutRunnable2 parent;
+  private CommentFadeOutRunnable parent;
   
-  FadeOutListener(FadeOutRunnable2 parent)
+  FadeOutListener(CommentFadeOutRunnable parent)
   {
     this.parent = parent;
   }

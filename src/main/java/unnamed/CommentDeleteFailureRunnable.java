@@ -2,13 +2,13 @@ package unnamed;
 
 import cn.zhui.client2793985.view.WeShopCommentListView;
 
-final class ApprovalSuccessRunnable
+final class CommentDeleteFailureRunnable
   implements Runnable
 {
-  private ApprovalCheckTask parent;
+  private CommentDeleteTask parent;
   private ResponseStatus result;
   
-  ApprovalSuccessRunnable(ApprovalCheckTask parent, ResponseStatus result)
+  CommentDeleteFailureRunnable(CommentDeleteTask parent, ResponseStatus result)
   {
     this.parent = parent;
     this.result = result;

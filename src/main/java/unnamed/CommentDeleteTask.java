@@ -2,12 +2,12 @@ package unnamed;
 
 import cn.zhui.client2793985.view.WeShopCommentListView;
 
-final class ApprovalCheckTask
+final class CommentDeleteTask
   implements Runnable
 {
   final CommentDeleteClickListener parentItem;
   
-  ApprovalCheckTask(CommentDeleteClickListener parentItem)
+  CommentDeleteTask(CommentDeleteClickListener parentItem)
   {
     this.parentItem = parentItem;
   }
@@ -23,9 +23,9 @@ final class ApprovalCheckTask
       // A failed delete shows the server's message. A successful one fades the row out before
       // removing it.
       if (!result.success) {
-        WeShopCommentListView.getUiHandler(parentItem.adapter.view).post(new ApprovalSuccessRunnable(this, result));
+        WeShopCommentListView.getUiHandler(parentItem.adapter.view).post(new CommentDeleteFailureRunnable(this, result));
       } else {
-        WeShopCommentListView.getUiHandler(parentItem.adapter.view).post(new FadeOutRunnable2(this));
+        WeShopCommentListView.getUiHandler(parentItem.adapter.view).post(new CommentFadeOutRunnable(this));
       }
     }
     catch (Exception e)

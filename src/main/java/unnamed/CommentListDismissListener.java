@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import cn.zhui.client2793985.view.WeShopCommentListView;
 
-public final class DismissClickListener2
+public final class CommentListDismissListener
   implements DialogInterface.OnClickListener
 {
-  public DismissClickListener2(WeShopCommentListView view) {}
+  public CommentListDismissListener(WeShopCommentListView view) {}
   
   /**
    * Only closes the dialog. The constructor argument is ignored.

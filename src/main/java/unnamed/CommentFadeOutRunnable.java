@@ -5,12 +5,12 @@ import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client2793985.view.WeShopCommentListView;
 
-final class FadeOutRunnable2
+final class CommentFadeOutRunnable
   implements Runnable
 {
-  final ApprovalCheckTask parent;
+  final CommentDeleteTask parent;
   
-  FadeOutRunnable2(ApprovalCheckTask parent)
+  CommentFadeOutRunnable(CommentDeleteTask parent)
   {
     this.parent = parent;
   }
