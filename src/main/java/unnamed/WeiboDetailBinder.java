@@ -156,7 +156,7 @@ public final class WeiboDetailBinder implements Runnable
         WeiboDetailPageView.getCommentButton(this.view).setOnClickListener(new CommentCountClickListener(this));
       if (this.data.repostEntry != null)
         WeiboDetailPageView.getRepostButton(this.view).setOnClickListener(new RepostCountClickListener(this));
-      WeiboDetailPageView.getShareButton(this.view).setOnClickListener(new ShareClickListener4(this));
+      WeiboDetailPageView.getShareButton(this.view).setOnClickListener(new WeiboShareClickListener(this));
     }
   }
 }

@@ -9,12 +9,12 @@ import cn.zhui.client2793985.view.WeiboDetailPageView;
 
 import java.util.ArrayList;
 
-final class ShareClickListener4
+final class WeiboShareClickListener
   implements View.OnClickListener
 {
   private WeiboDetailBinder binder;
 
-  ShareClickListener4(WeiboDetailBinder binder)
+  WeiboShareClickListener(WeiboDetailBinder binder)
   {
     this.binder = binder;
   }
