@@ -52,12 +52,12 @@ public final class MessageListAdapter extends BaseListAdapter {
 		// Only entries with a non-zero userId are bound. Others get an empty row with no
 		// tag, which is never reused for a user's row.
 		if (((ConversationItem) items.get(position)).userId != 0L) {
-			MessageViewHolder2 holder;
+			ConversationViewHolder holder;
 			if ((convertView != null) && (convertView.getTag() != null)) {
-				holder = (MessageViewHolder2) convertView.getTag();
+				holder = (ConversationViewHolder) convertView.getTag();
 			} else {
 				convertView = this.inflater.inflate(R.layout.message_last_item, null);
-				holder = new MessageViewHolder2(this.listView);
+				holder = new ConversationViewHolder(this.listView);
 				holder.avatar = ((ImageView) convertView.findViewById(R.id.avatar));
 				holder.titleView = ((TextView) convertView.findViewById(R.id.message_name));
 				holder.countView = ((TextView) convertView.findViewById(R.id.count_label));
@@ -94,7 +94,7 @@ public final class MessageListAdapter extends BaseListAdapter {
 
 			activity.imageLoader.loadImage(activity, ServerApi.imageUrl(activity, listItem.avatarUrl,0, 0),holder.avatar,activity.defaultAvatar,0,0, null, 0);
 			// A click opens a conversation with this user.
-			convertView.setOnClickListener(new MessageItemClickListener2(this, listItem));
+			convertView.setOnClickListener(new ConversationClickListener(this, listItem));
 		} else {
 			convertView = new View(activity);
 		}

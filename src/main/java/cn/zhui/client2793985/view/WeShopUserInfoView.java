@@ -12,7 +12,7 @@ import cn.zhui.client2793985.BaseActivity;
 import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.component.RoundImageView;
 
-import unnamed.ActionClickListener2;
+import unnamed.UserInfoActionClickListener;
 import unnamed.ActionLauncher;
 import unnamed.AvatarLoadRunnable;
 import unnamed.ExecuteActionClickListener;
@@ -23,7 +23,7 @@ import unnamed.FilterType6ClickListener;
 import unnamed.FilterType8ClickListener;
 import unnamed.FirstItemActionListener;
 import unnamed.FirstOrderActionListener;
-import unnamed.HpUidClickListener2;
+import unnamed.UserInfoHpUidClickListener;
 import unnamed.ItemData;
 import unnamed.ItemLink;
 import unnamed.ItemSection;
@@ -91,7 +91,7 @@ public class WeShopUserInfoView extends LinearLayout {
         findViewById(R.id.user_filter5).setOnClickListener(new FilterType5ClickListener(this));
         findViewById(R.id.user_filter6).setOnClickListener(new FilterType6ClickListener(this));
         findViewById(R.id.user_filter8).setOnClickListener(new FilterType8ClickListener(this));
-        findViewById(R.id.user_orders).setOnClickListener(new ActionClickListener2(this, 232));
+        findViewById(R.id.user_orders).setOnClickListener(new UserInfoActionClickListener(this, 232));
         findViewById(R.id.user_friends).setOnClickListener(new ExecuteActionClickListener(this));
         findViewById(R.id.user_settings).setOnClickListener(new UserInfoOptionsClickListener(this));
         load();
@@ -110,7 +110,7 @@ public class WeShopUserInfoView extends LinearLayout {
         RoundImageView avatar = (RoundImageView) findViewById(R.id.user_avatar);
         handler.post(new UserInfoAvatarLoader(this));
         handler.post(new AvatarLoadRunnable(this, info, avatar));
-        avatar.setOnClickListener(new HpUidClickListener2(this, info));
+        avatar.setOnClickListener(new UserInfoHpUidClickListener(this, info));
         showSection(info.orderSection, new int[] {R.id.user_order1, R.id.user_order2, R.id.user_order3}, new OnClickListener[] {
                 new FirstOrderActionListener(this, info), new SecondOrderActionListener(this, info), new ThirdOrderActionListener(this, info)});
         showSection(info.itemSection, new int[] {R.id.user_item1, R.id.user_item2, R.id.user_item3}, new OnClickListener[] {

@@ -4,13 +4,13 @@ import android.view.View;
 
 import cn.zhui.client2793985.view.WeShopUserInfoView;
 
-public final class ActionClickListener2
+public final class UserInfoActionClickListener
   implements View.OnClickListener
 {
   private WeShopUserInfoView view;
   private int position;
 
-  public ActionClickListener2(WeShopUserInfoView view, int position)
+  public UserInfoActionClickListener(WeShopUserInfoView view, int position)
   {
     this.view = view;
     this.position = position;

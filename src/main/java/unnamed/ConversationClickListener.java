@@ -2,11 +2,11 @@ package unnamed;
 
 import android.view.View;
 
-final class MessageItemClickListener2 implements View.OnClickListener {
+final class ConversationClickListener implements View.OnClickListener {
 	private MessageListAdapter adapter;
 	private ConversationItem item;
 	
-	MessageItemClickListener2(MessageListAdapter adapter, ConversationItem item) {
+	ConversationClickListener(MessageListAdapter adapter, ConversationItem item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

@@ -8,14 +8,14 @@ import cn.zhui.client2793985.view.WeShopMessageLastListView;
 /**
  * Cached views of one message row, kept as the row's tag.
  */
-public final class MessageViewHolder2 {
+public final class ConversationViewHolder {
 	 TextView titleView;
 	 TextView contentView;
 	 TextView countView;
 	 TextView timeView;
 	 ImageView avatar;
 
-	MessageViewHolder2(WeShopMessageLastListView weShopMessageLastListView) {
+	ConversationViewHolder(WeShopMessageLastListView weShopMessageLastListView) {
 		
 	}
 }

@@ -7,12 +7,12 @@ import cn.zhui.client2793985.view.WeShopUserInfoView;
 /**
  * Launches action 200009 for the shown user.
  */
-public final class HpUidClickListener2 implements
+public final class UserInfoHpUidClickListener implements
 		android.view.View.OnClickListener {
 	private WeShopUserInfoView view;
 	private ItemData info;
 
-	public HpUidClickListener2(WeShopUserInfoView weshopuserinfoview, ItemData itemdata) {
+	public UserInfoHpUidClickListener(WeShopUserInfoView weshopuserinfoview, ItemData itemdata) {
 		view = weshopuserinfoview;
 		info = itemdata;
 	}
