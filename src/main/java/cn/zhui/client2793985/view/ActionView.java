@@ -18,8 +18,8 @@ import unnamed.ActionLauncher;
 import unnamed.ActionSendClickListener;
 import unnamed.CharLimitWatcher;
 import unnamed.CheckBoxRow;
-import unnamed.ResponseStatus;
 import unnamed.ComposeBox;
+import unnamed.ResponseStatus;
 import unnamed.ServerApi;
 import unnamed.TextPair;
 

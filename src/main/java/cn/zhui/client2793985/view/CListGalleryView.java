@@ -13,7 +13,6 @@ import cn.zhui.client2793985.R;
 import java.util.ArrayList;
 
 import unnamed.ActionItem;
-import unnamed.ResponseStatus;
 import unnamed.GalleryDialogClickListener;
 import unnamed.GalleryHandler;
 import unnamed.GalleryItemClickListener;
@@ -24,6 +23,7 @@ import unnamed.GalleryRefreshCallback;
 import unnamed.GalleryUpdateTask;
 import unnamed.ItemListResult;
 import unnamed.LoadingDialog;
+import unnamed.ResponseStatus;
 
 /**
  * The gallery list: items or images side by side, the next page loading when the last one is

@@ -16,13 +16,13 @@ import cn.zhui.client2793985.R;
 import java.util.ArrayList;
 
 import unnamed.ActionItem;
-import unnamed.ResponseStatus;
 import unnamed.GridImageAdapter;
 import unnamed.GridItemAdapter;
 import unnamed.GridLoadTask;
 import unnamed.GridStatusOptionClickListener;
 import unnamed.ItemListResult;
 import unnamed.LoadingDialog;
+import unnamed.ResponseStatus;
 import unnamed.TextListAdapter;
 
 /**

@@ -19,7 +19,6 @@ import java.util.ArrayList;
 
 import unnamed.ActionItem;
 import unnamed.ActivityResultHandler;
-import unnamed.ResponseStatus;
 import unnamed.DismissClickListener;
 import unnamed.ItemAdapter;
 import unnamed.ItemClickListener;
@@ -29,6 +28,7 @@ import unnamed.ListLoadCallback;
 import unnamed.ListTextAdapter;
 import unnamed.LoadPageRunnable;
 import unnamed.RefreshCallback;
+import unnamed.ResponseStatus;
 import unnamed.ScrollListener;
 import unnamed.ScrollLoadListener;
 import unnamed.UpdateListRunnable;

@@ -24,11 +24,11 @@ import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.CommodityActionDialogListener;
 import unnamed.CommodityDetailAdapter;
-import unnamed.ResponseStatus;
 import unnamed.CommodityHolder;
 import unnamed.HtmlPageInfo;
 import unnamed.LoadingDialog;
 import unnamed.PageReloadCallback;
+import unnamed.ResponseStatus;
 import unnamed.ServerApi;
 
 /**

@@ -16,7 +16,6 @@ import cn.zhui.client2793985.R;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
-import unnamed.ResponseStatus;
 import unnamed.LoadingDialog;
 import unnamed.ModulePage;
 import unnamed.ModulePageDownloadListener;
@@ -26,6 +25,7 @@ import unnamed.ModulePageLoader;
 import unnamed.ModulePageRefresher;
 import unnamed.ModulePageReloadListener;
 import unnamed.ModulePageWebViewClient;
+import unnamed.ResponseStatus;
 
 /** A module page: its html in a web view, or its actions as buttons on its background. */
 public class ModulePageView extends RelativeLayout {

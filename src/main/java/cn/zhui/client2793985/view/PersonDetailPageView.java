@@ -16,7 +16,6 @@ import cn.zhui.client2793985.BaseActivity;
 import cn.zhui.client2793985.R;
 
 import unnamed.ActionItem;
-import unnamed.ResponseStatus;
 import unnamed.HtmlPageInfo;
 import unnamed.LoadingDialog;
 import unnamed.PersonDetailBinder;
@@ -25,6 +24,7 @@ import unnamed.PersonDetailLoadCallback;
 import unnamed.PersonDetailLoader;
 import unnamed.PersonDetailRefreshCallback;
 import unnamed.PersonDetailResult;
+import unnamed.ResponseStatus;
 
 /**
  * A person: avatar, name, signature, intro, three counts and two buttons, and the person's items.

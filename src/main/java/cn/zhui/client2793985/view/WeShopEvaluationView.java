@@ -22,11 +22,11 @@ import java.util.ArrayList;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
-import unnamed.EvaluationPicsResultListener;
 import unnamed.CountTextWatcher;
 import unnamed.EvaluationAdapter;
 import unnamed.EvaluationItem;
 import unnamed.EvaluationListener;
+import unnamed.EvaluationPicsResultListener;
 import unnamed.PicPickClickListener;
 import unnamed.SubmitClickListener;
 import unnamed.UploadResponse;

@@ -27,8 +27,8 @@ import unnamed.MessageHistoryNoopClickListener;
 import unnamed.MessageHistoryResultListener;
 import unnamed.MessageHistoryScrollListener;
 import unnamed.MessageHistoryUpdateRunnable;
-import unnamed.MessageSendClickListener;
 import unnamed.MessageResult;
+import unnamed.MessageSendClickListener;
 
 /** The chat with one user: older pages above, a box to send below, a panel for a message's picture. */
 public class WeShopMessageHistroyListView extends LinearLayout {

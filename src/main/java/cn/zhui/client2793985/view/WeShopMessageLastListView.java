@@ -18,8 +18,8 @@ import java.util.ArrayList;
 
 import unnamed.ActivityResultListener;
 import unnamed.AdapterUpdateRunnable;
-import unnamed.DataLoadTask;
 import unnamed.ConversationItem;
+import unnamed.DataLoadTask;
 import unnamed.LoadMoreScrollListener;
 import unnamed.MessageListAdapter;
 import unnamed.MessageResult;

@@ -20,10 +20,10 @@ import cn.zhui.client2793985.R;
 import java.util.ArrayList;
 
 import unnamed.ActionItem;
-import unnamed.ResponseStatus;
 import unnamed.DialogItemClickListener;
 import unnamed.HtmlPageInfo;
 import unnamed.LoadingDialog;
+import unnamed.ResponseStatus;
 import unnamed.WeiboCommentListAdapter;
 import unnamed.WeiboDetail;
 import unnamed.WeiboDetailBinder;
