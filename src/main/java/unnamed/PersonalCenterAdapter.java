@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client2793985.BaseActivity;
+import cn.zhui.client2793985.R;
 import cn.zhui.client2793985.component.LayoutImageView;
 import cn.zhui.client2793985.component.RoundImageView;
 import cn.zhui.client2793985.view.WeShopPersonalCenterView;
@@ -74,16 +75,16 @@ public final class PersonalCenterAdapter extends BaseAdapter
         if (convertView == null || !(convertView.getTag() instanceof BannerRowHolder))
         {
           holder = new BannerRowHolder(this.personalCenterView);
-          convertView = this.inflater.inflate(2130903058, null);
-          holder.avatar = ((RoundImageView)convertView.findViewById(2131361890));
-          holder.labelText = ((TextView)convertView.findViewById(2131361976));
-          holder.nameText = ((TextView)convertView.findViewById(2131361826));
-          holder.contentText = ((TextView)convertView.findViewById(2131361825));
-          holder.captionText = ((TextView)convertView.findViewById(2131361829));
-          holder.divider = convertView.findViewById(2131361977);
-          holder.extraLayout = ((LinearLayout)convertView.findViewById(2131361869));
-          holder.imageLayout = ((LinearLayout)convertView.findViewById(2131361824));
-          holder.image = ((ImageView)convertView.findViewById(2131361868));
+          convertView = this.inflater.inflate(R.layout.center_picture_row, null);
+          holder.avatar = ((RoundImageView)convertView.findViewById(R.id.comment_avatar));
+          holder.labelText = ((TextView)convertView.findViewById(R.id.row_label));
+          holder.nameText = ((TextView)convertView.findViewById(R.id.name));
+          holder.contentText = ((TextView)convertView.findViewById(R.id.comment_time));
+          holder.captionText = ((TextView)convertView.findViewById(R.id.row_title));
+          holder.divider = convertView.findViewById(R.id.row_divider);
+          holder.extraLayout = ((LinearLayout)convertView.findViewById(R.id.row_extra));
+          holder.imageLayout = ((LinearLayout)convertView.findViewById(R.id.row_images));
+          holder.image = ((ImageView)convertView.findViewById(R.id.row_picture));
           convertView.setTag(holder);
         }
         else
@@ -144,17 +145,17 @@ public final class PersonalCenterAdapter extends BaseAdapter
         if (convertView == null || !(convertView.getTag() instanceof ActionRowHolder))
         {
           holder = new ActionRowHolder(this.personalCenterView);
-          convertView = this.inflater.inflate(2130903048, null);
-          holder.avatar = ((RoundImageView)convertView.findViewById(2131361890));
-          holder.labelText = ((TextView)convertView.findViewById(2131361976));
-          holder.nameText = ((TextView)convertView.findViewById(2131361826));
-          holder.contentText = ((TextView)convertView.findViewById(2131361825));
-          holder.titleText = ((TextView)convertView.findViewById(2131361829));
-          holder.divider = convertView.findViewById(2131361977);
-          holder.actionLayout = ((LinearLayout)convertView.findViewById(2131361828));
-          convertView.findViewById(2131361824);
-          holder.flagImage = ((ImageView)convertView.findViewById(2131361827));
-          holder.imageGrid = ((LayoutImageView)convertView.findViewById(2131361830));
+          convertView = this.inflater.inflate(R.layout.center_article_row, null);
+          holder.avatar = ((RoundImageView)convertView.findViewById(R.id.comment_avatar));
+          holder.labelText = ((TextView)convertView.findViewById(R.id.row_label));
+          holder.nameText = ((TextView)convertView.findViewById(R.id.name));
+          holder.contentText = ((TextView)convertView.findViewById(R.id.comment_time));
+          holder.titleText = ((TextView)convertView.findViewById(R.id.row_title));
+          holder.divider = convertView.findViewById(R.id.row_divider);
+          holder.actionLayout = ((LinearLayout)convertView.findViewById(R.id.row_action));
+          convertView.findViewById(R.id.row_images);
+          holder.flagImage = ((ImageView)convertView.findViewById(R.id.row_flag));
+          holder.imageGrid = ((LayoutImageView)convertView.findViewById(R.id.layout_images));
           convertView.setTag(holder);
         }
         else
